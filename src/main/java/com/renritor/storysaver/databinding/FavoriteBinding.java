@@ -1,0 +1,51 @@
+package com.renritor.storysaver.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base type for the favorites screen. It only exposes views and has no bindable variables.
+ */
+public abstract class FavoriteBinding extends ViewDataBinding {
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * Arguments map one-to-one onto the final fields in declaration order.
+   */
+  protected FavoriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBarLayout, View separatorView, LinearLayout contentLayout,
+      TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
+    this.separatorView = separatorView;
+    this.contentLayout = contentLayout;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+  }
+}

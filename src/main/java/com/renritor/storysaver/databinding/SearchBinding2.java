@@ -1,0 +1,65 @@
+package com.renritor.storysaver.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel;
+
+/**
+ * Base for the search layout, holding its views as public final fields. viewModel is written by
+ * the subclass's setViewModel, and this class has no getter for it.
+ */
+public abstract class SearchBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout layoutFirst;
+    @NonNull
+    public final LinearLayout layoutSecond;
+    @NonNull
+    public final LinearLayout layoutThird;
+    @NonNull
+    public final RelativeLayout layoutHeader;
+    @NonNull
+    public final RecyclerView rvResults;
+    @NonNull
+    public final RecyclerView rvSuggestions;
+    @NonNull
+    public final TextView tvEmpty;
+    @Bindable
+    protected SearchViewModel viewModel;
+
+    /**
+     * Parameters are positional, and several share a type: three LinearLayouts and two
+     * RecyclerViews. Swapping two of them still compiles but attaches each field to the wrong
+     * view.
+     */
+    protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount
+            , LinearLayout layoutFirst
+            , LinearLayout layoutSecond
+            , LinearLayout layoutThird
+            , RelativeLayout layoutHeader
+            , RecyclerView rvResults
+            , RecyclerView rvSuggestions
+            , TextView tvEmpty
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutFirst = layoutFirst;
+        this.layoutSecond = layoutSecond;
+        this.layoutThird = layoutThird;
+        this.layoutHeader = layoutHeader;
+        this.rvResults = rvResults;
+        this.rvSuggestions = rvSuggestions;
+        this.tvEmpty = tvEmpty;
+    }
+
+    public abstract void setViewModel(@Nullable SearchViewModel ViewModel);
+
+}

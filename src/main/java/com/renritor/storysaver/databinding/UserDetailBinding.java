@@ -1,0 +1,170 @@
+package com.renritor.storysaver.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.florent37.shapeofview.shapes.RoundRectView;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.renritor.storysaver.ui.userDetail.UserDetailViewModel;
+import com.renritor.storysaver.utils.ui.ExpandableTextView;
+
+/**
+ * Base type for the user detail layout. It exposes each view with an id as a public final field
+ * and holds the bindable view model. A subclass fills every field from the inflated view tree in
+ * its constructor.
+ */
+public abstract class UserDetailBinding extends ViewDataBinding {
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final RoundRectView btnCancel;
+
+  @NonNull
+  public final RoundRectView btnDownload;
+
+  @NonNull
+  public final RoundRectView btnSelectAll;
+
+  @NonNull
+  public final TextView btnShowOnIg;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final TextView followersText;
+
+  @NonNull
+  public final TextView followingText;
+
+  @NonNull
+  public final View adLayout;
+
+  @NonNull
+  public final LinearLayout layoutInnerMoveInstagram;
+
+  @NonNull
+  public final NestedScrollView layoutMoveInstagram;
+
+  @NonNull
+  public final LinearLayout layoutSelectedMode;
+
+  @NonNull
+  public final LinearLayout layoutUserCount;
+
+  @NonNull
+  public final LinearLayout layoutUsername;
+
+  @NonNull
+  public final SpinKitView loadingView;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView highlightList;
+
+  @NonNull
+  public final FrameLayout separatorView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ExpandableTextView bioText;
+
+  @NonNull
+  public final TextView fullNameText;
+
+  @NonNull
+  public final TextView postCountText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView countLabelText;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * Only setViewModel writes this field, and it also requests the rebind. Assigning it directly
+   * leaves the views unchanged.
+   */
+  @Bindable
+  protected UserDetailViewModel viewModel;
+
+  /**
+   * Views are passed in the order the fields are declared. If two arguments of the same type are
+   * swapped, the code still compiles but the wrong view ends up behind a name. _localFieldCount is
+   * the number of observable fields the subclass tracks.
+   */
+  protected UserDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppBarLayout appBarLayout, RoundRectView btnCancel, RoundRectView btnDownload,
+      RoundRectView btnSelectAll, TextView btnShowOnIg, CollapsingToolbarLayout collapsingToolbar,
+      TextView followersText, TextView followingText, View adLayout,
+      LinearLayout layoutInnerMoveInstagram, NestedScrollView layoutMoveInstagram,
+      LinearLayout layoutSelectedMode, LinearLayout layoutUserCount,
+      LinearLayout layoutUsername, SpinKitView loadingView, ImageView avatarImage,
+      LinearLayout rootLayout, RecyclerView highlightList, FrameLayout separatorView,
+      TabLayout tabLayout, Toolbar toolbar, ExpandableTextView bioText, TextView fullNameText,
+      TextView postCountText, TextView titleText, TextView countLabelText, ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
+    this.btnCancel = btnCancel;
+    this.btnDownload = btnDownload;
+    this.btnSelectAll = btnSelectAll;
+    this.btnShowOnIg = btnShowOnIg;
+    this.collapsingToolbar = collapsingToolbar;
+    this.followersText = followersText;
+    this.followingText = followingText;
+    this.adLayout = adLayout;
+    this.layoutInnerMoveInstagram = layoutInnerMoveInstagram;
+    this.layoutMoveInstagram = layoutMoveInstagram;
+    this.layoutSelectedMode = layoutSelectedMode;
+    this.layoutUserCount = layoutUserCount;
+    this.layoutUsername = layoutUsername;
+    this.loadingView = loadingView;
+    this.avatarImage = avatarImage;
+    this.rootLayout = rootLayout;
+    this.highlightList = highlightList;
+    this.separatorView = separatorView;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.bioText = bioText;
+    this.fullNameText = fullNameText;
+    this.postCountText = postCountText;
+    this.titleText = titleText;
+    this.countLabelText = countLabelText;
+    this.viewPager = viewPager;
+  }
+
+  /**
+   * Null is allowed. The bound views then receive null values.
+   */
+  public abstract void setViewModel(@Nullable UserDetailViewModel viewModel);
+}

@@ -1,0 +1,45 @@
+package com.renritor.storysaver.repository;
+
+import com.renritor.storysaver.api.InstaService;
+import com.renritor.storysaver.db.dao.UserDao2;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() yields a new UserRepository. The three providers are queried per call: dao, service,
+ * then preferences.
+ */
+public final class DbServiceLocalFactory implements Factory<UserRepository> {
+  private final Provider<UserDao2> dbProvider;
+
+  private final Provider<InstaService> serviceProvider;
+
+  private final Provider<PrefRepository> repositoryProvider;
+
+  public DbServiceLocalFactory(Provider<UserDao2> dbProvider,
+      Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
+    this.dbProvider = dbProvider;
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static DbServiceLocalFactory create(Provider<UserDao2> dbProvider,
+      Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
+    return new DbServiceLocalFactory(dbProvider, serviceProvider, repositoryProvider);
+  }
+
+  /**
+   * Argument order must stay aligned with the UserRepository constructor: UserDao2, InstaService,
+   * PrefRepository.
+   */
+  public static UserRepository newInstance(UserDao2 db, InstaService service,
+      PrefRepository repository) {
+    return new UserRepository(db, service, repository);
+  }
+
+  @Override
+  public UserRepository get() {
+    return newInstance(dbProvider.get(), serviceProvider.get(), repositoryProvider.get());
+  }
+}

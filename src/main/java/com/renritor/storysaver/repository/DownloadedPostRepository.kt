@@ -1,0 +1,20 @@
+package com.renritor.storysaver.repository
+
+import androidx.lifecycle.LiveData
+import com.renritor.storysaver.db.entity.InstaMediaEntity
+import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.model.InstaPostItem
+import d.p.h_2
+
+/**
+ * PostDownloader saves each post before queuing its media and records the saved file path when a
+ * task finishes.
+ */
+interface DownloadedPostRepository {
+    fun savePost(post: InstaPostEntity)
+    fun observePosts(): LiveData<h_2<InstaPostItem>>
+    fun insertDownloadedMedia(media: InstaMediaEntity)
+    fun saveInstaPosts(posts: List<InstaPostItem>)
+    fun updateDownloadPath(mediaUrl: String?, mediaPath: String?)
+    fun isDownloaded(mediaUrl: String?): Boolean
+}

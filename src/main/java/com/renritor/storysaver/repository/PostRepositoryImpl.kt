@@ -1,0 +1,77 @@
+package com.renritor.storysaver.repository
+
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import com.renritor.storysaver.db.dao.InstaDao
+import com.renritor.storysaver.db.entity.InstaMediaEntity
+import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.model.InstaPostItem
+import com.renritor.storysaver.utils.CoroutineHelper
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
+    DownloadedPostRepository {
+
+    override fun insertDownloadedMedia(instaMedia: InstaMediaEntity) {
+        // Returns at once; the insert runs later, so it may not be visible when this returns.
+        CoroutineHelper.runBackgroundTask {
+            CoroutineHelper.runSuspendTask { postDao.insertMedia(instaMedia) }
+        }
+    }
+
+    override fun observePosts(): LiveData<PagedList<InstaPostItem>> {
+        // Pages load 10 items at a time.
+        return postDao.getAllPosts().toLiveData(10)
+    }
+
+    override fun savePost(instaPost: InstaPostEntity) {
+        CoroutineHelper.runBackgroundTask {
+            CoroutineHelper.runSuspendTask { postDao.insertPost(instaPost) }
+        }
+    }
+
+    override fun updateDownloadPath(oldPath: String?, newPath: String?) {
+        CoroutineHelper.runBackgroundTask {
+            CoroutineHelper.runSuspendTask { postDao.updateMediaPath(oldPath ?: "", newPath ?: "") }
+        }
+    }
+
+    // Removes the selected posts and their media rows, and deletes the media files.
+    override fun saveInstaPosts(selectedList: List<InstaPostItem>) {
+        CoroutineHelper.runBackgroundTask {
+            CoroutineHelper.runSuspendTask {
+                val sharedPostSystems = ArrayList<InstaPostEntity>()
+                val  medias = ArrayList<InstaMediaEntity>()
+                selectedList.forEach { post ->
+                    post.instaPostEntity?.let { sharedPostSystems.add(it) }
+                    post.medias?.let { medias.addAll(it) }
+                    post.medias?.forEach {
+                        // Delete results are ignored, so a missing file does not stop the row
+                        // removals below.
+                        File(it.mediaPath?:"").absoluteFile.delete()
+                        File(it.coverImagePath?:"").absoluteFile.delete()
+                    }
+                }
+                // Runs after every file delete; posts with no entity are left out of this list.
+                postDao.deletePosts(sharedPostSystems)
+                postDao.deleteMedias(medias)
+            }
+        }
+    }
+    override fun isDownloaded(mediaId: String?): Boolean {
+        // Blocks the calling thread until the IO lookup returns; true only if a media row has a
+        // non-empty path and that file exists.
+        return runBlocking {
+            withContext(Dispatchers.IO) {
+                val media = postDao.findMedia(mediaId)
+                val file = File(media?.mediaPath ?: "")
+                return@withContext !media?.mediaPath.isNullOrEmpty() && file.exists()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.renritor.storysaver.repository;
+
+import com.renritor.storysaver.api.InstaService;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new HighlightRepositoryImpl. Both the service and the f_2 instance are
+ * resolved per call, service first.
+ */
+public final class ServiceGsonFactory implements Factory<HighlightRepositoryImpl> {
+  private final Provider<InstaService> serviceProvider;
+
+  private final Provider<com.google.gson.f_2> gsonProvider;
+
+  public ServiceGsonFactory(Provider<InstaService> serviceProvider,
+      Provider<com.google.gson.f_2> gsonProvider) {
+    this.serviceProvider = serviceProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static ServiceGsonFactory create(Provider<InstaService> serviceProvider,
+      Provider<com.google.gson.f_2> gsonProvider) {
+    return new ServiceGsonFactory(serviceProvider, gsonProvider);
+  }
+
+  /**
+   * Argument order follows the HighlightRepositoryImpl constructor: InstaService, then f_2.
+   */
+  public static HighlightRepositoryImpl newInstance(InstaService service, com.google.gson.f_2 gson) {
+    return new HighlightRepositoryImpl(service, gson);
+  }
+
+  @Override
+  public HighlightRepositoryImpl get() {
+    return newInstance(serviceProvider.get(), gsonProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.renritor.storysaver.repository;
+
+import com.renritor.storysaver.api.InstaService;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new StoryRepositoryImpl. Its InstaService is resolved from the provider at
+ * call time.
+ */
+public final class ServiceNodeFactory implements Factory<StoryRepositoryImpl> {
+  private final Provider<InstaService> serviceProvider;
+
+  public ServiceNodeFactory(Provider<InstaService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static ServiceNodeFactory create(Provider<InstaService> serviceProvider) {
+    return new ServiceNodeFactory(serviceProvider);
+  }
+
+  /**
+   * Static, so the repository can be built from a service already in hand.
+   */
+  public static StoryRepositoryImpl newInstance(InstaService service) {
+    return new StoryRepositoryImpl(service);
+  }
+
+  @Override
+  public StoryRepositoryImpl get() {
+    return newInstance(serviceProvider.get());
+  }
+}

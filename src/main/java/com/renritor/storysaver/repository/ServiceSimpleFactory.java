@@ -1,0 +1,34 @@
+package com.renritor.storysaver.repository;
+
+import com.renritor.storysaver.api.InstaService;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new ServiceRepo. Its InstaService is taken from the provider at that
+ * moment.
+ */
+public final class ServiceSimpleFactory implements Factory<ServiceRepo> {
+  private final Provider<InstaService> serviceProvider;
+
+  public ServiceSimpleFactory(Provider<InstaService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static ServiceSimpleFactory create(Provider<InstaService> serviceProvider) {
+    return new ServiceSimpleFactory(serviceProvider);
+  }
+
+  /**
+   * Static, so a ServiceRepo can be built from a service already in hand.
+   */
+  public static ServiceRepo newInstance(InstaService service) {
+    return new ServiceRepo(service);
+  }
+
+  @Override
+  public ServiceRepo get() {
+    return newInstance(serviceProvider.get());
+  }
+}

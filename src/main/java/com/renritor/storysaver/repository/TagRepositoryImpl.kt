@@ -1,0 +1,133 @@
+package com.renritor.storysaver.repository
+
+import androidx.lifecycle.LiveData
+import com.renritor.storysaver.api.InstaService
+import com.renritor.storysaver.db.dao.TagDao
+import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.db.entity.TagEntity
+import com.renritor.storysaver.repository2.Resource
+import com.renritor.storysaver.repository2.TagFeedRepository
+import com.renritor.storysaver.repository2.TagFeedSource
+import com.renritor.storysaver.model.tagFeedResponse.TagInfo
+import com.renritor.storysaver.utils.CoroutineHelper
+import javax.inject.Inject
+
+class TagRepositoryImpl @Inject constructor(
+    private val tagDao: TagDao,
+    private val instaService: InstaService,
+) : TagRepository {
+
+
+    override fun getAllTags(): LiveData<List<TagEntity>> {
+        return tagDao.getAllLiveData()
+    }
+
+    override fun getFollowedTags(): LiveData<List<TagEntity>> {
+        return tagDao.getFollowedLiveData()
+    }
+
+
+    override fun insertTag(tag: TagEntity) {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIo {
+                tagDao.insert(tag)
+            }
+        }
+    }
+
+    override fun deleteTag(tagEntity: TagEntity) {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIo {
+                tagDao.update(tagEntity)
+            }
+        }
+    }
+
+    override fun loadTags(
+        tagFeedSource: TagFeedSource?,
+        isNext: Boolean,
+        userId: String,
+        callBack: (Resource<List<InstaPostEntity>>) -> Unit,
+        tagInfoCallback: (TagInfo) -> Unit
+    ) {
+        // With a null source nothing loads and neither callback is ever called.
+        tagFeedSource?.loadTagFeed(isNext, userId, callBack, tagInfoCallback)
+    }
+
+    override fun followTag(tag: TagEntity) {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIo {
+                // The stored row is preferred so fields such as isFavorite are kept when the tag
+                // is marked as the latest search.
+                val fetchedTag = CoroutineHelper.withIoResult { tagDao.getTagById(tag.tagId) }
+                if (null == fetchedTag) {
+                    tag.isLatestSearch = true
+                    tag.lastClickTime = System.currentTimeMillis()
+                    tagDao.update(tag)
+                } else {
+                    fetchedTag.isLatestSearch = true
+                    fetchedTag.lastClickTime = System.currentTimeMillis()
+                    tagDao.update(fetchedTag)
+                }
+            }
+        }
+    }
+
+    override fun clearUnfollowedTags() {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIo {
+                val allList = CoroutineHelper.withIoResult { tagDao.getAllSync() }
+                // Only favourites survive; the rest are removed from the table.
+                tagDao.deleteAll(allList.filter { !it.isFavorite })
+                // Flags are cleared on every item in memory, but only favourites are written back,
+                // so they stay stored yet leave the recent-search list.
+                allList.forEach { it.isLatestSearch = false }
+                tagDao.updateAll(allList.filter { it.isFavorite })
+            }
+        }
+
+    }
+
+    override fun unfollowTag(tag: TagEntity) {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIo {
+                val fetchedTag = CoroutineHelper.withIoResult { tagDao.getTagById(tag.tagId) }
+                // A favourite keeps its row but leaves the recent-search list, with its click time
+                // reset to 0.
+                if (fetchedTag?.isFavorite == true) {
+                    tag.isLatestSearch = false
+                    tag.lastClickTime = 0L
+                    tagDao.update(tag)
+                } else {
+                    tagDao.insert(tag)
+                }
+            }
+        }
+    }
+
+    override fun toggleTag(tag: TagEntity?) {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIo {
+                if (tag == null) return@withIo
+                val fetchedTag = CoroutineHelper.withIoResult { tagDao.getTagById(tag.tagId) }
+                if (null == fetchedTag) {
+                    tag.isFavorite = true
+                    tagDao.update(tag)
+                } else if (!fetchedTag.isLatestSearch && fetchedTag.isFavorite) {
+                    tagDao.insert(tag)
+                } else {
+                    // Otherwise the stored favourite flag is flipped, keeping its other fields.
+                    fetchedTag.isFavorite = !fetchedTag.isFavorite
+                    tagDao.update(fetchedTag)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each call returns a new source, so paging state is not shared between callers.
+     */
+    override fun getTagFetcher(): TagFeedSource {
+        return TagFeedRepository(instaService)
+    }
+}

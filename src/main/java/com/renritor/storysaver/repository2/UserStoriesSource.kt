@@ -1,0 +1,10 @@
+package com.renritor.storysaver.repository2
+
+import com.renritor.storysaver.db.entity.InstaPostEntity
+
+/**
+ * userId is non-null here, unlike the nullable userId of loadUserFollows.
+ */
+interface UserStoriesSource {
+    fun loadStories(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit)
+}

@@ -1,0 +1,79 @@
+package com.renritor.storysaver.ui.favorite.user
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.view.v
+import com.renritor.storysaver.R
+import com.renritor.storysaver.base.BaseBindingFragment
+import com.renritor.storysaver.databinding.FavoriteListBindingBase
+import com.renritor.storysaver.ui.search.userSearch.UserListAdapter
+import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import com.renritor.storysaver.utils.CoroutineHelper
+
+class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, FavoriteUserViewModel>() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() =
+            FavoriteUserFragment::class.java.newInstance().apply {
+                val bundle = Bundle()
+                // Arguments are only attached when the bundle carries something
+                if (!bundle.isEmpty) {
+                    arguments = bundle
+                }
+            }
+    }
+
+    override val layoutId: Int get() = R.layout.fragment_favorite_user
+    override val viewModelClass: Class<FavoriteUserViewModel> =
+        FavoriteUserViewModel::class.java
+
+    override fun onViewReady() {
+        super.onViewReady()
+        binding?.viewModel = viewModel
+        // Must run before observeUsers: the observer casts the RecyclerView's adapter to
+        // UserListAdapter on every emission.
+        setupAdapter()
+        observeUsers()
+    }
+
+
+    private fun setupAdapter() {
+        // Key 1 opens the user's details, key 7 toggles the favorite state
+        val adapter = UserListAdapter { key, item, imgView ->
+            when (key) {
+                1 -> {
+                    activity?.let {
+                        // The detail screen gets the tapped entity under "User" and type 2 under
+                        // "GetUserType".
+                        val intent = Intent(it, UserDetailActivity::class.java).apply {
+                            putExtra("User", item)
+                            putExtra("GetUserType", 2)
+                        }
+                        // The tapped image view is passed along for the transition.
+                        CoroutineHelper.DialogNavigator.startActivityWithTransition(it, intent, imgView)
+                    }
+                }
+                7 -> {
+                    viewModel.toggleFavorite(item)
+                }
+            }
+        }
+        binding?.recyclerView?.adapter = adapter
+    }
+
+    private fun observeUsers() {
+        // Every item in this list is a favorite, so the same list feeds both the rows and the
+        // adapter's favorite set.
+        CoroutineHelper.DialogNavigator.observe(this, viewModel.favoriteUsers) { posts->
+            (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(posts)
+            (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(posts)
+            // Receives the root layout and true when no favorites remain.
+            binding?.rootLayout?.let { v.a(it, posts.isEmpty()) }
+        }
+
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

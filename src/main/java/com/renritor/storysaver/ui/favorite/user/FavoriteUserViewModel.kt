@@ -1,0 +1,26 @@
+package com.renritor.storysaver.ui.favorite.user
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.renritor.storysaver.db.entity.UserEntity
+import com.renritor.storysaver.repository.UserRepository2
+import javax.inject.Inject
+
+class FavoriteUserViewModel @Inject constructor(private val userRepository: UserRepository2): ViewModel() {
+
+    /**
+     * Read through the repository on every access; nothing is cached here.
+     */
+    val favoriteUsers: LiveData<List<UserEntity>>
+        get() = userRepository.getFavoriteUsers()
+
+    fun toggleFavorite(item: UserEntity){
+        // Direction follows the item's current flag: unset adds, set removes.
+        if (!item.isFavorite) {
+            userRepository.addFavorite(item)
+        } else {
+            userRepository.removeFavorite(item)
+        }
+    }
+
+}

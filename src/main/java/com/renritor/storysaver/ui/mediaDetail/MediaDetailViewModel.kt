@@ -1,0 +1,66 @@
+package com.renritor.storysaver.ui.mediaDetail
+
+import android.view.Menu
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.renritor.storysaver.binding.DataState
+import com.renritor.storysaver.binding.PlayerState
+import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.db.entity.SelectableMedia
+import com.renritor.storysaver.repository2.Resource
+import com.renritor.storysaver.repository.AppFeatureRepository
+import com.renritor.storysaver.repository.DownloadController
+import com.renritor.storysaver.repository.DownloadedPostRepository
+import com.renritor.storysaver.repository.MediaLoader
+import selection.action.cab.SelectionCab
+import javax.inject.Inject
+
+class MediaDetailViewModel @Inject constructor(
+    private val downloadRepo: DownloadController,
+    private val downloadedPostRepo: DownloadedPostRepository,
+    private val appFeatureRepo: AppFeatureRepository,
+    private val mediaRepo: MediaLoader
+) :
+    ViewModel() {
+    var mediaLiveData = MutableLiveData<Resource<InstaPostEntity?>>()
+    val loadState = ObservableField<DataState>(DataState.Empty)
+    var currentPage = 1
+    val controlsVisible = ObservableField(false)
+    val playerState = ObservableField<PlayerState>(PlayerState.Ready)
+    var selectedIndex = 0
+    var selectedMediaId: Int? = null
+
+    fun shareSelected(
+        mode: SelectionCab?,
+        list: List<SelectableMedia>,
+    ) {
+        appFeatureRepo.shareMedia(mode, list)
+    }
+
+    /**
+     * Before a post loads, the repository is asked about a null id. Once a post is loaded,
+     * selectedIndex must lie within mediaList, because get throws otherwise.
+     */
+    fun isCurrentDownloaded(): Boolean {
+        val post = mediaLiveData.value?.data
+        val media = post?.mediaList?.get(selectedIndex)
+        return downloadedPostRepo.isDownloaded(media?.id)
+    }
+
+    fun loadMedia(startMediaId: String?, postId: String?) {
+        // The loader writes into mediaLiveData itself, so observers of that field see each result.
+        // Either id may be null.
+        mediaRepo.loadMedia(startMediaId, postId, mediaLiveData)
+    }
+
+    /**
+     * Paging values pass through unchanged, null included.
+     */
+    fun downloadPosts(selectePostList: List<InstaPostEntity>, pageLimit: Int?, pageOffset: Int?) {
+        downloadRepo.addDownloadList(selectePostList, pageLimit, pageOffset)
+    }
+
+    fun setTitle(title: String?) {}
+    fun setupMenu(menu: Menu?) {}
+}

@@ -1,0 +1,17 @@
+package com.renritor.storysaver.ui.userDetail
+
+import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.db.entity.InstaPostEntity
+
+/**
+ * Passes a successful list to the lambda unchanged.
+ */
+class ListCallbackAdapter(
+    private val callBack: (List<InstaPostEntity>) -> Unit
+) : Callback2<List<InstaPostEntity>> {
+    override fun onSuccess(data: List<InstaPostEntity>) {
+        callBack.invoke(data)
+    }
+    override fun onError(message: String, code: Int?) {
+     }
+}

@@ -1,0 +1,119 @@
+package com.renritor.storysaver.ui.userDetail.highlights
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.binding.DataState
+import com.renritor.storysaver.binding.PlayerState
+import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.repository2.PostPager
+import com.renritor.storysaver.repository2.Resource
+import com.renritor.storysaver.repository2.TaggedFeedPager
+import com.renritor.storysaver.repository2.UserStoriesSource
+import com.renritor.storysaver.repository.DownloadController
+import com.renritor.storysaver.repository.StoryFetcher
+import com.renritor.storysaver.repository.StoryLoader
+import com.renritor.storysaver.repository.StoryProvider
+import com.renritor.storysaver.repository.StoryRepository
+import com.renritor.storysaver.utils.ui.PagingHelper
+import javax.inject.Inject
+
+class UserHighlightsViewModel @Inject constructor(
+    private val postRepo: StoryFetcher,
+    private val storyRepo: StoryRepository,
+    private val taggedFeedRepo: StoryProvider,
+    private val igTvRepo: StoryLoader,
+    private val downloadRepo: DownloadController
+) :
+    ViewModel() {
+
+    var pageNumber: Int? = null
+    var cursor: String? = null
+    var nextCursor: String? = null
+    var maxId: Int? = null
+    var count: Int? = null
+    var loading = false
+
+    /**
+     * Every loader writes here, so the latest result from any source replaces the previous one.
+     */
+    val highlightsLiveData = MutableLiveData<Resource<List<InstaPostEntity>>>()
+
+    val loadState = ObservableField<DataState>()
+    val refreshState = ObservableField<PlayerState>(PlayerState.Ready)
+    val pagingHelper = PagingHelper(4)
+
+    private var postPager: PostPager? = null
+    private var storyPager: UserStoriesSource? = null
+    private var taggedFeedPager: TaggedFeedPager? = null
+    var selectedHighlight: InstaPostEntity? = null
+    fun downloadHighlight() {
+        // Sends a one-element list holding selectedHighlight, which is null until set, with the
+        // current maxId and pageNumber.
+        downloadRepo.addDownloadList(mutableListOf(selectedHighlight), maxId, pageNumber)
+    }
+
+    fun initTaggedFeed() {
+        taggedFeedPager = taggedFeedRepo.taggedPostApi
+    }
+
+    fun initIgTv() {
+        storyPager = igTvRepo.storySource
+    }
+
+    fun initPosts() {
+        postPager = postRepo.postPostApi
+    }
+
+    fun loadIgTvHighlights(isRefresh: Boolean): Unit {
+        loading = true
+        // Passes null for storyPager unless initIgTv ran first; a null cursor is sent as an empty
+        // string.
+        igTvRepo.loadStories(storyPager, isRefresh, cursor.orEmpty()) {
+            highlightsLiveData.value = it
+        }
+    }
+
+    /**
+     * Unlike the paged loaders, this one sets loadState itself and always wraps the result as
+     * Success.
+     */
+    fun loadUserHighlights(userId: String) {
+        loadState.set(DataState.Loading)
+        storyRepo.loadUserStories(userId, object : Callback2<List<InstaPostEntity>> {
+            override fun onSuccess(data: List<InstaPostEntity>) {
+                highlightsLiveData.value = Resource(DataState.Success, data, null)
+                // An empty list is still posted, but loadState becomes Empty rather than Success.
+                if (data.isEmpty()) {
+                    loadState.set(DataState.Empty)
+                } else {
+                    loadState.set(DataState.Success)
+                }
+            }
+
+            override fun onError(message: String, code: Int?) {
+                // Only loadState changes; highlightsLiveData keeps whatever it held before.
+                loadState.set(DataState.Error(code))
+            }
+        })
+    }
+
+    fun loadTaggedHighlights(isRefresh: Boolean) {
+        loading = true
+        // Passes null for taggedFeedPager unless initTaggedFeed ran first.
+        taggedFeedRepo.fetchTaggedFeed(taggedFeedPager, isRefresh, cursor.orEmpty()) {
+            highlightsLiveData.value = it
+        }
+    }
+
+    fun loadPostHighlights(
+        isRefresh: Boolean
+    ) {
+        loading = true
+        // Passes null for postPager unless initPosts ran first.
+        postRepo.fetchPosts(postPager, isRefresh, cursor.orEmpty()) {
+            highlightsLiveData.value = it
+        }
+    }
+}

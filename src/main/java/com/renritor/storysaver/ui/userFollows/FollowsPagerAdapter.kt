@@ -1,0 +1,24 @@
+package com.renritor.storysaver.ui.userFollows
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.q
+import com.renritor.storysaver.model.storyUserListResponse.User
+
+class FollowsPagerAdapter(fragmentManager: FragmentManager, user: User?)
+    : q(fragmentManager, 1) {
+
+    // Followers page first, following page second
+    private val fragmentsList = arrayListOf<Fragment>().apply {
+        // Position 0 loads type 1 and position 1 type 2, matching the tab titles the activity
+        // sets.
+        addAll(arrayOf(UserFollowsFragment.newInstance(1, user),
+                UserFollowsFragment.newInstance(2, user)))
+    }
+
+    override fun s(position: Int): Fragment {
+        return fragmentsList[position]
+    }
+
+    override fun d() = fragmentsList.size
+}
