@@ -3,9 +3,13 @@ package com.renritor.storysaver.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.b;
-import androidx.room.c_2;
-import androidx.room.o;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renritor.storysaver.db.entity.TagEntity;
 
@@ -18,25 +22,25 @@ import java.util.concurrent.Callable;
  * all read paths must change together when a column is added.
  */
 public final class TagDaoImpl implements TagDao {
-  private final androidx.room.l __db;
+  private final RoomDatabase __db;
 
-  private final c_2<TagEntity> __insertionAdapterOfTagEntity;
+  private final EntityInsertionAdapter<TagEntity> __insertionAdapterOfTagEntity;
 
-  private final b<TagEntity> __deletionAdapterOfTagEntity;
+  private final EntityDeletionOrUpdateAdapter<TagEntity> __deletionAdapterOfTagEntity;
 
-  public TagDaoImpl(androidx.room.l __db) {
+  public TagDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTagEntity = new c_2<TagEntity>(__db) {
+    this.__insertionAdapterOfTagEntity = new EntityInsertionAdapter<TagEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE removes any row that clashes on a unique key and writes the new one,
         // so this insert also acts as an update. Re-saving a tag with isFavorite false clears an
-        // earlier true. The placeholder order here fixes the bind indexes in g() below.
+        // earlier true. The placeholder order here fixes the bind indexes in bind() below.
         return "INSERT OR REPLACE INTO `Tag` (`id`,`mediaCount`,`searchResultSubtitle`,`name`,`formattedMediaCount`,`isFavorite`,`isLatestSearch`,`lastClickTime`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(d.r.a.f_2 stmt, TagEntity value) {
+      public void bind(SupportSQLiteStatement stmt, TagEntity value) {
         if (value.getTagId() == null) {
           stmt.bindNull(1);
         } else {
@@ -71,16 +75,16 @@ public final class TagDaoImpl implements TagDao {
         stmt.bindLong(8, value.getLastClickTime());
       }
     };
-    this.__deletionAdapterOfTagEntity = new b<TagEntity>(__db) {
+    this.__deletionAdapterOfTagEntity = new EntityDeletionOrUpdateAdapter<TagEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A SQL comparison with NULL is never true, so deleting an entity whose id is null removes
         // no row.
         return "DELETE FROM `Tag` WHERE `id` = ?";
       }
 
       @Override
-      public void g(d.r.a.f_2 stmt, TagEntity value) {
+      public void bind(SupportSQLiteStatement stmt, TagEntity value) {
         if (value.getTagId() == null) {
           stmt.bindNull(1);
         } else {
@@ -92,73 +96,73 @@ public final class TagDaoImpl implements TagDao {
 
   @Override
   public void insert(TagEntity tag) {
-    __db.b();
-    // g() sits in finally, so it runs even if the write throws. t() is reached only when the write
+    __db.assertNotSuspendingTransaction();
+    // endTransaction() sits in finally, so it runs even if the write throws. setTransactionSuccessful() is reached only when the write
     // returns normally.
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTagEntity.i(tag);
-      __db.t();
+      __insertionAdapterOfTagEntity.insert(tag);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<TagEntity> tags) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // The whole list is written inside one try. If any element throws, t() is skipped for the
+      // The whole list is written inside one try. If any element throws, setTransactionSuccessful() is skipped for the
       // entire batch.
-      __insertionAdapterOfTagEntity.h(tags);
-      __db.t();
+      __insertionAdapterOfTagEntity.insert(tags);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(TagEntity tag) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfTagEntity.h(tag);
-      __db.t();
+      __deletionAdapterOfTagEntity.handle(tag);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll(List<TagEntity> tags) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfTagEntity.i(tags);
-      __db.t();
+      __deletionAdapterOfTagEntity.handleMultiple(tags);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<TagEntity>> observeFavorites() {
     final String _sql = "Select * from Tag where isFavorite = 1";
-    final o _statement = o.f(_sql, 0);
-    return __db.i().d(new String[]{"Tag"}, false, new Callable<List<TagEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Tag"}, false, new Callable<List<TagEntity>>() {
       @Override
       public List<TagEntity> call() throws Exception {
-        final Cursor _cursor = androidx.room.w.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTagId = androidx.room.w.b.c(_cursor, "id");
-          final int _cursorIndexOfMediaCount = androidx.room.w.b.c(_cursor, "mediaCount");
-          final int _cursorIndexOfSearchResultSubtitle = androidx.room.w.b.c(_cursor, "searchResultSubtitle");
-          final int _cursorIndexOfName = androidx.room.w.b.c(_cursor, "name");
-          final int _cursorIndexOfFormattedMediaCount = androidx.room.w.b.c(_cursor, "formattedMediaCount");
-          final int _cursorIndexOfIsFavorite = androidx.room.w.b.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsLatestSearch = androidx.room.w.b.c(_cursor, "isLatestSearch");
-          final int _cursorIndexOfLastClickTime = androidx.room.w.b.c(_cursor, "lastClickTime");
+          final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaCount");
+          final int _cursorIndexOfSearchResultSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "searchResultSubtitle");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfFormattedMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMediaCount");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsLatestSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isLatestSearch");
+          final int _cursorIndexOfLastClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastClickTime");
           // Sizing the list from the row count avoids regrowth while rows are added.
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -219,7 +223,7 @@ public final class TagDaoImpl implements TagDao {
       protected void finalize() {
         // The statement is released only when this Callable is finalized, not after each query.
         // That keeps it usable for every run of call().
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -229,20 +233,20 @@ public final class TagDaoImpl implements TagDao {
     // Rows with the largest lastClickTime come first. This SQL matches getLatestSearches and must
     // stay identical to it for the two to agree.
     final String _sql = "Select * from Tag where isLatestSearch = 1 order by lastClickTime desc";
-    final o _statement = o.f(_sql, 0);
-    return __db.i().d(new String[]{"Tag"}, false, new Callable<List<TagEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Tag"}, false, new Callable<List<TagEntity>>() {
       @Override
       public List<TagEntity> call() throws Exception {
-        final Cursor _cursor = androidx.room.w.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTagId = androidx.room.w.b.c(_cursor, "id");
-          final int _cursorIndexOfMediaCount = androidx.room.w.b.c(_cursor, "mediaCount");
-          final int _cursorIndexOfSearchResultSubtitle = androidx.room.w.b.c(_cursor, "searchResultSubtitle");
-          final int _cursorIndexOfName = androidx.room.w.b.c(_cursor, "name");
-          final int _cursorIndexOfFormattedMediaCount = androidx.room.w.b.c(_cursor, "formattedMediaCount");
-          final int _cursorIndexOfIsFavorite = androidx.room.w.b.c(_cursor, "isFavorite");
-          final int _cursorIndexOfIsLatestSearch = androidx.room.w.b.c(_cursor, "isLatestSearch");
-          final int _cursorIndexOfLastClickTime = androidx.room.w.b.c(_cursor, "lastClickTime");
+          final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaCount");
+          final int _cursorIndexOfSearchResultSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "searchResultSubtitle");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfFormattedMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMediaCount");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfIsLatestSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isLatestSearch");
+          final int _cursorIndexOfLastClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastClickTime");
           final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final TagEntity _item;
@@ -293,7 +297,7 @@ public final class TagDaoImpl implements TagDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -303,18 +307,18 @@ public final class TagDaoImpl implements TagDao {
     // This is the same query as observeLatestSearches, returned once on the calling thread instead
     // of as LiveData.
     final String _sql = "Select * from Tag where isLatestSearch = 1 order by lastClickTime desc";
-    final o _statement = o.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.w.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTagId = androidx.room.w.b.c(_cursor, "id");
-      final int _cursorIndexOfMediaCount = androidx.room.w.b.c(_cursor, "mediaCount");
-      final int _cursorIndexOfSearchResultSubtitle = androidx.room.w.b.c(_cursor, "searchResultSubtitle");
-      final int _cursorIndexOfName = androidx.room.w.b.c(_cursor, "name");
-      final int _cursorIndexOfFormattedMediaCount = androidx.room.w.b.c(_cursor, "formattedMediaCount");
-      final int _cursorIndexOfIsFavorite = androidx.room.w.b.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsLatestSearch = androidx.room.w.b.c(_cursor, "isLatestSearch");
-      final int _cursorIndexOfLastClickTime = androidx.room.w.b.c(_cursor, "lastClickTime");
+      final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaCount");
+      final int _cursorIndexOfSearchResultSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "searchResultSubtitle");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfFormattedMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMediaCount");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsLatestSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isLatestSearch");
+      final int _cursorIndexOfLastClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastClickTime");
       final List<TagEntity> _result = new ArrayList<TagEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TagEntity _item;
@@ -362,14 +366,14 @@ public final class TagDaoImpl implements TagDao {
       _cursor.close();
       // Here the statement serves a single query, so it is released as soon as the cursor is
       // closed.
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
   public TagEntity getTagById(Long tagId) {
     final String _sql = "Select * from Tag where id = ?";
-    final o _statement = o.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null tagId binds NULL, and `id = NULL` matches nothing, so the method then returns null.
     if (tagId == null) {
@@ -377,17 +381,17 @@ public final class TagDaoImpl implements TagDao {
     } else {
       _statement.bindLong(_argIndex, tagId);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.w.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTagId = androidx.room.w.b.c(_cursor, "id");
-      final int _cursorIndexOfMediaCount = androidx.room.w.b.c(_cursor, "mediaCount");
-      final int _cursorIndexOfSearchResultSubtitle = androidx.room.w.b.c(_cursor, "searchResultSubtitle");
-      final int _cursorIndexOfName = androidx.room.w.b.c(_cursor, "name");
-      final int _cursorIndexOfFormattedMediaCount = androidx.room.w.b.c(_cursor, "formattedMediaCount");
-      final int _cursorIndexOfIsFavorite = androidx.room.w.b.c(_cursor, "isFavorite");
-      final int _cursorIndexOfIsLatestSearch = androidx.room.w.b.c(_cursor, "isLatestSearch");
-      final int _cursorIndexOfLastClickTime = androidx.room.w.b.c(_cursor, "lastClickTime");
+      final int _cursorIndexOfTagId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaCount");
+      final int _cursorIndexOfSearchResultSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "searchResultSubtitle");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfFormattedMediaCount = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedMediaCount");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsLatestSearch = CursorUtil.getColumnIndexOrThrow(_cursor, "isLatestSearch");
+      final int _cursorIndexOfLastClickTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastClickTime");
       final TagEntity _result;
       // Only the first row is read. If no row matches, the result is null instead of an empty
       // entity.
@@ -435,7 +439,7 @@ public final class TagDaoImpl implements TagDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -180,13 +180,13 @@ data class InstaPostEntity(
          * keeps a blank User() so the list size matches the mention count. An empty mention list
          * returns null from the whole function, and missing mentions also give null.
          */
-        private fun buildMentionedUsers(item: ItemsItem, postType: Int?): MutableList<User?>? {
+        private fun buildMentionedUsers(item: ItemsItem, postType: Int?): MutableList<User>? {
             return when {
                 postType == 2 || postType == 4 -> {
                     item.storyMentions?.let {
                         if (it.isEmpty()) return null
 
-                        val list = mutableListOf<User?>()
+                        val list = mutableListOf<User>()
                         it.forEach {
                             list.add(it.user ?: User())
                         }

@@ -1,7 +1,7 @@
 package com.renritor.storysaver.model.donate
 
 import androidx.databinding.ObservableField
-import com.android.billingclient.api.k
+import com.android.billingclient.api.SkuDetails
 
 /**
  * isSelected is observable so bound views follow selection; icon and sku start null.
@@ -9,5 +9,5 @@ import com.android.billingclient.api.k
 data class DonateItemModel(
     var isSelected: ObservableField<Boolean> = ObservableField(false),
     var icon: Int? = null,
-    var sku: k? = null
+    var sku: SkuDetails? = null
 )
