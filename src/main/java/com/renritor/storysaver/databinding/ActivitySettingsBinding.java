@@ -69,7 +69,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   public final RelativeLayout logoutLayout;
 
   @NonNull
-  public final LinearLayout proLayout;
+  public final LinearLayout layoutPro;
 
   @NonNull
   public final RelativeLayout rateLayout;
@@ -139,7 +139,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     this.feedbackLayout = feedbackLayout;
     this.langLayout = langLayout;
     this.logoutLayout = logoutLayout;
-    this.proLayout = proLayout;
+    this.layoutPro = proLayout;
     this.rateLayout = rateLayout;
     this.selectFolderLayout = selectFolderLayout;
     this.shareLayout = shareLayout;

@@ -37,7 +37,7 @@ public class CrumbItemBinding extends FileCrumbBinding {
 
     @Override
     public void setCrumb(@Nullable FileCrumbModel Crumb) {
-        this.crumb = Crumb;
+        this.mCrumb = Crumb;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -49,7 +49,7 @@ public class CrumbItemBinding extends FileCrumbBinding {
     public void setPosition(@Nullable Integer Position) {
         // Position is only stored: it sets no dirty bit and requests no rebind, so changing it
         // alone never refreshes the view.
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CrumbItemBinding extends FileCrumbBinding {
 
         String crumbName = null;
 
-        FileCrumbModel crumb = this.crumb;
+        FileCrumbModel crumb = this.mCrumb;
 
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -42,7 +42,7 @@ public class DbItemBinding extends DownloadItemBinding {
 
     @Override
     public void setItem(@Nullable AppUserEntity Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -62,7 +62,7 @@ public class DbItemBinding extends DownloadItemBinding {
         String itemProfilePic = null;
         String itemUserName = null;
 
-        AppUserEntity item = this.item;
+        AppUserEntity item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -88,14 +88,14 @@ public abstract class DialogExitBinding extends ViewDataBinding {
      * The non-deprecated entry point, forwarding to bindWith with the component from g_2.d().
      */
     public static DialogExitBinding bind(@NonNull View root) {
-        return bindWith(root, androidx.databinding.g_2.d());
+        return bindWith(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DialogExitBinding bindWith(@NonNull View root,
                                              @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not a DialogExitBinding.
-        return (DialogExitBinding) ViewDataBinding.l(component, root, R.layout.dialog_exit);
+        return (DialogExitBinding) ViewDataBinding.bind(component, root, R.layout.dialog_exit);
     }
 
 

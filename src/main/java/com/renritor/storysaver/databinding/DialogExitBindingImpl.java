@@ -24,7 +24,7 @@ import com.renritor.storysaver.ui.main.MainViewModel;
 public class DialogExitBindingImpl extends DialogExitBinding {
 
     @Nullable
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -50,9 +50,9 @@ public class DialogExitBindingImpl extends DialogExitBinding {
     private final NestedScrollView rootScroll;
     private long dirtyFlags = -1L;
 
-    public DialogExitBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public DialogExitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots = root at index 0 plus the twelve views with ids.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -68,7 +68,7 @@ public class DialogExitBindingImpl extends DialogExitBinding {
      * @return true if the binding has been invalidated since the last call to executePendingBindings.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,25 +81,25 @@ public class DialogExitBindingImpl extends DialogExitBinding {
      * Rebinds all variables.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit this binding ever sets; n() just clears it.
+            // 0x2 is the only bit this binding ever sets; executeBindings() just clears it.
             dirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     /**
      * @return true if the field data is set false otherwise.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are tracked here, so no change is ever reported.
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Only clears the flags; there are no variables to apply.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -109,7 +109,7 @@ public class DialogExitBindingImpl extends DialogExitBinding {
         // batch finished
     }
 
-    private DialogExitBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogExitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0. Slot order follows the base constructor, e.g. bindings[5] is the
         // advertiser and bindings[1] the ad view.
         super(bindingComponent, root, 0
@@ -128,8 +128,8 @@ public class DialogExitBindingImpl extends DialogExitBinding {
         );
         this.rootScroll = (NestedScrollView) bindings[0];
         this.rootScroll.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -20,7 +20,7 @@ import com.renritor.storysaver.model.donate.DonateItemModel;
 public class DonateItemBindingImpl extends DonateItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,16 +34,16 @@ public class DonateItemBindingImpl extends DonateItemBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public DonateItemBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public DonateItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots = root layout plus icon, price, title and radio button.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
      * @return true if the binding has been invalidated since the last call to executePendingBindings.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,29 +56,29 @@ public class DonateItemBindingImpl extends DonateItemBinding {
      * Rebinds all variables.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Rebind bit 0x4 is in both masks, 0x6 and 0x7, so every view is refreshed.
             dirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     /**
      * @return true if the field data is set false otherwise.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // localFieldId 0 is the selected observable, the one local field given to the
                 // super constructor.
-                return onChangeSelected((androidx.databinding.j<Boolean>) object, fieldId);
+                return onChangeSelected((androidx.databinding.ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelected(androidx.databinding.j<Boolean> selected, int fieldId) {
+    private boolean onChangeSelected(androidx.databinding.ObservableField<Boolean> selected, int fieldId) {
         // Only fieldId 0 sets bit 0x1; other ids leave the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -90,7 +90,7 @@ public class DonateItemBindingImpl extends DonateItemBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,9 +100,9 @@ public class DonateItemBindingImpl extends DonateItemBinding {
         int donateItemIconResId = 0;
         java.lang.String donateItemSkuTitle = null;
         java.lang.String donateItemSkuPrice = null;
-        androidx.databinding.j<java.lang.Boolean> selected = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> selected = null;
         java.lang.Boolean selectedGet = null;
-        com.android.billingclient.api.k donateItemSku = null;
+        com.android.billingclient.api.SkuDetails donateItemSku = null;
         java.lang.Integer donateItemIcon = null;
         boolean selectedBoolean = false;
         // 0x7 = 0x1 | 0x2 | 0x4. A change to selected alone (0x1) skips the SKU and icon block and
@@ -120,11 +120,11 @@ public class DonateItemBindingImpl extends DonateItemBinding {
 
                 // Without a SKU, title and price stay null and are written as null.
                 if (donateItemSku != null) {
-                    donateItemSkuPrice = donateItemSku.a();
-                    donateItemSkuTitle = donateItemSku.d();
+                    donateItemSkuPrice = donateItemSku.getPrice();
+                    donateItemSkuTitle = donateItemSku.getTitle();
                 }
                 // unboxed icon resource id, 0 when missing
-                donateItemIconResId = ViewDataBinding.H(donateItemIcon);
+                donateItemIconResId = ViewDataBinding.safeUnbox(donateItemIcon);
             }
 
             // Re-read on every pass, so slot 0 always tracks the item's current observable.
@@ -132,31 +132,31 @@ public class DonateItemBindingImpl extends DonateItemBinding {
                 // read donateItem.selected
                 selected = donateItem.isSelected();
             }
-            N(0, selected);
+            updateRegistration(0, selected);
 
             if (selected != null) {
                 // read donateItem.selected.get()
-                selectedGet = selected.e();
+                selectedGet = selected.get();
             }
-            selectedBoolean = ViewDataBinding.I(selectedGet);
+            selectedBoolean = ViewDataBinding.safeUnbox(selectedGet);
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
             com.renritor.storysaver.binding.BindingAdapters.setImageFromId(this.icon, donateItemIconResId);
-            androidx.databinding.l.b.b(this.titleText, donateItemSkuTitle);
-            androidx.databinding.l.b.b(this.priceText, donateItemSkuPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, donateItemSkuTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, donateItemSkuPrice);
         }
         // Runs whenever any of the three bits is set, wider than the 0x6 block above.
         if (dirtyFlagsAndDonateItem != 0) {
             // api target 1
 
-            androidx.databinding.l.a.a(this.selectButton, selectedBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectButton, selectedBoolean);
         }
     }
 
-    private DonateItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DonateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the selected observable at localFieldId 0.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[1]
@@ -170,8 +170,8 @@ public class DonateItemBindingImpl extends DonateItemBinding {
         this.selectButton.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

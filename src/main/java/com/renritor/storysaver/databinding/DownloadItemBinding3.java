@@ -47,7 +47,7 @@ public class DownloadItemBinding3 extends DownloadItemBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
     private DownloadItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: slot 0 is the selected field and slot 1 is the item's checked
+        // Two observable slots: slot 0 is the selected field and slot 1 is the item's downloading
         // field.
         super(bindingComponent, root, 2);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -88,7 +88,7 @@ public class DownloadItemBinding3 extends DownloadItemBinding2  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number passed to updateRegistration: 0 for selected, 1 for the
-        // item's checked field.
+        // item's downloading (selected) field.
         switch (localFieldId) {
             case 0 :
                 return onChangeSelectedLoading((ObservableField<Boolean>) object, fieldId);
@@ -165,16 +165,16 @@ public class DownloadItemBinding3 extends DownloadItemBinding2  {
             // locals keep their defaults, but the 0xc block that would apply them is skipped as
             // well.
             if ((dirtyFlags & 0xcL) != 0 && item != null) {
-                itemImageUrl = item.getImageUrl();
-                itemTimestamp = item.getTimestamp();
-                itemTypeIcon = item.getTypeIcon();
-                itemTypeIconVisible = item.isTypeIconVisible();
+                itemImageUrl = item.getCoverImage();
+                itemTimestamp = item.getDate();
+                itemTypeIcon = item.getMediaIconRes();
+                itemTypeIconVisible = item.isVideoOrCarousel();
             }
-            // The checked field is re-read and re-registered on any dirty bit, so a new item moves
+            // The downloading field is re-read and re-registered on any dirty bit, so a new item moves
             // slot 1 onto its own field. A null item leaves slot 1 registered to null.
             ObservableField<Boolean> itemChecked = null;
             if (item != null) {
-                itemChecked = item.getChecked();
+                itemChecked = item.getDownloading();
             }
             updateRegistration(1, itemChecked);
             if (selected != null) {

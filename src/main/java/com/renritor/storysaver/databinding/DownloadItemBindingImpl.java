@@ -157,19 +157,19 @@ public class DownloadItemBindingImpl extends SelectableUserBinding  {
                 // when the entity is null.
                 if ((dirtyFlags & 0xcL) != 0 && userProfile != null) {
                     // read userProfile.imageUrl
-                    userProfileImageUrl = userProfile.getImageUrl();
+                    userProfileImageUrl = userProfile.getCoverImage();
                     // read userProfile.dateCreated
-                    userProfileDateCreated = userProfile.getDateCreated();
+                    userProfileDateCreated = userProfile.getDate();
                     // read userProfile.name
-                    userProfileName = userProfile.getName();
+                    userProfileName = userProfile.getTitle();
                     // read userProfile.type
-                    userProfileType = userProfile.getType();
+                    userProfileType = userProfile.getIgtvDuration();
                 }
                 // Read on every dirty pass, not only on 0x4, so slot 1 always observes the
                 // isDownloading field of the current entity.
                 if (userProfile != null) {
                     // read userProfile.isDownloading
-                    userProfileIsDownloading = userProfile.getIsDownloading();
+                    userProfileIsDownloading = userProfile.getDownloading();
                 }
             // With no entity this registers null, so slot 1 no longer follows the previous
             // entity's field.

@@ -23,7 +23,7 @@ public abstract class DownloadProfilePicDialogBaseBinding extends ViewDataBindin
     @NonNull
     public final PhotoView photoView;
     @NonNull
-    public final RecyclerView profilePicList;
+    public final RecyclerView rvProfilePic;
     @NonNull
     public final TextView downloadButton;
 
@@ -37,7 +37,7 @@ public abstract class DownloadProfilePicDialogBaseBinding extends ViewDataBindin
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.photoView = photoView;
-        this.profilePicList = profilePicList;
+        this.rvProfilePic = profilePicList;
         this.downloadButton = downloadButton;
     }
 
@@ -61,5 +61,10 @@ public abstract class DownloadProfilePicDialogBaseBinding extends ViewDataBindin
      * @param User the user to set
      */
     public abstract void setUser(@Nullable UserDetailViewModel User);
+
+    @Nullable
+    public UserDetailViewModel getUser() {
+        return user;
+    }
 
 }

@@ -26,13 +26,13 @@ public abstract class FavoriteBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tlFavorite;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vpFavorite;
 
   /**
    * Arguments map one-to-one onto the final fields in declaration order.
@@ -44,8 +44,8 @@ public abstract class FavoriteBinding extends ViewDataBinding {
     this.appBarLayout = appBarLayout;
     this.separatorView = separatorView;
     this.contentLayout = contentLayout;
-    this.tabLayout = tabLayout;
+    this.tlFavorite = tabLayout;
     this.toolbar = toolbar;
-    this.viewPager = viewPager;
+    this.vpFavorite = viewPager;
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renritor.storysaver.ui.favorite.list.FavoriteTagViewModel;
+import com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel;
 
 /**
  * Base for the favorite list layout. The FavoriteTagViewModel given to setFavorite is not kept in

@@ -34,5 +34,13 @@ public abstract class FavoriteListBindingBase extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
+  @Nullable
+  protected FavoriteUserViewModel viewModel;
+
   public abstract void setViewModel(@Nullable final FavoriteUserViewModel viewModel);
+
+  @Nullable
+  public FavoriteUserViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -57,15 +57,15 @@ public class FavoriteTagBinding extends FavoriteListBinding {
     this.tagImage =
       (ImageView) bindings[1];
     this.tagImage.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * No observable fields are registered (the count is 0), so no change is ever handled.
    */
   @Override
-  protected boolean C(int localFieldId, Object object, int index) {
+  protected boolean onFieldChange(int localFieldId, Object object, int index) {
     return false;
   }
 
@@ -74,13 +74,13 @@ public class FavoriteTagBinding extends FavoriteListBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Within this class, bit 2 is set by y(), which the constructor calls, so the tint runs on
+    // Within this class, bit 2 is set by invalidateAll(), which the constructor calls, so the tint runs on
     // each full rebind.
     if ((dirtyFlags & 2) != 0) {
       BindingAdapters.setDrawableColor(this.tagImage, R.attr.colorAccent);
@@ -88,17 +88,17 @@ public class FavoriteTagBinding extends FavoriteListBinding {
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 }

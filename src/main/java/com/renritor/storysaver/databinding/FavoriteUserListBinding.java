@@ -58,27 +58,28 @@ public class FavoriteUserListBinding extends FavoriteListBindingBase {
     this.emptyImage =
       (ImageView) bindings[1];
     this.emptyImage.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int index) {
+  protected boolean onFieldChange(int localFieldId, Object object, int index) {
     return false;
   }
 
   @Override
   public void setViewModel(@Nullable FavoriteUserViewModel viewModel) {
+    this.viewModel = viewModel;
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Within this class, bit 2 is set by y(), which the constructor calls, so the tint runs on
+    // Within this class, bit 2 is set by invalidateAll(), which the constructor calls, so the tint runs on
     // each full rebind.
     if ((dirtyFlags & 2) != 0) {
       BindingAdapters.setDrawableColor(this.emptyImage, R.attr.colorAccent);
@@ -86,17 +87,17 @@ public class FavoriteUserListBinding extends FavoriteListBindingBase {
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 }

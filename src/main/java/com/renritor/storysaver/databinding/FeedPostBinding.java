@@ -22,7 +22,7 @@ public abstract class FeedPostBinding extends ViewDataBinding {
   public final ImageView ivPicture;
 
   @NonNull
-  public final ImageView ivDownload;
+  public final ImageView ivLikes;
 
   @NonNull
   public final ImageView ivProfile;
@@ -71,7 +71,7 @@ public abstract class FeedPostBinding extends ViewDataBinding {
       TextView tvLikeCount, TextView tvUsername, TextView tvTime, ViewPager2 vpMediaItems) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPicture = ivPicture;
-    this.ivDownload = ivDownload;
+    this.ivLikes = ivDownload;
     this.ivProfile = ivProfile;
     this.ivFavorite = ivFavorite;
     this.ivShare = ivShare;

@@ -48,7 +48,7 @@ public class FeedPostBindingImpl extends FeedPostBinding  {
             , (androidx.viewpager2.widget.ViewPager2) bindings[12]
             );
         this.ivPicture.setTag(null);
-        this.ivDownload.setTag(null);
+        this.ivLikes.setTag(null);
         this.ivProfile.setTag(null);
         this.ivFavorite.setTag(null);
         this.ivShare.setTag(null);
@@ -147,9 +147,9 @@ public class FeedPostBindingImpl extends FeedPostBinding  {
                     // read post.user
                     postUser = post.getUser();
                     // read post.media
-                    postMedia = post.getMedia();
+                    postMedia = post.getMediaList();
                     // read post.timestamp
-                    postTimestamp = post.getTimestamp();
+                    postTimestamp = post.getDate();
                 }
 
 
@@ -188,7 +188,7 @@ public class FeedPostBindingImpl extends FeedPostBinding  {
                     // read post.caption
                     postCaption = post.getCaption();
                     // read post.captionExpanded
-                    postCaptionExpanded = post.getCaptionExpanded();
+                    postCaptionExpanded = post.getChecked();
                 }
                 // Re-registering moves the listener to the current post's field. A null field
                 // drops it, so an old post's toggle no longer rebinds this card.
@@ -205,7 +205,7 @@ public class FeedPostBindingImpl extends FeedPostBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivPicture, com.renritor.storysaver.R.attr.textPrimaryColor);
-            com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivDownload, com.renritor.storysaver.R.attr.textPrimaryColor);
+            com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivLikes, com.renritor.storysaver.R.attr.textPrimaryColor);
             com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivFavorite, com.renritor.storysaver.R.attr.textPrimaryColor);
             com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivShare, com.renritor.storysaver.R.attr.textPrimaryColor);
             com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivMute, com.renritor.storysaver.R.attr.textPrimaryColor);

@@ -21,7 +21,7 @@ import com.renritor.storysaver.model.userInfoResponse.HdProfilePicVersionsItem;
 public class HdProfilePicItemBindingImpl extends ProfilePicItemBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,12 +33,12 @@ public class HdProfilePicItemBindingImpl extends ProfilePicItemBaseBinding {
     }
 
     /**
-     * Starts with every bit set, so the first pass through n() treats every input as changed.
+     * Starts with every bit set, so the first pass through executeBindings() treats every input as changed.
      */
     private long dirtyFlags = -1L;
 
-    public HdProfilePicItemBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public HdProfilePicItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -50,16 +50,16 @@ public class HdProfilePicItemBindingImpl extends ProfilePicItemBaseBinding {
     public void setItem(@Nullable HdProfilePicVersionsItem item) {
         this.item = item;
         synchronized (this) {
-            // Bit 0x1 marks the item as changed. n() tests it together with the rebind-all bit 0x2
+            // Bit 0x1 marks the item as changed. executeBindings() tests it together with the rebind-all bit 0x2
             // through mask 3.
             dirtyFlags |= 1L;
         }
-        d(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -78,12 +78,12 @@ public class HdProfilePicItemBindingImpl extends ProfilePicItemBaseBinding {
 
         if (dirtyFlagsAndItem != 0L) {
             // A null item leaves itemUrl null, and loadCircleImage still runs with that null.
-            BindingAdapters.loadCircleImage(this.imageView, itemUrl, null);
+            BindingAdapters.loadCircleImage(this.profileIv, itemUrl, null);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -93,28 +93,28 @@ public class HdProfilePicItemBindingImpl extends ProfilePicItemBaseBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR'd: any pending bits are replaced by the single rebind-all bit 0x2.
             dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
-    private HdProfilePicItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private HdProfilePicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
         );
         this.layout.setTag(null);
-        this.imageView.setTag(null);
-        L(root);
-        y();
+        this.profileIv.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

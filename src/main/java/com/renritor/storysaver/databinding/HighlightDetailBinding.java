@@ -45,7 +45,7 @@ public abstract class HighlightDetailBinding extends ViewDataBinding {
    * Set this through setViewModel so that the binding is marked dirty and rebound.
    */
   @Bindable
-  protected HighlightDetailViewModel mViewModel;
+  protected HighlightDetailViewModel viewModel;
 
   protected HighlightDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, View spacer, CircleView coverImage, RecyclerView storiesList,
@@ -64,5 +64,10 @@ public abstract class HighlightDetailBinding extends ViewDataBinding {
    * Null is accepted by this signature.
    */
   public abstract void setViewModel(@Nullable HighlightDetailViewModel viewModel);
+
+  @Nullable
+  public HighlightDetailViewModel getViewModel() {
+    return viewModel;
+  }
 
 }

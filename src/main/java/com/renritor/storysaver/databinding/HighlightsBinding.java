@@ -180,7 +180,7 @@ public class HighlightsBinding extends HighlightDetailBinding {
                 // placeholder.
                 if ((story) != (null)) {
                     // read story.postId
-                    storyPostId = story.getPostId();
+                    storyPostId = story.getId();
                     // read story.title
                     storyTitle = story.getTitle();
                     // read story.coverImage

@@ -30,7 +30,7 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
   public final ImageView iconShare;
 
   @NonNull
-  public final ImageView imgDelete;
+  public final ImageView iconDelete;
 
   @NonNull
   public final LinearLayout layoutActions;
@@ -45,10 +45,10 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
   public final FrameLayout layoutMyCard;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView textName;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView textDate;
 
   @Bindable
   protected UserEntity folder;
@@ -65,13 +65,13 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
     this.circleAvatar = circleAvatar;
     this.iconDownload = iconDownload;
     this.iconShare = iconShare;
-    this.imgDelete = imgDelete;
+    this.iconDelete = imgDelete;
     this.layoutActions = layoutActions;
     this.layoutInfo = layoutInfo;
     this.layoutMenu = layoutMenu;
     this.layoutMyCard = layoutMyCard;
-    this.tvName = tvName;
-    this.tvTime = tvTime;
+    this.textName = tvName;
+    this.textDate = tvTime;
   }
 
   public abstract void setFolder(@Nullable UserEntity folder);

@@ -96,7 +96,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.logoImage = logoImage;
         this.layoutAd = layoutAd;
         this.layoutNav = layoutNav;
-        J(this.layoutNav);
+        setContainedBinding(this.layoutNav);
         this.loading = loading;
         this.navigationView = navigationView;
         this.nsvContent = nsvContent;

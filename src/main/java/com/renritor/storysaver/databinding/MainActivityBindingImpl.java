@@ -31,15 +31,15 @@ import com.renritor.storysaver.db.entity.AppUserEntity;
 public class MainActivityBindingImpl extends MainActivityBinding {
 
     @Nullable
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 17 matches the count passed at construction. Slot 6 includes layout_nav, whose
         // binding lands at index 8.
-        sIncludes = new ViewDataBinding.f_2(17);
-        sIncludes.a(6
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(6
                 , new String[]{"layout_nav"}
                 , new int[]{8}
                 , new int[]{R.layout.layout_nav}
@@ -67,15 +67,15 @@ public class MainActivityBindingImpl extends MainActivityBinding {
      */
     private long dirtyFlags = -1L;
 
-    public MainActivityBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public MainActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void K(@Nullable androidx.lifecycle.n lifecycleOwner) {
-        super.K(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The nested binding is given the same lifecycle owner as this one.
-        this.layoutNav.K(lifecycleOwner);
+        this.layoutNav.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -91,22 +91,22 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             // downloadStatus and loading.
             dirtyFlags |= 0x10L;
         }
-        d(9);
-        super.G();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     /**
      * @return true if the binding has been invalidated since the last call to executePendingBindings.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the nested layoutNav count as pending for this binding too.
-        if (layoutNav.x()) {
+        if (layoutNav.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,30 +116,30 @@ public class MainActivityBindingImpl extends MainActivityBinding {
      * Rebinds all variables.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits with 0x20, which is in every mask in n(), so all inputs are
+            // Replaces pending bits with 0x20, which is in every mask in executeBindings(), so all inputs are
             // re-read.
             dirtyFlags = 0x20L;
         }
-        layoutNav.y();
-        G();
+        layoutNav.invalidateAll();
+        requestRebind();
     }
 
     /**
      * @return true if the field data is set false otherwise.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0..3 match the slots passed to N for user, downloadStatus and loading,
         // plus layoutNav. That makes the four local fields given to the super constructor.
         switch (localFieldId) {
             case 0:
-                return onChangeUser((androidx.databinding.j<AppUserEntity>) object, fieldId);
+                return onChangeUser((androidx.databinding.ObservableField<AppUserEntity>) object, fieldId);
             case 1:
-                return onChangeDownloadStatus((androidx.databinding.j<DataState>) object, fieldId);
+                return onChangeDownloadStatus((androidx.databinding.ObservableField<DataState>) object, fieldId);
             case 2:
-                return onChangeLoading((androidx.databinding.j<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.databinding.ObservableField<Boolean>) object, fieldId);
             case 3:
                 return onChangeLayoutNav((FragmentStoryDetailBinding) object, fieldId);
         }
@@ -157,7 +157,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         return false;
     }
 
-    private boolean onChangeUser(androidx.databinding.j<AppUserEntity> User, int fieldId) {
+    private boolean onChangeUser(androidx.databinding.ObservableField<AppUserEntity> User, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         return false;
     }
 
-    private boolean onChangeDownloadStatus(androidx.databinding.j<DataState> downloadStatus, int fieldId) {
+    private boolean onChangeDownloadStatus(androidx.databinding.ObservableField<DataState> downloadStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         return false;
     }
 
-    private boolean onChangeLoading(androidx.databinding.j<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.databinding.ObservableField<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -188,20 +188,20 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.j<AppUserEntity> user = null;
+        androidx.databinding.ObservableField<AppUserEntity> user = null;
         AppUserEntity userValue = null;
         com.renritor.storysaver.ui.main.MainViewModel viewModel = this.viewModel;
-        androidx.databinding.j<Boolean> Loading = null;
+        androidx.databinding.ObservableField<Boolean> Loading = null;
         java.lang.String userMediaId = null;
         java.lang.String userImage = null;
         com.renritor.storysaver.binding.DataState downloadStatusValue = null;
-        androidx.databinding.j<com.renritor.storysaver.binding.DataState> downloadStatus = null;
+        androidx.databinding.ObservableField<com.renritor.storysaver.binding.DataState> downloadStatus = null;
         java.lang.String userNameValue = null;
         java.lang.String userFullName = null;
         boolean userIsVerified = false;
@@ -220,12 +220,12 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 }
                 // Slot 0 is passed the current observable even when viewModel is null and user
                 // stays null.
-                N(0, user);
+                updateRegistration(0, user);
 
 
                 if (user != null) {
                     // read viewModel.user.get()
-                    userValue = user.e();
+                    userValue = user.get();
                 }
 
                 // With no user or no value, the names, mediaId and image stay null and isVerified
@@ -234,11 +234,11 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                     // read viewModel.user.get().userName
                     userNameValue = userValue.getUserName();
                     // read viewModel.user.get().mediaId
-                    userMediaId = userValue.getMediaId();
+                    userMediaId = userValue.getId();
                     // read viewModel.user.get().isVerified
-                    userIsVerified = userValue.isVerified();
+                    userIsVerified = userValue.getHasFullName();
                     // read viewModel.user.get().image
-                    userImage = userValue.getImage();
+                    userImage = userValue.getProfilePic();
                     // read viewModel.user.get().fullName
                     userFullName = userValue.getFullName();
                 }
@@ -250,12 +250,12 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                     // read viewModel.downloadStatus
                     downloadStatus = viewModel.getDownloadStatus();
                 }
-                N(1, downloadStatus);
+                updateRegistration(1, downloadStatus);
 
 
                 if (downloadStatus != null) {
                     // read viewModel.downloadStatus.get()
-                    downloadStatusValue = downloadStatus.e();
+                    downloadStatusValue = downloadStatus.get();
                 }
             }
             // 0x34 = loading 0x4 + viewModel 0x10 + rebind 0x20.
@@ -265,12 +265,12 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                     // read viewModel.loading
                     Loading = viewModel.getLoading();
                 }
-                N(2, Loading);
+                updateRegistration(2, Loading);
 
 
                 if (Loading != null) {
                     // read viewModel.loading.get()
-                    Boolean LoadingValue = Loading.e();
+                    Boolean LoadingValue = Loading.get();
                 }
             }
         }
@@ -278,16 +278,16 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             // api target 21
 
-            if (ViewDataBinding.u() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // setTransitionName exists only from API 21, hence the level check around it.
                 this.logoImage.setTransitionName(userMediaId);
             }
             com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.logoImage, userImage, null);
             this.layoutNav.setItem(userValue);
-            androidx.databinding.l.b.b(this.userName, userFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userFullName);
             // userName is shown or hidden by isVerified, not by whether a full name exists.
             com.renritor.storysaver.binding.BindingAdapters.setVisibilityByBool(this.userName, userIsVerified);
-            androidx.databinding.l.b.b(this.userHandle, userNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userHandle, userNameValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // api target 1
@@ -299,10 +299,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
             com.renritor.storysaver.binding.BindingAdapters.setVisibilityForDataState(this.navHeaderLayout, downloadStatusValue);
         }
-        ViewDataBinding.p(layoutNav);
+        ViewDataBinding.executeBindingsOn(layoutNav);
     }
 
-    private MainActivityBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 4 matches the four ids handled in C.
         super(bindingComponent, root, 4
                 , (AppBarLayout) bindings[9]
@@ -332,8 +332,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         this.navigationView.setTag(null);
         this.userName.setTag(null);
         this.userHandle.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -26,7 +26,7 @@ public abstract class MediaDetailBaseBinding extends androidx.databinding.ViewDa
     @NonNull
     public final com.github.ybq.android.spinkit.SpinKitView loadingView;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 vpMediaItems;
     @Bindable
     protected com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel mediaDetail;
     protected MediaDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -48,7 +48,7 @@ public abstract class MediaDetailBaseBinding extends androidx.databinding.ViewDa
         this.ivShare = ivShare;
         this.layoutAd = layoutAd;
         this.loadingView = loadingView;
-        this.viewPager = viewPager;
+        this.vpMediaItems = viewPager;
     }
     public abstract void setMediaDetail(@Nullable com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel mediaDetail);
 }

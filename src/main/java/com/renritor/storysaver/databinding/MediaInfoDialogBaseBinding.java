@@ -82,7 +82,15 @@ public abstract class MediaInfoDialogBaseBinding extends androidx.databinding.Vi
         this.tvStoryAttributionTitle = tvStoryAttributionTitle;
         this.tvTaggedUserTitle = tvTaggedUserTitle;
     }
+    @Nullable
+    protected com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel mediaDetail;
+
     public abstract void setMediaDetail(@Nullable com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel mediaDetail);
+
+    @Nullable
+    public com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel getMediaDetail() {
+        return mediaDetail;
+    }
 
     /**
      * Uses the application-wide default DataBindingComponent.

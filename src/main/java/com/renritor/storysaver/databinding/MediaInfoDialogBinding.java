@@ -98,6 +98,7 @@ public class MediaInfoDialogBinding extends MediaInfoDialogBaseBinding  {
 
     @Override
     public void setMediaDetail(@Nullable com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel MediaDetail) {
+        this.mediaDetail = MediaDetail;
     }
 
     @Override

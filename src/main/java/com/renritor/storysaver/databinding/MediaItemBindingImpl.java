@@ -20,7 +20,7 @@ import com.renritor.storysaver.db.entity.InstaMediaEntity;
  * 0x20 a full rebind. Each view group checks its own bit together with 0x20, so changing one input
  * touches only its views.
  */
-public class MediaItemBindingImpl extends MediaItemBinding {
+public class MediaItemBindingImpl extends ItemMediaDetailBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,9 +69,9 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         (com.github.ybq.android.spinkit.SpinKitView) bindings[7],
         (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12],
         (android.widget.TextView) bindings[10]);
-    this.playerView.setTag(null);
-    this.photoView.setTag(null);
-    this.layoutOverlay.setTag(null);
+    this.exoPlayer.setTag(null);
+    this.ivMedia.setTag(null);
+    this.layoutUser.setTag(null);
     // Root and icon image are bound views kept private, because the base type has no field for
     // them.
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -124,7 +124,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
    * call.
    */
   @Override
-  public void setPlayable(@Nullable im.ene.toro.e.e_2 playable) {
+  public void setPlayable(@Nullable im.ene.toro.exoplayer.Playable playable) {
     this.playable = playable;
   }
 
@@ -194,8 +194,8 @@ public class MediaItemBindingImpl extends MediaItemBinding {
           boolean mediaItemJavaLangObjectNull = (mediaItem) != (null);
 
           if (mediaItemJavaLangObjectNull) {
-                mediaItemVideoUrl = mediaItem.getVideoUrl();
-                mediaItemPhotoUrl = mediaItem.getPhotoUrl();
+                mediaItemVideoUrl = mediaItem.getCoverImageUrl();
+                mediaItemPhotoUrl = mediaItem.getMediaUrl();
           }
     }
     if ((dirtyFlags & 0x22L) != 0) {
@@ -214,7 +214,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
     if ((dirtyFlags & 0x21L) != 0) {
 
           // If the holder or its value is null, setPlayerState receives null.
-          com.renritor.storysaver.binding.BindingAdapters.setPlayerState(this.playerView, playerState);
+          com.renritor.storysaver.binding.BindingAdapters.setPlayerState(this.exoPlayer, playerState);
     }
     if ((dirtyFlags & 0x24L) != 0) {
 
@@ -223,7 +223,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
 
               // Both views get the photo URL as their transition name. A null item passes null
               // names.
-              this.photoView.setTransitionName(mediaItemPhotoUrl);
+              this.ivMedia.setTransitionName(mediaItemPhotoUrl);
               this.iconImage.setTransitionName(mediaItemPhotoUrl);
           }
           // The video URL is passed in both arguments. A null item passes null for both.
@@ -231,7 +231,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
     }
     if ((dirtyFlags & 0x22L) != 0) {
 
-          com.renritor.storysaver.binding.BindingAdapters.setVisibilityByBool(this.layoutOverlay, notSelectionMode);
+          com.renritor.storysaver.binding.BindingAdapters.setVisibilityByBool(this.layoutUser, notSelectionMode);
     }
   }
 

@@ -71,4 +71,9 @@ public abstract class MoreAppsBinding extends ViewDataBinding {
   }
 
   public abstract void setMoreApps(@Nullable MoreAppsViewModel moreApps);
+
+  @Nullable
+  public MoreAppsViewModel getMoreApps() {
+    return moreApps;
+  }
 }

@@ -129,8 +129,8 @@ public class MoreAppsBindingImpl extends MoreAppsBinding  {
 
 
                 if (moreApps != null) {
-                    // read moreApps.appsDataState
-                    appsDataState = moreApps.getAppsDataState();
+                    // read moreApps.state
+                    appsDataState = moreApps.getState();
                 }
                 updateRegistration(0, appsDataState);
 

@@ -16,7 +16,7 @@ import com.renritor.storysaver.R;
  * Binds the navigation menu layout. Dirty bits: 0x1 is the loading field, 0x2 is the item, and 0x4
  * means a full rebind, which also applies the one-time tints.
  */
-public class NavMenuBinding extends BaseNavMenuBinding {
+public class NavMenuBinding extends FragmentStoryDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -97,7 +97,7 @@ public class NavMenuBinding extends BaseNavMenuBinding {
 
     private NavMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 covers only the loading observable, registered at slot 0. The casts
-        // are positional and must follow the order of the BaseNavMenuBinding constructor
+        // are positional and must follow the order of the FragmentStoryDetailBinding constructor
         // parameters. A swap between two views of the same type still compiles but wires the wrong
         // view.
         super(bindingComponent, root, 1
@@ -269,9 +269,9 @@ public class NavMenuBinding extends BaseNavMenuBinding {
                     // read item.fullName
                     itemFullName = item.getFullName();
                     // read item.valid
-                    itemFullNameJavaLangObjectNull = item.isValid();
+                    itemFullNameJavaLangObjectNull = item.getHasFullName();
                     // read item.profileImageUrl
-                    itemMentionTagItemProfileImageUrl = item.getProfileImageUrl();
+                    itemMentionTagItemProfileImageUrl = item.getProfilePic();
                     // read item.mentionTag
                     itemMentionTag = item.getMentionTag();
                 }
@@ -294,22 +294,22 @@ public class NavMenuBinding extends BaseNavMenuBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.renritor.storysaver.binding.BindingAdapters.loadImage(this.imageMore, itemMentionTagItemProfileImageUrl, null);
+            com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.imageMore, itemMentionTagItemProfileImageUrl, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, itemFullName);
-            com.renritor.storysaver.binding.BindingAdapters.setVisible(this.tvUserName, itemFullNameJavaLangObjectNull);
+            com.renritor.storysaver.binding.BindingAdapters.setVisibilityByBool(this.tvUserName, itemFullNameJavaLangObjectNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textValue, itemMentionTag);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.renritor.storysaver.binding.BindingAdapters.setVisible(this.layoutOptions, loadingGetValue);
-            com.renritor.storysaver.binding.BindingAdapters.setVisible(this.layoutEmpty, loadingGetValueNot);
+            com.renritor.storysaver.binding.BindingAdapters.setVisibilityByBool(this.layoutOptions, loadingGetValue);
+            com.renritor.storysaver.binding.BindingAdapters.setVisibilityByBool(this.layoutEmpty, loadingGetValueNot);
         }
         // Tints depend on no variable, so they run only on a full rebind, never on item or loading
         // changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.renritor.storysaver.binding.BindingAdapters.setTintAttr(this.ivTintStart, R.attr.textSecondaryColor);
-            com.renritor.storysaver.binding.BindingAdapters.setTintAttr(this.ivTintEnd, R.attr.textSecondaryColor);
+            com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivTintStart, R.attr.textSecondaryColor);
+            com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivTintEnd, R.attr.textSecondaryColor);
         }
     }
 }

@@ -91,4 +91,9 @@ public abstract class PostItemBaseBinding extends androidx.databinding.ViewDataB
      * the setter again.
      */
     public abstract void setDownloadingState(@Nullable ObservableField<Boolean> downloadingState);
+
+    @Nullable
+    public ObservableField<Boolean> getDownloadingState() {
+        return downloadingState;
+    }
 }

@@ -128,7 +128,7 @@ public class ProfilePicDialogBinding extends DownloadProfilePicDialogBaseBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-            BindingAdapters.loadImage(this.photoView, userSelectedProfilePicGetUrl);
+            BindingAdapters.loadDefaultImage(this.photoView, userSelectedProfilePicGetUrl);
         }
     }
 

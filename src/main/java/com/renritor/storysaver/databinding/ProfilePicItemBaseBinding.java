@@ -21,7 +21,7 @@ public abstract class ProfilePicItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layout;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView profileIv;
     @NonNull
     public final TextView textView;
 
@@ -35,7 +35,7 @@ public abstract class ProfilePicItemBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layout = layout;
-        this.imageView = imageView;
+        this.profileIv = imageView;
         this.textView = textView;
     }
 

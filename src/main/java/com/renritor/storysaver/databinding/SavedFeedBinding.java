@@ -37,7 +37,7 @@ public abstract class SavedFeedBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RecyclerView rvSavedFeed;
+  public final RecyclerView rvPosts;
 
   @NonNull
   public final Toolbar toolBar;
@@ -64,10 +64,15 @@ public abstract class SavedFeedBinding extends ViewDataBinding {
     this.layoutAd = layoutAd;
     this.layoutNoItem = layoutNoItem;
     this.scrollView = scrollView;
-    this.rvSavedFeed = rvSavedFeed;
+    this.rvPosts = rvSavedFeed;
     this.toolBar = toolBar;
     this.tvNoItem = tvNoItem;
   }
 
   public abstract void setSavedFeed(@Nullable SavedFeedViewModel savedFeed);
+
+  @Nullable
+  public SavedFeedViewModel getSavedFeed() {
+    return savedFeed;
+  }
 }

@@ -62,10 +62,10 @@ public class SavedFeedBinding2 extends SavedFeedBinding {
     scrollView.setTag(null);
     rootLayout = (LinearLayout) bindings[0];
     rootLayout.setTag(null);
-    rvSavedFeed.setTag(null);
-    L(root);
-    // y() sets the full-rebind bit, so the first pass also applies the icon tint.
-    y();
+    rvPosts.setTag(null);
+    setRootTag(root);
+    // invalidateAll() sets the full-rebind bit, so the first pass also applies the icon tint.
+    invalidateAll();
   }
 
   /**
@@ -87,7 +87,7 @@ public class SavedFeedBinding2 extends SavedFeedBinding {
    * other id returns false.
    */
   @Override
-  protected boolean C(int localFieldId, Object object, int index) {
+  protected boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
       case 0:
         return onChangeFeedState((ObservableField<DataState>) object, index);
@@ -102,12 +102,12 @@ public class SavedFeedBinding2 extends SavedFeedBinding {
     synchronized (this) {
       mDirtyFlags |= 2L;
     }
-    d(9);
-    super.G();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change that arrives during the pass sets
     // its bit again and is not lost.
@@ -126,11 +126,11 @@ public class SavedFeedBinding2 extends SavedFeedBinding {
         feedState = savedFeed.getFeedState();
       }
       // This runs even when feedState is null, which happens when savedFeed is null.
-      N(0, feedState);
+      updateRegistration(0, feedState);
 
       if (feedState != null) {
         // read savedFeed.feedState.get()
-        feedStateValue = feedState.e();
+        feedStateValue = feedState.get();
       }
     }
     if ((dirtyFlags & 4) != 0) {
@@ -139,22 +139,22 @@ public class SavedFeedBinding2 extends SavedFeedBinding {
     if ((dirtyFlags & 7) != 0) {
       // With no view model, feedStateValue stays null and both adapters receive null.
       BindingAdapters.setEmptyVisibility(this.scrollView, feedStateValue);
-      BindingAdapters.setSuccessVisibility(this.rvSavedFeed, feedStateValue);
+      BindingAdapters.setSuccessVisibility(this.rvPosts, feedStateValue);
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    G();
+    requestRebind();
   }
 }

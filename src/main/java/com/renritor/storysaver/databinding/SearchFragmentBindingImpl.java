@@ -58,15 +58,15 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
       (ViewPager) bindings[8]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * No observable fields are registered (the count is 0), so no change is ever handled.
    */
   @Override
-  protected boolean C(int localFieldId, Object object, int index) {
+  protected boolean onFieldChange(int localFieldId, Object object, int index) {
     return false;
   }
 
@@ -78,27 +78,27 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
    * This only clears the flags; no view is updated, so even a full rebind has no visible effect.
    */
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   /**
-   * Bit 2 marks a full rebind, and n() clears it without reading it.
+   * Bit 2 marks a full rebind, and executeBindings() clears it without reading it.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 }

@@ -83,4 +83,9 @@ public abstract class TagDetailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable TagDetailViewModel ViewModel);
 
+    @Nullable
+    public TagDetailViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -220,13 +220,13 @@ public class TagDetailHeaderBinding extends TagDetailBinding {
         // The tint depends on no variable and is applied only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.renritor.storysaver.binding.BindingAdapters.setTintAttr(this.ivProfile, R.attr.colorAccent);
+            com.renritor.storysaver.binding.BindingAdapters.setDrawableColor(this.ivProfile, R.attr.colorAccent);
         }
         // A single status value drives both the content scroll view and the post list.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.renritor.storysaver.binding.BindingAdapters.applyContentState(this.nsvContent, statusGetValue);
-            com.renritor.storysaver.binding.BindingAdapters.applyListState(this.rvPosts, statusGetValue);
+            com.renritor.storysaver.binding.BindingAdapters.setEmptyVisibility(this.nsvContent, statusGetValue);
+            com.renritor.storysaver.binding.BindingAdapters.setSuccessVisibility(this.rvPosts, statusGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -239,7 +239,7 @@ public class TagDetailHeaderBinding extends TagDetailBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.renritor.storysaver.binding.BindingAdapters.loadImage(this.ivTagIcon, tagInfoProfilePicUrl, R.drawable.bg_tag_icon);
+            com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.ivTagIcon, tagInfoProfilePicUrl, R.drawable.bg_tag_icon);
         }
     }
 }

@@ -49,10 +49,10 @@ public abstract class UserDetailBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final TextView followersText;
+  public final TextView followersTv;
 
   @NonNull
-  public final TextView followingText;
+  public final TextView followingTv;
 
   @NonNull
   public final View adLayout;
@@ -73,28 +73,28 @@ public abstract class UserDetailBinding extends ViewDataBinding {
   public final LinearLayout layoutUsername;
 
   @NonNull
-  public final SpinKitView loadingView;
+  public final SpinKitView loadingDetail;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView profileIv;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final RecyclerView highlightList;
+  public final RecyclerView rvHighlight;
 
   @NonNull
-  public final FrameLayout separatorView;
+  public final FrameLayout seperatorTabLayout;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tlUserContent;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final ExpandableTextView bioText;
+  public final ExpandableTextView tvBio;
 
   @NonNull
   public final TextView fullNameText;
@@ -103,13 +103,13 @@ public abstract class UserDetailBinding extends ViewDataBinding {
   public final TextView postCountText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvShowOnIg;
 
   @NonNull
   public final TextView countLabelText;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vpUserContent;
 
   /**
    * Only setViewModel writes this field, and it also requests the rebind. Assigning it directly
@@ -140,31 +140,36 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     this.btnSelectAll = btnSelectAll;
     this.btnShowOnIg = btnShowOnIg;
     this.collapsingToolbar = collapsingToolbar;
-    this.followersText = followersText;
-    this.followingText = followingText;
+    this.followersTv = followersText;
+    this.followingTv = followingText;
     this.adLayout = adLayout;
     this.layoutInnerMoveInstagram = layoutInnerMoveInstagram;
     this.layoutMoveInstagram = layoutMoveInstagram;
     this.layoutSelectedMode = layoutSelectedMode;
     this.layoutUserCount = layoutUserCount;
     this.layoutUsername = layoutUsername;
-    this.loadingView = loadingView;
-    this.avatarImage = avatarImage;
+    this.loadingDetail = loadingView;
+    this.profileIv = avatarImage;
     this.rootLayout = rootLayout;
-    this.highlightList = highlightList;
-    this.separatorView = separatorView;
-    this.tabLayout = tabLayout;
+    this.rvHighlight = highlightList;
+    this.seperatorTabLayout = separatorView;
+    this.tlUserContent = tabLayout;
     this.toolbar = toolbar;
-    this.bioText = bioText;
+    this.tvBio = bioText;
     this.fullNameText = fullNameText;
     this.postCountText = postCountText;
-    this.titleText = titleText;
+    this.tvShowOnIg = titleText;
     this.countLabelText = countLabelText;
-    this.viewPager = viewPager;
+    this.vpUserContent = viewPager;
   }
 
   /**
    * Null is allowed. The bound views then receive null values.
    */
   public abstract void setViewModel(@Nullable UserDetailViewModel viewModel);
+
+  @Nullable
+  public UserDetailViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -95,7 +95,7 @@ public class UserDetailBindingImpl extends UserDetailBinding {
         (android.widget.TextView) bindings[25], (android.widget.TextView) bindings[2],
         (androidx.viewpager.widget.ViewPager) bindings[18]);
     // Clears the binding tags that were used to locate these views.
-    this.avatarImage.setTag(null);
+    this.profileIv.setTag(null);
     this.rootLayout.setTag(null);
     this.fullNameText.setTag(null);
     this.countLabelText.setTag(null);
@@ -187,9 +187,9 @@ public class UserDetailBindingImpl extends UserDetailBinding {
 
               // The user id becomes the avatar's transition name. A shared-element transition
               // involving this avatar must use that same id string.
-              this.avatarImage.setTransitionName(userInfoId);
+              this.profileIv.setTransitionName(userInfoId);
           }
-          com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.avatarImage, userInfoProfilePicUrl, null);
+          com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.profileIv, userInfoProfilePicUrl, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, viewModelUserInfoFullName);
         // countLabelText receives the user name, not a count.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabelText, userInfoUserName);

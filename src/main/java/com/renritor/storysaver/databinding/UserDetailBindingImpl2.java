@@ -129,7 +129,7 @@ public class UserDetailBindingImpl2 extends UserDetailBinding2  {
                         // Re-registered on any dirty bit, so a new view model moves slot 0 onto
                         // its own progress field.
                         if (userDetail != null) {
-                            userDetailProgress = userDetail.getProgress();
+                            userDetailProgress = userDetail.getLoadState();
                         }
                         updateRegistration(0, userDetailProgress);
 

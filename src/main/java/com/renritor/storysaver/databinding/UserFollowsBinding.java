@@ -49,5 +49,13 @@ public abstract class UserFollowsBinding extends ViewDataBinding {
     this.followsList = followsList;
   }
 
+  @Nullable
+  protected UserFollowsViewModel viewModel;
+
   public abstract void setViewModel(@Nullable UserFollowsViewModel viewModel);
+
+  @Nullable
+  public UserFollowsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -51,7 +51,7 @@ public abstract class UserFollowsBinding2 extends androidx.databinding.ViewDataB
   public final TextView username;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager vpFollows;
 
   /**
    * Set this only through setViewModel, so that the dirty flag is raised and a rebind is
@@ -74,7 +74,7 @@ public abstract class UserFollowsBinding2 extends androidx.databinding.ViewDataB
     this.toolbar = toolbar;
     this.toolbarHighlight = toolbarHighlight;
     this.username = username;
-    this.viewPager = viewPager;
+    this.vpFollows = viewPager;
   }
 
   /**
@@ -82,5 +82,10 @@ public abstract class UserFollowsBinding2 extends androidx.databinding.ViewDataB
    * and the picture URL.
    */
   public abstract void setViewModel(@Nullable UserFollowsViewModel viewModel);
+
+  @Nullable
+  public UserFollowsViewModel getViewModel() {
+    return mViewModel;
+  }
 
 }

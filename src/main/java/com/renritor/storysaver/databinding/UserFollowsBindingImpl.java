@@ -69,7 +69,7 @@ public class UserFollowsBindingImpl extends UserFollowsBinding {
 
   @Override
   public void setViewModel(@Nullable UserFollowsViewModel viewModel) {
-
+    this.viewModel = viewModel;
   }
 
   @Override

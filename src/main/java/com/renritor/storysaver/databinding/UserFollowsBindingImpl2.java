@@ -134,8 +134,8 @@ public class UserFollowsBindingImpl2 extends UserFollowsBinding2 {
 
 
                 if (viewModel != null) {
-                    // read viewModel.users
-                    viewModelUsers = viewModel.getUsers();
+                    // read viewModel.selectedUser
+                    viewModelUsers = viewModel.getSelectedUser();
                 }
                 // Runs even with null, which drops any earlier registration, so a replaced view
                 // model stops triggering rebinds.

@@ -50,12 +50,12 @@ public class UserItemBinding extends PostHeaderBinding {
     this.rootLayout.setTag(null);
     this.nameText = (TextView) bindings[2];
     this.nameText.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int index) {
+  protected boolean onFieldChange(int localFieldId, Object object, int index) {
     return false;
   }
 
@@ -67,12 +67,12 @@ public class UserItemBinding extends PostHeaderBinding {
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    d(4);
-    super.G();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -88,7 +88,7 @@ public class UserItemBinding extends PostHeaderBinding {
         // read post.title
         postTitle = post.getTitle();
         // read post.postId
-        postId = post.getPostId();
+        postId = post.getId();
         // read post.coverImage
         postCoverImage = post.getCoverImage();
       }
@@ -96,28 +96,28 @@ public class UserItemBinding extends PostHeaderBinding {
     if ((dirtyFlags & 3) != 0) {
       // View.setTransitionName exists only from API level 21; below that the avatar gets no
       // transition name.
-      if (ViewDataBinding.u() >= 21) {
+      if (ViewDataBinding.getBuildSdkInt() >= 21) {
         this.ivAvatar.setTransitionName(postId);
       }
       // A null cover URL still reaches the adapter, together with the circle placeholder.
       BindingAdapters.loadCircleImage(this.ivAvatar, postCoverImage,
         R.drawable.placeholder_circle_image);
-      TextViewBindingAdapter.b(this.nameText, postTitle);
+      TextViewBindingAdapter.setText(this.nameText, postTitle);
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 }

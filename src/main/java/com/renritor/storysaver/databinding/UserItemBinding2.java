@@ -132,12 +132,12 @@ public class UserItemBinding2 extends ItemFolderBinding  {
                 // A null folder leaves the defaults: null texts, false flags and a null transition
                 // name.
                 if (folder != null) {
-                    folderDate = folder.getDate();
+                    folderDate = folder.getFullName();
                     folderFavorite = folder.isFavorite();
-                    folderTransitionName = folder.getTransitionName();
+                    folderTransitionName = folder.getId();
                     folderImageUrl = folder.getProfilePicUrl();
-                    folderName = folder.getName();
-                    folderDeleteVisible = folder.isDeleteVisible();
+                    folderName = folder.getUserName();
+                    folderDeleteVisible = folder.isLatestSearch();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

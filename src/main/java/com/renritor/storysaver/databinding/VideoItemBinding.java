@@ -54,14 +54,14 @@ public class VideoItemBinding extends VideoItemBindingBase {
     super(bindingComponent, root, 1,
       (RelativeLayout) bindings[4], (ImageView) bindings[1],
       (CustomPlayerView) bindings[3]);
-    this.thumbnail.setTag(null);
+    this.ivMedia.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.coverImage = (ImageView) bindings[2];
     this.coverImage.setTag(null);
-    this.playerView.setTag(null);
-    L(root);
-    y();
+    this.vpVideo.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -78,7 +78,7 @@ public class VideoItemBinding extends VideoItemBindingBase {
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int index) {
+  protected boolean onFieldChange(int localFieldId, Object object, int index) {
     switch (localFieldId) {
       case 0:
         return onChangeVideoSource((ObservableField<PlayerState>) object, index);
@@ -92,25 +92,25 @@ public class VideoItemBinding extends VideoItemBindingBase {
     synchronized (this) {
       mDirtyFlags |= 2L;
     }
-    d(4);
-    super.G();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
   public void setVideoSource(@Nullable ObservableField<PlayerState> videoSource) {
     // The holder goes to N under field id 0 before it is stored; id 0 is the id that C dispatches
     // to onChangeVideoSource.
-    N(0, videoSource);
+    updateRegistration(0, videoSource);
     this.videoSource = videoSource;
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    d(5);
-    super.G();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -127,7 +127,7 @@ public class VideoItemBinding extends VideoItemBindingBase {
     if ((dirtyFlags & 5) != 0) {
       if (videoSource != null) {
         // read videoSource.get()
-        videoSourceValue = videoSource.e();
+        videoSourceValue = videoSource.get();
       }
     }
     if ((dirtyFlags & 6) != 0) {
@@ -141,27 +141,27 @@ public class VideoItemBinding extends VideoItemBindingBase {
       }
     }
     if ((dirtyFlags & 6) != 0) {
-      BindingAdapters.loadMediaImage(this.thumbnail, mediaItemMediaUrl, mediaItemMediaPath);
+      BindingAdapters.loadMediaImage(this.ivMedia, mediaItemMediaUrl, mediaItemMediaPath);
       BindingAdapters.loadCoverImage(this.coverImage, mediaItemCoverImageUrl, mediaItemCoverImageUrl);
     }
     if ((dirtyFlags & 5) != 0) {
       // A null holder, or a holder with a null value, passes null to the player adapter.
-      BindingAdapters.setPlayerState(this.playerView, videoSourceValue);
+      BindingAdapters.setPlayerState(this.vpVideo, videoSourceValue);
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    G();
+    requestRebind();
   }
 }

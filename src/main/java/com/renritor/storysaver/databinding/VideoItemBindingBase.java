@@ -21,11 +21,11 @@ import com.renritor.storysaver.utils.ui.CustomPlayerView;
 public abstract class VideoItemBindingBase extends ViewDataBinding {
   // views
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView ivMedia;
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout ibPlay;
   @NonNull
-  public final CustomPlayerView playerView;
+  public final CustomPlayerView vpVideo;
   // variables
   @Bindable
   protected InstaMediaEntity mediaItem;
@@ -39,9 +39,9 @@ public abstract class VideoItemBindingBase extends ViewDataBinding {
   protected VideoItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout container,
                                  ImageView thumbnail, CustomPlayerView playerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.thumbnail = thumbnail;
-    this.playerView = playerView;
+    this.ibPlay = container;
+    this.ivMedia = thumbnail;
+    this.vpVideo = playerView;
   }
 
   public abstract void setMediaItem(@Nullable final InstaMediaEntity mediaItem);
@@ -55,4 +55,9 @@ public abstract class VideoItemBindingBase extends ViewDataBinding {
    * The parameter is the player state holder, not a media item.
    */
   public abstract void setVideoSource(@Nullable final ObservableField<PlayerState> mediaItem);
+
+  @Nullable
+  public ObservableField<PlayerState> getVideoSource() {
+    return videoSource;
+  }
 }

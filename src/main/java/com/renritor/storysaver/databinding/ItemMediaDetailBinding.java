@@ -23,28 +23,28 @@ import com.renritor.storysaver.utils.ui.CustomPlayerView;
  * Base type for one media page. It exposes the player, photo and overlay views, plus four bindable
  * inputs that the subclass turns into view state.
  */
-public abstract class MediaItemBinding extends ViewDataBinding {
+public abstract class ItemMediaDetailBinding extends ViewDataBinding {
 
   @NonNull
-  public final CustomPlayerView playerView;
+  public final CustomPlayerView exoPlayer;
 
   @NonNull
-  public final ImageView infoIcon;
+  public final ImageView ivInfo;
 
   @NonNull
-  public final PhotoView photoView;
+  public final PhotoView ivMedia;
 
   @NonNull
-  public final ImageButton playButton;
+  public final ImageButton ivPlay;
 
   @NonNull
-  public final ImageView profilePic;
+  public final ImageView ivProfilePic;
 
   @NonNull
   public final RelativeLayout layoutPlay;
 
   @NonNull
-  public final LinearLayout layoutOverlay;
+  public final LinearLayout layoutUser;
 
   @NonNull
   public final LinearLayout layoutUserInfo;
@@ -53,19 +53,19 @@ public abstract class MediaItemBinding extends ViewDataBinding {
   public final SpinKitView loadingProgress;
 
   @NonNull
-  public final TextView fullNameText;
+  public final TextView tvFullName;
 
   @NonNull
   public final TextView indicatorText;
 
   @NonNull
-  public final TextView userNameText;
+  public final TextView tvUserName;
 
   /**
    * Returned by getPlayable. No binding expression reads it.
    */
   @Bindable
-  protected im.ene.toro.e.e_2 playable;
+  protected im.ene.toro.exoplayer.Playable playable;
 
   @Bindable
   protected InstaMediaEntity mediaItem;
@@ -83,27 +83,27 @@ public abstract class MediaItemBinding extends ViewDataBinding {
   @Bindable
   protected ObservableField<PlayerState> mediaItems;
 
-  protected MediaItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemMediaDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomPlayerView playerView, ImageView infoIcon, PhotoView photoView, ImageButton playButton,
       ImageView profilePic, RelativeLayout layoutPlay, LinearLayout layoutOverlay,
       LinearLayout layoutUserInfo, SpinKitView loadingProgress, TextView fullNameText,
       TextView indicatorText, TextView userNameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.playerView = playerView;
-    this.infoIcon = infoIcon;
-    this.photoView = photoView;
-    this.playButton = playButton;
-    this.profilePic = profilePic;
+    this.exoPlayer = playerView;
+    this.ivInfo = infoIcon;
+    this.ivMedia = photoView;
+    this.ivPlay = playButton;
+    this.ivProfilePic = profilePic;
     this.layoutPlay = layoutPlay;
-    this.layoutOverlay = layoutOverlay;
+    this.layoutUser = layoutOverlay;
     this.layoutUserInfo = layoutUserInfo;
     this.loadingProgress = loadingProgress;
-    this.fullNameText = fullNameText;
+    this.tvFullName = fullNameText;
     this.indicatorText = indicatorText;
-    this.userNameText = userNameText;
+    this.tvUserName = userNameText;
   }
 
-  public abstract void setPlayable(@Nullable im.ene.toro.e.e_2 playable);
+  public abstract void setPlayable(@Nullable im.ene.toro.exoplayer.Playable playable);
 
   public abstract void setSelectionMode(@Nullable ObservableField<Boolean> selectionMode);
 
@@ -111,13 +111,23 @@ public abstract class MediaItemBinding extends ViewDataBinding {
    * Returns whatever was last passed to setPlayable, which may be null.
    */
   @Nullable
-  public im.ene.toro.e.e_2 getPlayable() {
+  public im.ene.toro.exoplayer.Playable getPlayable() {
     return playable;
   }
 
   @Nullable
   public InstaMediaEntity getMediaItem() {
     return mediaItem;
+  }
+
+  @Nullable
+  public ObservableField<Boolean> getSelectionMode() {
+    return selectionMode;
+  }
+
+  @Nullable
+  public ObservableField<PlayerState> getMediaItems() {
+    return mediaItems;
   }
 
   public abstract void setMediaItem(@Nullable InstaMediaEntity mediaItem);

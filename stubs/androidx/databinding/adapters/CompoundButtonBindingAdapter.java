@@ -1,0 +1,13 @@
+/*
+ * Stand-in for androidx.databinding.adapters.CompoundButtonBindingAdapter of the data-binding
+ * adapters library: only setChecked, which leaves the view alone when the state is unchanged.
+ */
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+public class CompoundButtonBindingAdapter {
+    public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) view.setChecked(checked);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Plain stand-in for Toro's Playable (not served by any registry here): a media item that a
+ * player view plays.
+ */
+package im.ene.toro.exoplayer;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+public interface Playable {
+    void setPlayerView(PlayerView playerView);
+
+    void prepare(boolean prepareSource);
+
+    void play();
+
+    void pause();
+
+    void release();
+
+    boolean isPlaying();
+}
