@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.renritor.storysaver.db.entity.InstaMediaEntity
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.InstaPostItem
-import d.p.h_2
+import androidx.paging.PagedList
 
 /**
  * PostDownloader saves each post before queuing its media and records the saved file path when a
@@ -12,7 +12,7 @@ import d.p.h_2
  */
 interface DownloadedPostRepository {
     fun savePost(post: InstaPostEntity)
-    fun observePosts(): LiveData<h_2<InstaPostItem>>
+    fun observePosts(): LiveData<PagedList<InstaPostItem>>
     fun insertDownloadedMedia(media: InstaMediaEntity)
     fun saveInstaPosts(posts: List<InstaPostItem>)
     fun updateDownloadPath(mediaUrl: String?, mediaPath: String?)

@@ -39,7 +39,7 @@ class InstaMediaFetcher @Inject constructor
     ) : Callback2<List<InstaPostEntity>> {
         override fun onSuccess(data: List<InstaPostEntity>) {
             val entryWithUrl =
-                data.firstOrNull { it.postId == postId }
+                data.firstOrNull { it.id == postId }
             // Reports Success even when no entry matches postId; the value is null in that case.
             liveData.value = Resource(DataState.Success, entryWithUrl, null)
         }
@@ -72,6 +72,10 @@ class InstaMediaFetcher @Inject constructor
         }
 
     }
+
+    // Links of the service's site are read from the web base URL setting (the site itself by default).
+    private fun onWebBase(link: String): String =
+        link.replaceFirst(Regex("^(https?://)?(www\\.)?instagram\\.com/"), prefRepo.webBaseUrl)
 
     private fun isInstagramHost(url: URL): Boolean {
         val host = url.host ?: return false
@@ -218,7 +222,7 @@ class InstaMediaFetcher @Inject constructor
             // "someuser" and "42" give "someuser_42".
             val postId = username + "_" + userId
             val entryWithUrl =
-                data.stream().filter { mediaEntity: InstaPostEntity -> mediaEntity.postId == postId }
+                data.stream().filter { mediaEntity: InstaPostEntity -> mediaEntity.id == postId }
                     .findFirst().orElse(null)
             // Like the highlight path, a missing match is still Success with a null value, but the
             // message here is "" rather than null.
@@ -347,7 +351,7 @@ class InstaMediaFetcher @Inject constructor
         // With no mediaId, the shortcode is first resolved to an id, which costs one extra request
         // before the media info call.
         if (mediaId == null) {
-            fetchPostShortcode("https://instagram.com/p/$shortcode",
+            fetchPostShortcode("${prefRepo.webBaseUrl}p/$shortcode",
                 object : Callback2<String> {
                     override fun onError(message: String, integer: Int?) {
                         mediaData.value = Resource(DataState.Error(integer), null, null)
@@ -370,7 +374,7 @@ class InstaMediaFetcher @Inject constructor
         val postId = InstagramLinkParser.getStoryMediaId(link)
         // The redirect is resolved before "?__a=1" is appended, so the query goes on the final URL
         // rather than the short link.
-        loadHighlightId(followRedirect(link) + "?__a=1", object : Callback2<String> {
+        loadHighlightId(followRedirect(onWebBase(link)) + "?__a=1", object : Callback2<String> {
             override fun onError(message: String, integer: Int?) {
                 liveData.value = Resource(DataState.Error(integer), null, message)
             }
@@ -387,7 +391,7 @@ class InstaMediaFetcher @Inject constructor
     ) {
         val jsonUrl = InstagramLinkParser.buildJsonUrl(link)
         val username = InstagramLinkParser.getStoriesUsername(link)
-        fetchUserId(jsonUrl, object : Callback2<String> {
+        fetchUserId(onWebBase(jsonUrl), object : Callback2<String> {
             override fun onSuccess(data: String) {
                 loadStoryFromRepo(data, username, liveData)
             }

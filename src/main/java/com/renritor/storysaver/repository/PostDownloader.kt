@@ -7,10 +7,10 @@ import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.InstaPostItem
 import com.renritor.storysaver.utils.download.DownloadUtils
 import com.renritor.storysaver.utils.download.ProgressNotifier
-import com.liulishuo.okdownload.c_2
-import com.liulishuo.okdownload.d_2
-import com.liulishuo.okdownload.h_2
-import com.liulishuo.okdownload.i.d.a
+import com.liulishuo.okdownload.DownloadSerialQueue
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.cause.EndCause
 import java.io.File
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class PostDownloader @Inject constructor(
      * still running.
      */
     private var progressNotifier: ProgressNotifier? = ProgressNotifier(mContext)
-    private var downloadQueue: c_2? = c_2(this)
+    private var downloadQueue: DownloadSerialQueue? = DownloadSerialQueue(this)
     private var completedTasks = 0
     private var totalTasks = 0
     private var bytesDownloaded: Long = 0
@@ -72,32 +72,32 @@ class PostDownloader @Inject constructor(
         MediaScannerConnection.scanFile(appContext, arrayOf(savedFile.path), null, null)
     }
 
-    override fun onTaskStart(task: d_2) {
+    override fun onTaskStart(task: DownloadTask) {
         super.onTaskStart(task)
         // bytesDownloaded is per task, so each start clears the previous task's total.
         bytesDownloaded = 0
     }
 
-    override fun onProgress(task: d_2, blockIndex: Int, contentLength: Long) {
+    override fun onProgress(task: DownloadTask, blockIndex: Int, contentLength: Long) {
         super.onProgress(task, blockIndex, contentLength)
         progressNotifier?.refreshNotification()
         bytesDownloaded += contentLength
         progressNotifier?.updateProgress(
             DownloadUtils.formatBytes(contentLength),
             bytesDownloaded,
-            task.v()?.length(),
+            task.file?.length(),
             completedTasks, totalTasks
         )
     }
 
-    override fun onTaskFinished(task: d_2, cause: a, realCause: Exception?) {
+    override fun onTaskFinished(task: DownloadTask, cause: EndCause, realCause: Exception?) {
         super.onTaskFinished(task, cause, realCause)
-        val savedFile: File? = task.v()
+        val savedFile: File? = task.file
         if (savedFile != null) {
             scanMediaFile(savedFile)
-            downloadedPostRepo.updateDownloadPath(task.N(1).toString(), savedFile.path)
+            downloadedPostRepo.updateDownloadPath(task.getTag(1).toString(), savedFile.path)
             // The same key updates the stored path and matches media.id for the broadcast.
-            broadcastShareIntent(savedFile, task.N(1).toString())
+            broadcastShareIntent(savedFile, task.getTag(1).toString())
         }
 
         // This counts every finished task, including ones with no saved file, so the completed
@@ -108,7 +108,7 @@ class PostDownloader @Inject constructor(
         }
     }
 
-    override fun addDownloadList(selectePostList: List<InstaPostEntity>, actionType: Int?, postPosition: Int?) {
+    override fun addDownloadList(selectePostList: List<InstaPostEntity?>, actionType: Int?, postPosition: Int?) {
         //Set Action type
         this.actionType = actionType ?: 6
 
@@ -124,7 +124,7 @@ class PostDownloader @Inject constructor(
         }
 
         //Reset the counters for a fresh batch
-        if (downloadQueue?.l() == 0) {
+        if (downloadQueue?.workingTaskId == 0) {
             totalTasks = 0
             completedTasks = 0
         }
@@ -143,18 +143,18 @@ class PostDownloader @Inject constructor(
                 downloadedPostRepo.savePost(post)
 
                 post.mediaList?.forEach { media ->
-                    val downloadTask: d_2 = DownloadUtils.createDownloadTask(
+                    val downloadTask: DownloadTask = DownloadUtils.createDownloadTask(
                         appContext, media, post.user?.username, prefRepo.getDownloadDir(), prefRepo.getFileNameFormat()
                     )
 
                     //If not download then add in the queue
-                    val downloaded = h_2.c(downloadTask)
+                    val downloaded = StatusUtil.isCompleted(downloadTask)
 
                     if (downloaded.not()) {
                         // totalTasks counts only queued tasks, so completedTasks can reach it and
                         // trigger the completed notice.
                         totalTasks++
-                        downloadQueue?.d(downloadTask)
+                        downloadQueue?.enqueue(downloadTask)
                         downloadedPostRepo.insertDownloadedMedia(media)
                     }
                 }

@@ -59,7 +59,7 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
                 }
                 // Runs after every file delete; posts with no entity are left out of this list.
                 postDao.deletePosts(sharedPostSystems)
-                postDao.deleteMedias(medias)
+                postDao.deleteMedia(medias)
             }
         }
     }
@@ -68,7 +68,7 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
         // non-empty path and that file exists.
         return runBlocking {
             withContext(Dispatchers.IO) {
-                val media = postDao.findMedia(mediaId)
+                val media = postDao.getMediaById(mediaId)
                 val file = File(media?.mediaPath ?: "")
                 return@withContext !media?.mediaPath.isNullOrEmpty() && file.exists()
             }

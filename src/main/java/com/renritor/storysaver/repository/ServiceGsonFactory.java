@@ -6,29 +6,29 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new HighlightRepositoryImpl. Both the service and the f_2 instance are
+ * Each get() builds a new HighlightRepositoryImpl. Both the service and the Gson instance are
  * resolved per call, service first.
  */
 public final class ServiceGsonFactory implements Factory<HighlightRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
-  private final Provider<com.google.gson.f_2> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   public ServiceGsonFactory(Provider<InstaService> serviceProvider,
-      Provider<com.google.gson.f_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static ServiceGsonFactory create(Provider<InstaService> serviceProvider,
-      Provider<com.google.gson.f_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new ServiceGsonFactory(serviceProvider, gsonProvider);
   }
 
   /**
-   * Argument order follows the HighlightRepositoryImpl constructor: InstaService, then f_2.
+   * Argument order follows the HighlightRepositoryImpl constructor: InstaService, then Gson.
    */
-  public static HighlightRepositoryImpl newInstance(InstaService service, com.google.gson.f_2 gson) {
+  public static HighlightRepositoryImpl newInstance(InstaService service, com.google.gson.Gson gson) {
     return new HighlightRepositoryImpl(service, gson);
   }
 

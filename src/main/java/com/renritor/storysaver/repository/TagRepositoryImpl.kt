@@ -19,11 +19,11 @@ class TagRepositoryImpl @Inject constructor(
 
 
     override fun getAllTags(): LiveData<List<TagEntity>> {
-        return tagDao.getAllLiveData()
+        return tagDao.observeLatestSearches()
     }
 
     override fun getFollowedTags(): LiveData<List<TagEntity>> {
-        return tagDao.getFollowedLiveData()
+        return tagDao.observeFavorites()
     }
 
 
@@ -38,7 +38,7 @@ class TagRepositoryImpl @Inject constructor(
     override fun deleteTag(tagEntity: TagEntity) {
         CoroutineHelper.launchIo {
             CoroutineHelper.withIo {
-                tagDao.update(tagEntity)
+                tagDao.delete(tagEntity)
             }
         }
     }
@@ -63,11 +63,11 @@ class TagRepositoryImpl @Inject constructor(
                 if (null == fetchedTag) {
                     tag.isLatestSearch = true
                     tag.lastClickTime = System.currentTimeMillis()
-                    tagDao.update(tag)
+                    tagDao.insert(tag)
                 } else {
                     fetchedTag.isLatestSearch = true
                     fetchedTag.lastClickTime = System.currentTimeMillis()
-                    tagDao.update(fetchedTag)
+                    tagDao.insert(fetchedTag)
                 }
             }
         }
@@ -76,13 +76,13 @@ class TagRepositoryImpl @Inject constructor(
     override fun clearUnfollowedTags() {
         CoroutineHelper.launchIo {
             CoroutineHelper.withIo {
-                val allList = CoroutineHelper.withIoResult { tagDao.getAllSync() }
+                val allList = CoroutineHelper.withIoResult { tagDao.getLatestSearches() }
                 // Only favourites survive; the rest are removed from the table.
                 tagDao.deleteAll(allList.filter { !it.isFavorite })
                 // Flags are cleared on every item in memory, but only favourites are written back,
                 // so they stay stored yet leave the recent-search list.
                 allList.forEach { it.isLatestSearch = false }
-                tagDao.updateAll(allList.filter { it.isFavorite })
+                tagDao.insertAll(allList.filter { it.isFavorite })
             }
         }
 
@@ -97,7 +97,7 @@ class TagRepositoryImpl @Inject constructor(
                 if (fetchedTag?.isFavorite == true) {
                     tag.isLatestSearch = false
                     tag.lastClickTime = 0L
-                    tagDao.update(tag)
+                    tagDao.insert(tag)
                 } else {
                     tagDao.insert(tag)
                 }
@@ -112,13 +112,13 @@ class TagRepositoryImpl @Inject constructor(
                 val fetchedTag = CoroutineHelper.withIoResult { tagDao.getTagById(tag.tagId) }
                 if (null == fetchedTag) {
                     tag.isFavorite = true
-                    tagDao.update(tag)
+                    tagDao.insert(tag)
                 } else if (!fetchedTag.isLatestSearch && fetchedTag.isFavorite) {
                     tagDao.insert(tag)
                 } else {
                     // Otherwise the stored favourite flag is flipped, keeping its other fields.
                     fetchedTag.isFavorite = !fetchedTag.isFavorite
-                    tagDao.update(fetchedTag)
+                    tagDao.insert(fetchedTag)
                 }
             }
         }

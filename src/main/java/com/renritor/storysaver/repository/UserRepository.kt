@@ -62,7 +62,7 @@ class UserRepository @Inject constructor(
                     isLatestSearch = true
                     lastClickTime = System.currentTimeMillis()
                 }
-                userDao.updateUser(roomUser ?: user)
+                userDao.insertUser(roomUser ?: user)
             }
         }
     }
@@ -75,7 +75,7 @@ class UserRepository @Inject constructor(
                     // With no stored row, the passed user becomes a favorite.
                     if(roomUser == null){
                         it.isFavorite = true
-                        userDao.updateUser(it)
+                        userDao.insertUser(it)
                     }else if (roomUser.isLatestSearch.not() && roomUser.isFavorite) {
                         userDao.insertUser(it)
                     } else {

@@ -42,7 +42,7 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun fetchUser(userId: String, callBack: (Resource<User?>) -> Unit) {
+    override fun fetchUser(userId: String, callBack: (Resource<User>) -> Unit) {
         instaService.getUserInfoFromUsername(userId)
             .enqueue(ApiCallback(object : Callback2<UserInfoResponse> {
                 // Errors still reach the callback, with a null user and the message.
@@ -56,7 +56,7 @@ class UserRepositoryImpl @Inject constructor(
             }))
     }
 
-    override fun refreshUser(userId: String, callBack: (Resource<User?>) -> Unit) {
+    override fun refreshUser(userId: String, callBack: (Resource<User>) -> Unit) {
         instaService.getUserInfo(userId).enqueue(ApiCallback(object : Callback2<UserInfoResponse> {
             override fun onError(message: String, errorCode: Int?) {
                 callBack(Resource(DataState.Error(errorCode), null, message))

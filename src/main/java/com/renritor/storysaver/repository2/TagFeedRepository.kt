@@ -19,14 +19,14 @@ class TagFeedRepository(private val api: InstaService) : TagFeedSource {
 
     // Removes the trailing loading placeholder (view type 5), if present.
     private fun clearLoadingMarker() {
-        if (items.isNotEmpty() && items.last().viewType == 5) {
+        if (items.isNotEmpty() && items.last().userPostType == 5) {
             items.removeAt(items.size - 1)
         }
     }
 
     // Appends a loading placeholder (view type 5) to the list.
     private fun addLoadingMarker() {
-        items.add(InstaPostEntity(id = System.currentTimeMillis().toString(), viewType = 5))
+        items.add(InstaPostEntity(id = System.currentTimeMillis().toString(), userPostType = 5))
     }
 
     override fun loadTagFeed(

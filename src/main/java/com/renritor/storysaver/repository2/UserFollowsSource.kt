@@ -14,3 +14,5 @@ interface UserFollowsSource {
         callBack: (Resource<List<UserEntity>>) -> Unit
     )
 }
+
+typealias UserFollowsPagingSource = UserFollowsSource

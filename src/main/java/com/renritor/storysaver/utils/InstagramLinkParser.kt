@@ -54,7 +54,7 @@ object InstagramLinkParser {
         }
     }
 
-    fun getStoryMediaId(link: String):String?{
+    fun getStoryMediaId(link: String):String{
         // 15 is the length of "story_media_id=". The id ends at the next "?", else "/", else the
         // end of the text.
         var i = link.indexOf("story_media_id=") + 15
@@ -68,7 +68,7 @@ object InstagramLinkParser {
         }
     }
 
-    fun getStoriesUsername(link: String): String?{
+    fun getStoriesUsername(link: String): String{
         var i = link.indexOf("/",link.indexOf("instagram.com/stories/")+22) + 1
 
         if(link.indexOf("/?",i)>i){
@@ -82,7 +82,7 @@ object InstagramLinkParser {
         }
     }
 
-    fun buildJsonUrl(link: String): String? {
+    fun buildJsonUrl(link: String): String {
         var i = link.indexOf("/",link.indexOf("instagram.com/stories/")+22) + 1
 
         if (link.indexOf("?",i)>i){

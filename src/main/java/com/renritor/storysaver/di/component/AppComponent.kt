@@ -1,0 +1,64 @@
+package com.renritor.storysaver.di.component
+
+import androidx.lifecycle.ViewModelProvider
+import com.renritor.storysaver.di.module.AppModule
+import com.renritor.storysaver.repository.AdRepository
+import com.renritor.storysaver.repository.AppFeatureRepository
+import com.renritor.storysaver.repository.BillingRepo
+import com.renritor.storysaver.repository.DownloadController
+import com.renritor.storysaver.repository.DownloadedPostRepository
+import com.renritor.storysaver.repository.FollowsRepository
+import com.renritor.storysaver.repository.HighlightRepository
+import com.renritor.storysaver.repository.JsonRepository
+import com.renritor.storysaver.repository.MediaLoader
+import com.renritor.storysaver.repository.MediaQueryService
+import com.renritor.storysaver.repository.PostDataSource
+import com.renritor.storysaver.repository.PrefRepository
+import com.renritor.storysaver.repository.SessionRepository
+import com.renritor.storysaver.repository.SessionStore
+import com.renritor.storysaver.repository.StoryFetcher
+import com.renritor.storysaver.repository.StoryLoader
+import com.renritor.storysaver.repository.StoryProvider
+import com.renritor.storysaver.repository.StoryRepository
+import com.renritor.storysaver.repository.TagRepository
+import com.renritor.storysaver.repository.UserRepository2
+import com.renritor.storysaver.repository2.UserTimelineSource
+import dagger.Component
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjectionModule
+import javax.inject.Singleton
+
+/**
+ * The app's object graph; DaggerAppComponent implements it by hand (no annotation processing runs
+ * in this build).
+ */
+@Singleton
+@Component(modules = [AndroidSupportInjectionModule::class, AppModule::class])
+interface AppComponent {
+    // fun inject(app: InstaApp) comes with InstaApp (see DaggerAppComponent).
+
+    fun androidInjector(): DispatchingAndroidInjector<Any>
+    fun viewModelFactory(): ViewModelProvider.Factory
+
+    fun prefRepository(): PrefRepository
+    fun billingRepo(): BillingRepo
+    fun adRepository(): AdRepository
+    fun appFeatureRepository(): AppFeatureRepository
+    fun sessionRepository(): SessionRepository
+    fun sessionStore(): SessionStore
+    fun userRepository(): UserRepository2
+    fun tagRepository(): TagRepository
+    fun mediaQueryService(): MediaQueryService
+    fun userTimelineSource(): UserTimelineSource
+    fun postDataSource(): PostDataSource
+    fun storyFetcher(): StoryFetcher
+    fun storyProvider(): StoryProvider
+    fun storyLoader(): StoryLoader
+    fun storyRepository(): StoryRepository
+    fun highlightRepository(): HighlightRepository
+    fun followsRepository(): FollowsRepository
+    fun mediaLoader(): MediaLoader
+    fun jsonRepository(): JsonRepository
+    fun downloadController(): DownloadController
+    fun downloadedPostRepository(): DownloadedPostRepository
+}

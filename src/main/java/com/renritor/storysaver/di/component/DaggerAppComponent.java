@@ -1,0 +1,277 @@
+package com.renritor.storysaver.di.component;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.renritor.storysaver.api.InstaService;
+import com.renritor.storysaver.api.JsonService;
+import com.renritor.storysaver.db.AppDatabase;
+import com.renritor.storysaver.db.dao.AppDao;
+import com.renritor.storysaver.db.dao.InstaDao;
+import com.renritor.storysaver.db.dao.NotificationDao;
+import com.renritor.storysaver.db.dao.TagDao;
+import com.renritor.storysaver.db.dao.UserDao;
+import com.renritor.storysaver.db.dao.UserDao2;
+import com.renritor.storysaver.di.module.AppModule;
+import com.renritor.storysaver.repository.AdRepository;
+import com.renritor.storysaver.repository.ApiOnlyFactory;
+import com.renritor.storysaver.repository.AppFeatureRepository;
+import com.renritor.storysaver.repository.BillingRepo;
+import com.renritor.storysaver.repository.ContextAndDbFactory;
+import com.renritor.storysaver.repository.ContextFactory;
+import com.renritor.storysaver.repository.ContextTrackerFactory;
+import com.renritor.storysaver.repository.DbAccessFactory;
+import com.renritor.storysaver.repository.DbAndServiceFactory;
+import com.renritor.storysaver.repository.DbApiLocalFactory;
+import com.renritor.storysaver.repository.DbDaoFactory;
+import com.renritor.storysaver.repository.DbServiceLocalFactory;
+import com.renritor.storysaver.repository.DownloadController;
+import com.renritor.storysaver.repository.DownloadedPostRepository;
+import com.renritor.storysaver.repository.EmptyConstructorFactory;
+import com.renritor.storysaver.repository.FollowsRepository;
+import com.renritor.storysaver.repository.GroupDaoFactory;
+import com.renritor.storysaver.repository.HighlightRepository;
+import com.renritor.storysaver.repository.InstaServiceFactory;
+import com.renritor.storysaver.repository.JsonRepository;
+import com.renritor.storysaver.repository.JsonServiceFactory;
+import com.renritor.storysaver.repository.MediaLoader;
+import com.renritor.storysaver.repository.MediaQueryService;
+import com.renritor.storysaver.repository.PostDataSource;
+import com.renritor.storysaver.repository.PrefRepository;
+import com.renritor.storysaver.repository.PreferencesFactory;
+import com.renritor.storysaver.repository.RemoteConfigRepository;
+import com.renritor.storysaver.repository.ServiceDrivenFactory;
+import com.renritor.storysaver.repository.ServiceGsonFactory;
+import com.renritor.storysaver.repository.ServiceHolderFactory;
+import com.renritor.storysaver.repository.ServiceNodeFactory;
+import com.renritor.storysaver.repository.ServiceRepositoryFactory;
+import com.renritor.storysaver.repository.ServiceSimpleFactory;
+import com.renritor.storysaver.repository.ServiceWrapperFactory;
+import com.renritor.storysaver.repository.SessionRepository;
+import com.renritor.storysaver.repository.SessionStore;
+import com.renritor.storysaver.repository.StoryFetcher;
+import com.renritor.storysaver.repository.StoryLoader;
+import com.renritor.storysaver.repository.StoryProvider;
+import com.renritor.storysaver.repository.StoryRepository;
+import com.renritor.storysaver.repository.TagRepository;
+import com.renritor.storysaver.repository.UserRepositoryContract;
+import com.renritor.storysaver.repository2.UserTimelineRepository;
+import com.renritor.storysaver.repository2.UserTimelineSource;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import dagger.MembersInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * The object graph, written by hand in the form Dagger generates (no annotation processor runs in
+ * this build): one Provider per binding, DoubleCheck for the @Singleton ones, and the repository
+ * factories of repository/ for the classes they build. Where new entries go:
+ * <ul>
+ *   <li>a view model: a line in {@link #initialize()} under "View models";</li>
+ *   <li>an activity or fragment: a {@code register(...)} line under "Android injectors";</li>
+ *   <li>InstaApp: {@code inject(InstaApp)}, see the end of this file.</li>
+ * </ul>
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private final AppModule appModule;
+
+  private Provider<Context> contextProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private Provider<PrefRepository> prefRepositoryProvider;
+  private Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+  private Provider<BillingRepo> billingRepoProvider;
+  private Provider<AdRepository> adRepositoryProvider;
+  private Provider<Gson> gsonProvider;
+  private Provider<InstaService> instaServiceProvider;
+  private Provider<JsonService> jsonServiceProvider;
+  private Provider<AppDatabase> appDatabaseProvider;
+  private Provider<AppDao> appDaoProvider;
+  private Provider<UserDao> userDaoProvider;
+  private Provider<InstaDao> instaDaoProvider;
+  private Provider<NotificationDao> notificationDaoProvider;
+  private Provider<TagDao> tagDaoProvider;
+  private Provider<UserDao2> userDao2Provider;
+
+  private Provider<AppFeatureRepository> appFeatureRepositoryProvider;
+  private Provider<SessionRepository> sessionRepositoryProvider;
+  private Provider<SessionStore> sessionStoreProvider;
+  private Provider<UserRepositoryContract> userRepositoryProvider;
+  private Provider<TagRepository> tagRepositoryProvider;
+  private Provider<MediaQueryService> mediaQueryServiceProvider;
+  private Provider<UserTimelineSource> userTimelineSourceProvider;
+  private Provider<PostDataSource> postDataSourceProvider;
+  private Provider<StoryFetcher> storyFetcherProvider;
+  private Provider<StoryProvider> storyProviderProvider;
+  private Provider<StoryLoader> storyLoaderProvider;
+  private Provider<StoryRepository> storyRepositoryProvider;
+  private Provider<HighlightRepository> highlightRepositoryProvider;
+  private Provider<FollowsRepository> followsRepositoryProvider;
+  private Provider<MediaLoader> mediaLoaderProvider;
+  private Provider<JsonRepository> jsonRepositoryProvider;
+  private Provider<DownloadedPostRepository> downloadedPostRepositoryProvider;
+  private Provider<DownloadController> downloadControllerProvider;
+
+  /** View model classes to their providers, read by the ViewModelProvider.Factory. */
+  private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+  /** Classes that AndroidInjection may inject, to their injector factories. */
+  private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectors = new LinkedHashMap<>();
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private DaggerAppComponent(AppModule appModule) {
+    this.appModule = appModule;
+    initialize();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private static <T> Provider<T> singleton(Provider<T> provider) {
+    return DoubleCheck.provider(provider);
+  }
+
+  private void initialize() {
+    // Platform, settings and libraries (AppModule)
+    contextProvider = singleton(appModule::provideContext);
+    sharedPreferencesProvider = singleton(() -> appModule.provideSharedPreferences(contextProvider.get()));
+    prefRepositoryProvider = singleton(PreferencesFactory.create(sharedPreferencesProvider)::get);
+    remoteConfigRepositoryProvider = singleton(EmptyConstructorFactory.create()::get);
+    billingRepoProvider = singleton(ContextFactory.create(contextProvider)::get);
+    adRepositoryProvider = singleton(ContextAndDbFactory.create(prefRepositoryProvider, billingRepoProvider, contextProvider, remoteConfigRepositoryProvider)::get);
+    gsonProvider = singleton(appModule::provideGson);
+    Provider<okhttp3.OkHttpClient> okHttpClientProvider = singleton(() -> appModule.provideOkHttpClient(prefRepositoryProvider.get(), remoteConfigRepositoryProvider.get()));
+    instaServiceProvider = singleton(() -> appModule.provideInstaService(prefRepositoryProvider.get(), okHttpClientProvider.get(), gsonProvider.get()));
+    jsonServiceProvider = singleton(() -> appModule.provideJsonService(prefRepositoryProvider.get(), okHttpClientProvider.get(), gsonProvider.get()));
+    appDatabaseProvider = singleton(() -> appModule.provideDatabase(contextProvider.get()));
+    appDaoProvider = () -> appModule.provideAppDao(appDatabaseProvider.get());
+    userDaoProvider = () -> appModule.provideUserDao(appDatabaseProvider.get());
+    instaDaoProvider = () -> appModule.provideInstaDao(appDatabaseProvider.get());
+    notificationDaoProvider = () -> appModule.provideNotificationDao(appDatabaseProvider.get());
+    tagDaoProvider = () -> appModule.provideTagDao(appDatabaseProvider.get());
+    userDao2Provider = () -> appModule.provideUserDao2(appDatabaseProvider.get());
+
+    // Repositories: interface <- the factory's class
+    appFeatureRepositoryProvider = DbAccessFactory.create(appDaoProvider)::get;
+    sessionRepositoryProvider = DbDaoFactory.create(notificationDaoProvider)::get;
+    sessionStoreProvider = DbApiLocalFactory.create(userDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
+    userRepositoryProvider = DbServiceLocalFactory.create(userDao2Provider, instaServiceProvider, prefRepositoryProvider)::get;
+    tagRepositoryProvider = DbAndServiceFactory.create(tagDaoProvider, instaServiceProvider)::get;
+    mediaQueryServiceProvider = ServiceWrapperFactory.create(instaServiceProvider)::get;
+    userTimelineSourceProvider = () -> new UserTimelineRepository(instaServiceProvider.get());
+    postDataSourceProvider = ServiceHolderFactory.create(instaServiceProvider)::get;
+    storyFetcherProvider = ApiOnlyFactory.create(instaServiceProvider)::get;
+    storyProviderProvider = InstaServiceFactory.create(instaServiceProvider)::get;
+    storyLoaderProvider = ServiceDrivenFactory.create(instaServiceProvider)::get;
+    followsRepositoryProvider = ServiceSimpleFactory.create(instaServiceProvider)::get;
+    storyRepositoryProvider = ServiceNodeFactory.create(instaServiceProvider)::get;
+    highlightRepositoryProvider = ServiceGsonFactory.create(instaServiceProvider, gsonProvider)::get;
+    mediaLoaderProvider = ServiceRepositoryFactory.create(prefRepositoryProvider, instaServiceProvider, highlightRepositoryProvider, storyRepositoryProvider, remoteConfigRepositoryProvider)::get;
+    jsonRepositoryProvider = JsonServiceFactory.create(jsonServiceProvider)::get;
+    downloadedPostRepositoryProvider = GroupDaoFactory.create(instaDaoProvider)::get;
+    // One downloader: its queue and counters span every screen's downloads.
+    downloadControllerProvider = singleton(ContextTrackerFactory.create(contextProvider, downloadedPostRepositoryProvider, prefRepositoryProvider)::get);
+
+    // View models, as ui/ comes in, e.g.
+    // viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(userTimelineSourceProvider.get(), downloadControllerProvider.get()));
+    viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModels));
+
+    // Android injectors, as activities and fragments come in, e.g.
+    // register(TimelineFragment.class, this::injectViewModelFragment);
+    androidInjectorProvider = singleton(() -> DispatchingAndroidInjector_Factory.<Object>newInstance(
+        androidInjectors, Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+  }
+
+  /** AndroidInjection.inject(instance), or a DaggerFragment's onAttach, then runs members on it. */
+  private <T> void register(Class<T> type, MembersInjector<T> members) {
+    AndroidInjector.Factory<T> factory = instance -> members::injectMembers;
+    androidInjectors.put(type, () -> factory);
+  }
+
+  // The @Inject fields of fragments extending base.BaseViewModelFragment, once it is in the build:
+  // private void injectViewModelFragment(BaseViewModelFragment<?> instance) {
+  //   DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+  //   instance.viewModelFactory = viewModelFactoryProvider.get();
+  //   instance.adRepo = adRepositoryProvider.get();
+  //   instance.appUserRepo = sessionStoreProvider.get();
+  // }
+
+  @Override public DispatchingAndroidInjector<Object> androidInjector() { return androidInjectorProvider.get(); }
+  @Override public ViewModelProvider.Factory viewModelFactory() { return viewModelFactoryProvider.get(); }
+  @Override public PrefRepository prefRepository() { return prefRepositoryProvider.get(); }
+  @Override public BillingRepo billingRepo() { return billingRepoProvider.get(); }
+  @Override public AdRepository adRepository() { return adRepositoryProvider.get(); }
+  @Override public AppFeatureRepository appFeatureRepository() { return appFeatureRepositoryProvider.get(); }
+  @Override public SessionRepository sessionRepository() { return sessionRepositoryProvider.get(); }
+  @Override public SessionStore sessionStore() { return sessionStoreProvider.get(); }
+  @Override public UserRepositoryContract userRepository() { return userRepositoryProvider.get(); }
+  @Override public TagRepository tagRepository() { return tagRepositoryProvider.get(); }
+  @Override public MediaQueryService mediaQueryService() { return mediaQueryServiceProvider.get(); }
+  @Override public UserTimelineSource userTimelineSource() { return userTimelineSourceProvider.get(); }
+  @Override public PostDataSource postDataSource() { return postDataSourceProvider.get(); }
+  @Override public StoryFetcher storyFetcher() { return storyFetcherProvider.get(); }
+  @Override public StoryProvider storyProvider() { return storyProviderProvider.get(); }
+  @Override public StoryLoader storyLoader() { return storyLoaderProvider.get(); }
+  @Override public StoryRepository storyRepository() { return storyRepositoryProvider.get(); }
+  @Override public HighlightRepository highlightRepository() { return highlightRepositoryProvider.get(); }
+  @Override public FollowsRepository followsRepository() { return followsRepositoryProvider.get(); }
+  @Override public MediaLoader mediaLoader() { return mediaLoaderProvider.get(); }
+  @Override public JsonRepository jsonRepository() { return jsonRepositoryProvider.get(); }
+  @Override public DownloadController downloadController() { return downloadControllerProvider.get(); }
+  @Override public DownloadedPostRepository downloadedPostRepository() { return downloadedPostRepositoryProvider.get(); }
+
+  // InstaApp (with the start issue): `fun inject(app: InstaApp)` in AppComponent, and here
+  // @Override public void inject(InstaApp app) {
+  //   InstaAppInjector.injectAndroidInjector(app, androidInjector());
+  //   InstaAppInjector.injectPref(app, prefRepositoryProvider.get());
+  //   InstaAppInjector.injectBillingRepo(app, billingRepoProvider.get());
+  // }
+
+  /** Builds the view models registered in the graph. */
+  private static final class ViewModelFactory implements ViewModelProvider.Factory {
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
+
+    ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+      this.creators = creators;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+      Provider<ViewModel> creator = creators.get(modelClass);
+      if (creator == null) {
+        throw new IllegalArgumentException("No view model registered for " + modelClass);
+      }
+      return (T) creator.get();
+    }
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      return new DaggerAppComponent(appModule);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.renritor.storysaver.repository
+
+interface AdRepository {
+    fun showAd()
+}

@@ -1,0 +1,61 @@
+package com.renritor.storysaver.repository
+
+import android.app.Activity
+import android.content.Context
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
+
+/**
+ * BillingRepo on Google Play Billing: the yearly pro subscription. Pro only while the store reports
+ * a purchase of it; with no store answering, the app stays unpaid.
+ */
+class ContextHolder(context: Context) : BillingRepo, BillingClientStateListener, PurchasesUpdatedListener {
+    private val client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
+    private var proDetails: SkuDetails? = null
+    private var pro = false
+
+    override fun connect() {
+        if (!client.isReady) client.startConnection(this)
+    }
+
+    override fun isReady(): Boolean = client.isReady && proDetails != null
+
+    override fun isPro(): Boolean = pro
+
+    override fun launchPurchaseFlow(activity: Activity) {
+        val details = proDetails ?: return
+        client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
+    }
+
+    override fun onBillingSetupFinished(result: BillingResult) {
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) return
+        client.queryPurchasesAsync(BillingClient.SkuType.SUBS) { _, purchases -> onPurchases(purchases) }
+        val params = SkuDetailsParams.newBuilder().setSkusList(listOf(PRO_SKU)).setType(BillingClient.SkuType.SUBS).build()
+        client.querySkuDetailsAsync(params) { _, details -> proDetails = details?.firstOrNull() }
+    }
+
+    override fun onBillingServiceDisconnected() {}
+
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) onPurchases(purchases.orEmpty())
+    }
+
+    private fun onPurchases(purchases: List<Purchase>) {
+        val held = purchases.filter { PRO_SKU in it.skus && it.purchaseState == Purchase.PurchaseState.PURCHASED }
+        held.filter { !it.isAcknowledged }.forEach {
+            client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(it.purchaseToken).build()) {}
+        }
+        pro = held.isNotEmpty()
+    }
+
+    companion object {
+        const val PRO_SKU = "pro_yearly"
+    }
+}

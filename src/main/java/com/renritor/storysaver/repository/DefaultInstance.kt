@@ -1,0 +1,9 @@
+package com.renritor.storysaver.repository
+
+/**
+ * The remote config as shipped: no remote values are fetched here, so every value is the built-in
+ * default.
+ */
+class DefaultInstance : RemoteConfigRepository {
+    override val data: String? = null
+}

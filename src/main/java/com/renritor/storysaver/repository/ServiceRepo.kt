@@ -1,0 +1,25 @@
+package com.renritor.storysaver.repository
+
+import com.renritor.storysaver.api.InstaService
+import com.renritor.storysaver.db.entity.UserEntity
+import com.renritor.storysaver.repository2.Resource
+import com.renritor.storysaver.repository2.UserFollowsPagingSource
+import com.renritor.storysaver.repository2.UserFollowsRepository
+
+/**
+ * Followers and followings; the query narrows the list.
+ */
+class ServiceRepo(private val instaService: InstaService) : FollowsRepository {
+    override fun createPagingSource(): UserFollowsPagingSource = UserFollowsRepository(instaService)
+
+    override fun fetchUserFollows(
+        type: Int,
+        pagingState: UserFollowsPagingSource?,
+        resetCursor: Boolean,
+        userId: String?,
+        query: String?,
+        callback: (Resource<List<UserEntity>>) -> Unit
+    ) {
+        pagingState?.loadUserFollows(type, resetCursor, userId, query, callback)
+    }
+}

@@ -1,0 +1,75 @@
+package com.renritor.storysaver.repository
+
+import com.renritor.storysaver.binding.DataState
+import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.repository2.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+class FeedPagingTest : NetworkTestBase() {
+    @Before
+    fun signInTester() {
+        signIn()
+    }
+
+    @Test
+    fun profilePostsArePagedToTheEnd() {
+        val posts = app.storyFetcher()
+        val pager = posts.getStoryApi()
+        val sizes = listOf(true, false, false).map { refresh ->
+            load<List<InstaPostEntity>> { posts.fetchStories(pager, refresh, "102", it) }.data!!
+        }.map { it.size }
+        assertEquals(listOf(5, 10, 12), sizes)
+
+        // After the last page nothing more is asked.
+        var after: Resource<List<InstaPostEntity>>? = null
+        posts.fetchStories(pager, false, "102", { after = it })
+        assertNull(after)
+
+        val first = load<List<InstaPostEntity>> { posts.fetchStories(pager, true, "102", it) }.data!!
+        assertEquals(5, first.size)
+        assertEquals("1032_102", first[0].id)
+        assertTrue(first.all { it.userPostType == 1 })
+    }
+
+    @Test
+    fun aProfileWithoutPostsIsEmpty() {
+        val posts = app.storyFetcher()
+        assertEquals(DataState.Empty, load<List<InstaPostEntity>> { posts.fetchStories(posts.getStoryApi(), true, "105", it) }.state)
+    }
+
+    @Test
+    fun timelineLeavesOutAdsAndSuggestions() {
+        val timeline = load<List<InstaPostEntity>> { app.userTimelineSource().loadUserTimeline(false, true, it) }
+        assertEquals(DataState.Success, timeline.state)
+        assertEquals(5, timeline.data!!.size)
+        assertTrue(timeline.data!!.none { it.id.isEmpty() || it.id == "9001_900" })
+    }
+
+    @Test
+    fun savedFeedIsPagedToTheEnd() {
+        val saved = app.postDataSource()
+        val source = saved.createLoader()
+        assertEquals(5, load<List<InstaPostEntity>> { saved.loadPosts(source, true, it) }.data!!.size)
+        val all = load<List<InstaPostEntity>> { saved.loadPosts(source, false, it) }.data!!
+        assertEquals(listOf("1021_102", "1052_103", "1061_104", "1072_106", "1023_102", "1025_102", "1054_103"), all.map { it.id })
+    }
+
+    @Test
+    fun followersArePagedAndNarrowedByTheQuery() {
+        val follows = app.followsRepository()
+        val source = follows.createPagingSource()
+        var users = load { follows.fetchUserFollows(1, source, true, "102", "", it) }.data!!
+        while (users.size % 5 == 0) {
+            users = load { follows.fetchUserFollows(1, source, false, "102", "", it) }.data!!
+        }
+        assertEquals(28, users.size)
+        assertEquals(28, users.map { it.userId }.toSet().size)
+
+        val found = load { follows.fetchUserFollows(1, source, true, "102", "ann", it) }.data!!
+        assertEquals(setOf("fan_anna", "fan_jade"), found.map { it.userName }.toSet())
+    }
+}
