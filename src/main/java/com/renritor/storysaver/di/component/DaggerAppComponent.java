@@ -186,10 +186,24 @@ public final class DaggerAppComponent implements AppComponent {
 
     // View models, as ui/ comes in, e.g.
     // viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(userTimelineSourceProvider.get(), downloadControllerProvider.get()));
+
+    // View models of the start screens: splash, sign-in, main, timeline, search
+
+    // View models of the profile, media, highlight, tag and follows screens
+
+    // View models of downloads, favourites, saved feed, settings, more apps
+
     viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModels));
 
     // Android injectors, as activities and fragments come in, e.g.
     // register(TimelineFragment.class, this::injectViewModelFragment);
+
+    // Injectors of the start screens: splash, sign-in, main, timeline, search
+
+    // Injectors of the profile, media, highlight, tag and follows screens
+
+    // Injectors of downloads, favourites, saved feed, settings, more apps
+
     androidInjectorProvider = singleton(() -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         androidInjectors, Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
   }
