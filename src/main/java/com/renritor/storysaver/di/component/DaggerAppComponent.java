@@ -188,6 +188,15 @@ public final class DaggerAppComponent implements AppComponent {
     // viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(userTimelineSourceProvider.get(), downloadControllerProvider.get()));
 
     // View models of the start screens: splash, sign-in, main, timeline, search
+    viewModels.put(com.renritor.storysaver.ui.main.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.MainViewModel(
+        sessionStoreProvider.get(), sessionRepositoryProvider.get(), prefRepositoryProvider.get(), adRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.main.latest.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.latest.MainViewModel(
+        storyRepositoryProvider.get(), userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.main.timeline.TimelineViewModel.class, () -> new com.renritor.storysaver.ui.main.timeline.TimelineViewModel(
+        userTimelineSourceProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.search.SearchViewModel.class, com.renritor.storysaver.ui.search.SearchViewModel::new);
+    viewModels.put(com.renritor.storysaver.ui.search.viewmodel.SearchViewModel.class, () -> new com.renritor.storysaver.ui.search.viewmodel.SearchViewModel(
+        mediaQueryServiceProvider.get(), userRepositoryProvider.get(), tagRepositoryProvider.get()));
 
     // View models of the profile, media, highlight, tag and follows screens
 
@@ -199,6 +208,14 @@ public final class DaggerAppComponent implements AppComponent {
     // register(TimelineFragment.class, this::injectViewModelFragment);
 
     // Injectors of the start screens: splash, sign-in, main, timeline, search
+    register(com.renritor.storysaver.ui.splash.SplashActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.login.LoginActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.main.MainActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.search.SearchActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.main.latest.LatestStoryFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.main.timeline.TimelineFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.search.userSearch.UserSearchFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.search.tagSearch.TagSearchFragment.class, this::injectViewModelFragment);
 
     // Injectors of the profile, media, highlight, tag and follows screens
 

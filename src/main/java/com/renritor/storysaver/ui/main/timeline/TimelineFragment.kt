@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
-import com.renritor.storysaver.core.DataState
+import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.databinding.FragmentTimelineBinding
 import com.renritor.storysaver.db.entity.UserEntity
@@ -169,7 +169,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                 3 -> {
                     activity?.let {
                         val linkIntent = Intent(it, UserDetailActivity::class.java)
-                        linkIntent.putExtra("User", UserEntity(instaPostEntity?.user2))
+                        linkIntent.putExtra("User", UserEntity(instaPostEntity?.user))
                         linkIntent.putExtra("GetUserType", 3)
                         // Passes the tapped view so the navigation can use it as a shared element.
                         DialogNavigator.navigateToWithView(it, linkIntent, view)

@@ -36,7 +36,7 @@ class TimelineViewModel @Inject constructor(
         super.onCleared()
         playerState.set(PlayerState.Release)
         playerState.notifyChange()
-        players.forEach { it.k() }
+        players.forEach { it.release() }
         players.clear()
     }
 
