@@ -1,0 +1,58 @@
+package com.renritor.storysaver.ui
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.renritor.storysaver.R
+import com.renritor.storysaver.db.entity.UserEntity
+import com.renritor.storysaver.ui.main.MainActivity
+import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class MainScreenTest : AppTestBase() {
+    private fun main(session: String = "tester101session"): MainActivity {
+        storeSession(session = session)
+        return start(Intent(app, MainActivity::class.java)) as MainActivity
+    }
+
+    @Test
+    fun storyTrayListsTheAccountsWithStoriesAndOpensOne() {
+        val main = main()
+        val tray = main.findViewById<RecyclerView>(R.id.rv_latest_story)
+        // The server's tray for tester: own and followed accounts with current stories.
+        await { tray.adapter?.itemCount?.takeIf { it == 4 } }
+        val names = await { texts(tray).takeIf { it.containsAll(listOf("alice.lens", "bob_travels", "carol.private", "tester")) } }
+        val row = await { tray.findViewHolderForAdapterPosition(0) }
+        row.itemView.performClick()
+        val opened = startedBy(main)
+        assertEquals(UserDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(2, opened.getIntExtra("UserPostType", 0))
+        assertTrue(opened.getParcelableExtra<UserEntity>("User")!!.userName in names)
+    }
+
+    @Test
+    fun homeFeedLoadsTheNextPageAtItsEnd() {
+        val main = main()
+        main.findViewById<View>(R.id.layout_feed).performClick()
+        val feed = await { main.findViewById<RecyclerView>(R.id.rv_timelime) }
+        // A page holds five posts; the timeline's ads and injected entries are left out.
+        await { feed.adapter?.itemCount?.takeIf { it == 5 } }
+        feed.scrollToPosition(4)
+        await { feed.adapter?.itemCount?.takeIf { it == 10 } }
+    }
+
+    @Test
+    fun aRefusedSessionAsksToSignInAgain() {
+        val main = main(session = "expired")
+        val trayDialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(main.getString(R.string.login_required) in texts(trayDialog.window!!.decorView))
+        trayDialog.dismiss()
+        main.findViewById<View>(R.id.layout_feed).performClick()
+        val feedDialog: Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it !== trayDialog && it.isShowing } }
+        assertTrue(main.getString(R.string.login_required) in texts(feedDialog.window!!.decorView))
+    }
+}
