@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -25,8 +26,7 @@ public abstract class DonateItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView priceText;
     /**
-     * Neither a setter nor a getter is declared here; the subclass binding pass reads this field
-     * directly.
+     * Set through setDonateItem; the subclass binding pass reads this field directly.
      */
     @Bindable
     protected DonateItemModel donateItem;
@@ -43,5 +43,7 @@ public abstract class DonateItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.priceText = priceText;
     }
+
+    public abstract void setDonateItem(@Nullable DonateItemModel donateItem);
 
 }

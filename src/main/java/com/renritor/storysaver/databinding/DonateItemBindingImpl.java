@@ -90,6 +90,16 @@ public class DonateItemBindingImpl extends DonateItemBinding {
     }
 
     @Override
+    public void setDonateItem(@Nullable DonateItemModel DonateItem) {
+        this.donateItem = DonateItem;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

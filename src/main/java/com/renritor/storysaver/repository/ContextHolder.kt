@@ -2,6 +2,8 @@ package com.renritor.storysaver.repository
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -11,6 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import com.renritor.storysaver.binding.DataState
 
 /**
  * BillingRepo on Google Play Billing: the yearly pro subscription. Pro only while the store reports
@@ -19,7 +22,9 @@ import com.android.billingclient.api.SkuDetailsParams
 class ContextHolder(context: Context) : BillingRepo, BillingClientStateListener, PurchasesUpdatedListener {
     private val client = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
     private var proDetails: SkuDetails? = null
+    private var donateDetails: List<SkuDetails> = emptyList()
     private var pro = false
+    private val purchaseState = MutableLiveData<DataState>()
 
     override fun connect() {
         if (!client.isReady) client.startConnection(this)
@@ -29,9 +34,15 @@ class ContextHolder(context: Context) : BillingRepo, BillingClientStateListener,
 
     override fun isPro(): Boolean = pro
 
-    override fun launchPurchaseFlow(activity: Activity) {
-        val details = proDetails ?: return
-        client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
+    override fun getProDetails(): SkuDetails? = proDetails
+
+    override fun getDonateDetails(): List<SkuDetails> = donateDetails
+
+    override fun getPurchaseState(): LiveData<DataState> = purchaseState
+
+    override fun launchPurchaseFlow(activity: Activity, details: SkuDetails?) {
+        val product = details ?: proDetails ?: return
+        client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(product).build())
     }
 
     override fun onBillingSetupFinished(result: BillingResult) {
@@ -39,12 +50,15 @@ class ContextHolder(context: Context) : BillingRepo, BillingClientStateListener,
         client.queryPurchasesAsync(BillingClient.SkuType.SUBS) { _, purchases -> onPurchases(purchases) }
         val params = SkuDetailsParams.newBuilder().setSkusList(listOf(PRO_SKU)).setType(BillingClient.SkuType.SUBS).build()
         client.querySkuDetailsAsync(params) { _, details -> proDetails = details?.firstOrNull() }
+        val donateParams = SkuDetailsParams.newBuilder().setSkusList(DONATE_SKUS).setType(BillingClient.SkuType.INAPP).build()
+        client.querySkuDetailsAsync(donateParams) { _, details -> donateDetails = details.orEmpty() }
     }
 
     override fun onBillingServiceDisconnected() {}
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) onPurchases(purchases.orEmpty())
+        purchaseState.postValue(if (pro) DataState.Success else DataState.Error(null))
     }
 
     private fun onPurchases(purchases: List<Purchase>) {
@@ -57,5 +71,6 @@ class ContextHolder(context: Context) : BillingRepo, BillingClientStateListener,
 
     companion object {
         const val PRO_SKU = "pro_yearly"
+        val DONATE_SKUS = listOf("donate_small", "donate_medium", "donate_large")
     }
 }

@@ -59,7 +59,7 @@ class PostDownloader @Inject constructor(
                     // ShareType 1 means share (4) and 2 means repost (5).
                     intent.putExtra("ShareType", if(actionType == 4) 1 else 2)
                     intent.putExtra("Position", postPosition)
-                    appContext.sendBroadcast(intent)
+                    appContext.sendBroadcast(intent.setPackage(appContext.packageName))
                     // Resetting to 6 stops later finished tasks from broadcasting the same post
                     // again.
                     actionType = 6

@@ -20,6 +20,10 @@ interface PrefRepository {
     fun setSessionId(sessionId: String)
 
     fun getDownloadDir(): String
+    fun setDownloadDir(dir: String)
+    /** Settings switches: a folder per user for downloads, copied links detected. */
+    var isCreateFolderEnabled: Boolean
+    var isDetectLinkEnabled: Boolean
     /** String.format pattern of a saved file's name, given the username and the media id. */
     fun getFileNameFormat(): String
 

@@ -32,6 +32,16 @@ class PreferencesRepo(private val preferences: SharedPreferences) : PrefReposito
     override fun getDownloadDir(): String = get(DOWNLOAD_DIR)
         ?: File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "StorySaver").path
 
+    override fun setDownloadDir(dir: String) = put(DOWNLOAD_DIR, dir)
+
+    override var isCreateFolderEnabled: Boolean
+        get() = preferences.getBoolean(CREATE_FOLDER, false)
+        set(value) = preferences.edit().putBoolean(CREATE_FOLDER, value).apply()
+
+    override var isDetectLinkEnabled: Boolean
+        get() = preferences.getBoolean(DETECT_LINK, false)
+        set(value) = preferences.edit().putBoolean(DETECT_LINK, value).apply()
+
     override fun getFileNameFormat(): String = get(FILE_NAME_FORMAT) ?: "%1\$s_%2\$s"
 
     override var apiBaseUrl: String
@@ -55,6 +65,8 @@ class PreferencesRepo(private val preferences: SharedPreferences) : PrefReposito
         const val CSRF = "csrf"
         const val SESSION_ID = "session_id"
         const val DOWNLOAD_DIR = "download_dir"
+        const val CREATE_FOLDER = "create_folder"
+        const val DETECT_LINK = "detect_link"
         const val FILE_NAME_FORMAT = "file_name_format"
         const val API_BASE_URL = "api_base_url"
         const val WEB_BASE_URL = "web_base_url"

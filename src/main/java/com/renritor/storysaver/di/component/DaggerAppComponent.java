@@ -192,6 +192,13 @@ public final class DaggerAppComponent implements AppComponent {
     // View models of the profile, media, highlight, tag and follows screens
 
     // View models of downloads, favourites, saved feed, settings, more apps
+    viewModels.put(com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel.class, () -> new com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel(downloadedPostRepositoryProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.favorite.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoriteUserViewModel());
+    viewModels.put(com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel(userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel.class, () -> new com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel(tagRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel.class, () -> new com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel(new com.renritor.storysaver.repository2.SavedFeedRepository(instaServiceProvider.get()), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.settings.SettingsViewModel.class, () -> new com.renritor.storysaver.ui.settings.SettingsViewModel(prefRepositoryProvider.get(), billingRepoProvider.get(), sessionStoreProvider.get(), tagRepositoryProvider.get(), userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.moreApps.MoreAppsViewModel.class, () -> new com.renritor.storysaver.ui.moreApps.MoreAppsViewModel(jsonRepositoryProvider.get(), prefRepositoryProvider.get()));
 
     viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModels));
 
@@ -203,6 +210,15 @@ public final class DaggerAppComponent implements AppComponent {
     // Injectors of the profile, media, highlight, tag and follows screens
 
     // Injectors of downloads, favourites, saved feed, settings, more apps
+    register(com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.favorite.FavoriteUserActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.favorite.user.FavoriteUserFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.favorite.tag.FavoriteTagFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.savedFeed.SavedFeedActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.settings.SettingsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.folderPicker.FolderPickerActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.moreApps.MoreAppsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.upgrade.UpgradeActivity.class, this::injectBaseActivity);
 
     androidInjectorProvider = singleton(() -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         androidInjectors, Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));

@@ -11,6 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
@@ -45,7 +46,7 @@ class DownloadedPostActivity :
                 val position = intent.getIntExtra("Position", 0)
                 ShareHelper.shareMedia(this@DownloadedPostActivity, post, shareType, position)
             }
-            viewModel.downloadState.set(DataState.Empty)
+            viewModel.getDownloadState().set(DataState.Empty)
         }
     }
 
@@ -125,7 +126,7 @@ class DownloadedPostActivity :
                     this@DownloadedPostActivity.run {
                         if (StoragePermissions.requestStoragePermissionIfNeeded(this) && imtemItem != null) {
                             imtemItem.instaPostEntity?.let {
-                                it.mediaList = imtemItem.medias
+                                it.mediaList = imtemItem.medias?.toMutableList()
                                 viewModel.downloadPosts(listOf(it), actionType)
                             }
                         }
@@ -176,7 +177,7 @@ class DownloadedPostActivity :
             val bundle = Bundle()
             bundle.putParcelable(
                 "InstaPostEntity",
-                item?.instaPostEntity?.copy(mediaList = item.medias)
+                item?.instaPostEntity?.copy(mediaList = item.medias?.toMutableList())
             )
             navigate(
                 MediaDetailActivity::class.java,
@@ -206,10 +207,10 @@ class DownloadedPostActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        registerReceiver(shareReceiver, IntentFilter().also {
+        ContextCompat.registerReceiver(this, shareReceiver, IntentFilter().also {
             it.addAction("DownloadCompleted")
             it.addAction("ShareOrRepost")
-        })
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
         setupToolbar()
         setupAdapter()
         observePosts()

@@ -50,7 +50,7 @@ class DownloadedPostAdapter(
         // Every entry sharing the item's postId is switched to the opposite of the given item's
         // flag, so duplicates stay in step. The item and its flag must be non-null, or this
         // throws.
-        val items = currentList?.filter { l -> l?.instaPostEntity?.postId == item?.instaPostEntity?.postId }
+        val items = currentList?.filter { l -> l?.instaPostEntity?.id == item?.instaPostEntity?.id }
         items?.forEach { l ->
             l?.instaPostEntity?.downloading?.set(!(item?.instaPostEntity?.downloading?.get()!!))
         }
@@ -64,7 +64,7 @@ class DownloadedPostAdapter(
         val bind = binding as PostItemBaseBinding
         // Listeners read postItem when clicked, so a recycled row always acts on its current item.
         bind.postItem = getItem(position)
-        bind.selectedMode = selectedMode
+        bind.downloadingState = selectedMode
         // Applies the bindings now so the row is not drawn with the previous item's data.
         binding.executePendingBindings()
     }
@@ -83,7 +83,7 @@ class DownloadedPostAdapter(
             return@setOnLongClickListener true
         }
         bind.ivProfile.setOnClickListener {
-            bind.postItem?.let { clickCallback.invoke(3, it, bind.ivPost) }
+            bind.postItem?.let { clickCallback.invoke(3, it, bind.ivCover) }
         }
         bind.ivAction.setOnClickListener(MoreMenuClickListener(this, bind))
         bind.tvDelete.setOnClickListener { bind.postItem?.let { clickCallback.invoke(8, it, null) } }
@@ -96,7 +96,7 @@ class DownloadedPostAdapter(
                 override fun areItemsTheSame(
                     oldItem: InstaPostItem,
                     newItem: InstaPostItem,
-                ) = newItem.instaPostEntity?.postId == oldItem.instaPostEntity?.postId
+                ) = newItem.instaPostEntity?.id == oldItem.instaPostEntity?.id
 
                 // Only the flag, first media path and caption count as content, so changes to
                 // other fields do not rebind a row.
@@ -108,7 +108,7 @@ class DownloadedPostAdapter(
                             oldItem.instaPostEntity?.downloading?.get() ==
                                     newItem.instaPostEntity?.downloading?.get()
                             )
-                        .and(oldItem.firstMediaPath == newItem.firstMediaPath)
+                        .and(oldItem.getFirstMediaPath() == newItem.getFirstMediaPath())
                         .run {
                             this.and(
                                 oldItem.instaPostEntity?.caption ==

@@ -43,7 +43,7 @@ class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
          InstagramLinkParser.openApp(this,it.packege)
       }
       binding.rvMoreApps.adapter = mAdapter
-      binding.rvMoreApps.h(PagingHelper(8))
+      binding.rvMoreApps.addItemDecoration(PagingHelper(8))
    }
 
    private fun observeData(){

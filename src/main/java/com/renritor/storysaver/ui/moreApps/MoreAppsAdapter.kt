@@ -54,11 +54,11 @@ class MoreAppsAdapter(private val localeCode:String?,private val onItemClick: (M
 
     companion object{
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MoreAppsItem>(){
-            override fun a(oldItem: MoreAppsItem, newItem: MoreAppsItem): Boolean {
+            override fun areItemsTheSame(oldItem: MoreAppsItem, newItem: MoreAppsItem): Boolean {
                 return newItem == oldItem
             }
 
-            override fun b(oldItem: MoreAppsItem, newItem: MoreAppsItem): Boolean {
+            override fun areContentsTheSame(oldItem: MoreAppsItem, newItem: MoreAppsItem): Boolean {
                 return newItem == oldItem
             }
         }

@@ -140,7 +140,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
             }
         }
         mBinding.rvPosts.adapter = timelineAdapter
-        mBinding.rvPosts.h(viewModel.getItemDecoration())
+        mBinding.rvPosts.addItemDecoration(viewModel.getItemDecoration())
 
         // Three spans per row, with sizes set by PostSpanSizeLookup.
         val layoutSpanCount = GridLayoutManager(this, 3)
@@ -149,12 +149,12 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
     }
 
     private fun setupScrollPagination() {
-        mBinding.rvPosts.l(object : RecyclerView.OnScrollListener() {
+        mBinding.rvPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val mTotalItemCount = mBinding.rvPosts.layoutManager?.f0() ?: 0
-                val mLastVisibleItem = mBinding.rvPosts.layoutManager?.u0() ?: 0
-                val mFirstVisibleItem = (mBinding.rvPosts.layoutManager as GridLayoutManager).u2()
+                val mTotalItemCount = mBinding.rvPosts.layoutManager?.childCount ?: 0
+                val mLastVisibleItem = mBinding.rvPosts.layoutManager?.itemCount ?: 0
+                val mFirstVisibleItem = (mBinding.rvPosts.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                 val playerOperations = viewModel.getPlayerOperations()
                 // Every scroll event, even one of a single pixel, sends Release to the players.
                 playerOperations.set(PlayerState.Release)
@@ -195,22 +195,22 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
     }
 
     private fun observeSelectedMode() {
-        viewModel.selectedMode.a(selectedModeCallback)
+        viewModel.selectedMode.addOnPropertyChangedCallback(selectedModeCallback)
     }
 
     private fun onChangeGridClick() {
         val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
         val currentViewType = adapter.changeViewType()
-        adapter.j()
+        adapter.notifyDataSetChanged()
         // Only view types 11 and 31 change the toolbar. Download is hidden in type 31 and shown
         // again in type 11.
         if (currentViewType == 11) {
-            mBinding.rvPosts.h(viewModel.getItemDecoration())
+            mBinding.rvPosts.addItemDecoration(viewModel.getItemDecoration())
             viewModel.getSaveMenu()?.let { it.findItem(R.id.item_download)?.show() }
             viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
             adapter.releasePlayers()
         } else if (currentViewType == 31) {
-            mBinding.rvPosts.X0(viewModel.getItemDecoration())
+            mBinding.rvPosts.removeItemDecoration(viewModel.getItemDecoration())
             viewModel.getSaveMenu()?.let { it.findItem(R.id.item_download)?.hide() }
             viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_three_grid)
         }
@@ -315,14 +315,14 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
                     // to.
                     downloadCompleteSnackbar = Snackbar.make(mBinding.root, getString(R.string.download_completed), Snackbar.LENGTH_LONG)
                             .setAction(getString(R.string.view)) {
-                                downloadCompleteSnackbar.s()
+                                downloadCompleteSnackbar.dismiss()
                                 startActivity(DownloadedPostActivity::class.java, null)
                             }
-                    val snackbarView = downloadCompleteSnackbar.B()
+                    val snackbarView = downloadCompleteSnackbar.view
                     val textView = snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
                     // The snackbar text is always drawn white, whatever the theme gives it.
                     textView.setTextColor(Color.WHITE)
-                    downloadCompleteSnackbar.N()
+                    downloadCompleteSnackbar.show()
                 }
             }
         }
@@ -332,11 +332,11 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
     private class PostSpanSizeLookup(private val manager: GridLayoutManager, private val activity: SavedFeedActivity) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             val adapter = activity.mBinding.rvPosts.adapter as UserPostsAdapter
-            // View types 5 and 31 take manager.s3() cells, while every other type takes one of the
+            // View types 5 and 31 take manager.spanCount cells, while every other type takes one of the
             // three spans.
             return if (adapter.getItemViewType(position) == 5 ||
                     adapter.getItemViewType(position) == 31)
-                manager.s3()
+                manager.spanCount
             else
                 1
         }

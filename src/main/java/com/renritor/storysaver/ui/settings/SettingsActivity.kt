@@ -17,6 +17,7 @@ import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.databinding.ActivitySettingsBinding
 import com.renritor.storysaver.ui.folderPicker.FolderPickerActivity
+import com.renritor.storysaver.ui.upgrade.PromptDialogs
 import com.renritor.storysaver.utils.AnalyticsEvents
 import com.renritor.storysaver.utils.AppShareHelper
 import com.renritor.storysaver.utils.extensions.hide
@@ -52,7 +53,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     private fun setupActionBar() {
-        setSupportActionBar(mBinding.toolbar)
+        setSupportActionBar(mBinding.toolBar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setHomeButtonEnabled(true)
@@ -75,10 +76,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
     private fun setupPrice() {
         val skuDetails = viewModel.productDetails
-        val priceMicro = skuDetails?.e() ?: 0.0
+        val priceMicro = skuDetails?.priceAmountMicros?.toDouble() ?: 0.0
         // price amount is given in micro-units
         val priceActual = priceMicro / 1000000
-        val currency = skuDetails?.f()
+        val currency = skuDetails?.priceCurrencyCode
         mBinding.tvActualPrice.text = "$currency$priceActual"
         // The struck-through "original" price is always shown as twice the actual price.
         mBinding.tvStrikePrice.text = "$currency${priceActual * 2}"
@@ -87,7 +88,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     private fun setupCreateFolderSwitch() {
-        with(mBinding.switchCreateFolder) {
+        with(mBinding.createFolderSwitch) {
             // The saved value is applied before the listener is attached, so setting the initial
             // state never writes back to the view model.
             isChecked = viewModel.isCreateFolderEnabled
@@ -98,7 +99,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     private fun setupDetectLinkSwitch() {
-        with(mBinding.switchDetectLink) {
+        with(mBinding.detectLinkSwitch) {
             isChecked = viewModel.isDetectLinkEnabled
             setOnCheckedChangeListener { _, isChecked ->
                 viewModel.isDetectLinkEnabled = isChecked
@@ -110,7 +111,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         val theme = viewModel.theme
         val isDarkTheme = theme == "Dark Theme"
 
-        with(mBinding.switchTheme) {
+        with(mBinding.themeSwitch) {
             // Any stored value other than exactly "Dark Theme" shows the switch off. Writes below
             // must use the same two strings that this comparison reads.
             isChecked = isDarkTheme
@@ -153,8 +154,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
     private fun showClearHistoryDialog() {
         AnalyticsEvents.logClick(
-            className = "Settings",
-            btnName = "ClearSearchHistory"
+            screenName = "Settings",
+            clickName = "ClearSearchHistory"
         )
         val mDialog = AlertDialog.Builder(this)
             .setMessage(getString(R.string.question_clear_search_history))
@@ -171,98 +172,18 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
     private fun showRatingDialog() {
         AnalyticsEvents.logClick(
-            className = "Settings",
-            btnName = "OpenFeedbackDialog"
+            screenName = "Settings",
+            clickName = "OpenRatingDialog"
         )
-        val view = layoutInflater.inflate(R.layout.dialog_rating, null)
-
-        val mDialog = androidx.appcompat.app.AlertDialog.Builder(this).create()
-
-        val mDialogCancel = view.findViewById(R.id.btn_rating_later) as TextView
-        val mDialogNever = view.findViewById(R.id.btn_rating_never) as TextView
-        mDialogNever.hide()
-        val ratingBar = view.findViewById(R.id.ratingBar) as RatingBar
-
-        mDialog.setView(view)
-
-        mDialogCancel.setOnClickListener {
-            mDialog.dismiss()
-        }
-
-        ratingBar.onRatingBarChangeListener =
-            RatingBar.OnRatingBarChangeListener { _, _, _ ->
-                when (ratingBar.rating) {
-                    // Only whole ratings from 1 to 5 take an action. Zero, or a fractional value
-                    // if the bar allows one, matches neither branch and is only logged.
-                    1f, 2f, 3f, 4f -> {
-                        showFeedbackDialog()
-                        mDialog.dismiss()
-                    }
-                    5f -> {
-                        mDialog.dismiss()
-                        showSuccessDialog(
-                            R.string.thanks, R.string.goto_store_after_rating_text,
-                            R.string.goto_app_store, R.drawable.ic_play_store
-                        ) {
-                            AppShareHelper.openStore(applicationContext)
-                        }
-                    }
-                }
-                // Every rating change is logged, including ones that match no branch.
-                AnalyticsEvents.logUserRated(
-                    viewModel.currentUser?.userName,
-                    viewModel.currentUser?.fullName,
-                    ratingBar.rating
-                )
-            }
-
-        try {
-            Thread.sleep(100)
-        } catch (e: InterruptedException) {
-            e.printStackTrace()
-        }
-
-        mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-
-        mDialog.show()
+        PromptDialogs.showRatingDialog(this, viewModel.currentUser, showNever = false)
     }
 
     private fun showFeedbackDialog() {
         AnalyticsEvents.logClick(
-            className = "Settings",
-            btnName = "OpenFeedbackDialog"
+            screenName = "Settings",
+            clickName = "OpenFeedbackDialog"
         )
-        val view = layoutInflater.inflate(R.layout.dialog_feedback, null)
-        val mDialog = androidx.appcompat.app.AlertDialog.Builder(this).create()
-        val mDialogCancel = view.findViewById(R.id.btn_dialog_cancel) as TextView
-        val mDialogSubmit = view.findViewById(R.id.btn_dialog_submit) as TextView
-        val feedbackText = view.findViewById(R.id.et_feedback) as EditText
-
-        mDialog.setView(view)
-
-        mDialogCancel.setOnClickListener {
-            mDialog.dismiss()
-        }
-
-        mDialogSubmit.setOnClickListener {
-            val feedback = feedbackText.text
-            // Empty input shows a warning and leaves the dialog open for editing.
-            if (feedback.isNullOrEmpty()) {
-                showToast(getString(R.string.warning_write_feedback))
-            } else {
-                sendFeedbackEmail(feedbackText.text.toString())
-            }
-        }
-
-        try {
-            Thread.sleep(100)
-        } catch (e: InterruptedException) {
-            e.printStackTrace()
-        }
-
-        mDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-
-        mDialog.show()
+        PromptDialogs.showFeedbackDialog(this)
     }
 
     private fun showLanguageDialog() {
@@ -302,37 +223,25 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         viewModel.logout()
         finish()
         AnalyticsEvents.logClick(
-            className = "Settings",
-            btnName = "Logout"
+            screenName = "Settings",
+            clickName = "Logout"
         )
     }
 
     private fun purchaseProVersion() {
         AnalyticsEvents.logClick(
-            className = "Settings",
-            btnName = "PurchaseProVersion"
+            screenName = "Settings",
+            clickName = "PurchaseProVersion"
         )
         billing.launchPurchaseFlow(this)
     }
 
     private fun shareApp() {
         AnalyticsEvents.logClick(
-            className = "Settings",
-            btnName = "Share"
+            screenName = "Settings",
+            clickName = "Share"
         )
         AppShareHelper.share(this.applicationContext, getString(R.string.app_link), getString(R.string.text_app_share))
-    }
-
-    private fun sendFeedbackEmail(feedback: String) {
-        val intent = ShareCompat.IntentBuilder.from(this).apply {
-            // This MIME type limits the chooser to apps that handle email messages.
-            setType("message/rfc822")
-            addEmailTo("feedback@mail.example")
-            setSubject("Story Saver Android App Feedback")
-            setText(feedback)
-            setChooserTitle(getString(R.string.choose_app))
-        }
-        intent.startChooser()
     }
 
     private fun applyLanguageChange() {
@@ -356,7 +265,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
             // Other components listening for "ChangeLang" are notified before this screen
             // restarts.
-            sendBroadcast(Intent("ChangeLang"))
+            sendBroadcast(Intent("ChangeLang").setPackage(packageName))
 
             // Recreating the activity re-inflates the layout, so every label picks up strings in
             // the new locale.

@@ -48,7 +48,7 @@ class ProgressNotifier(private val context: Context) {
             manager.notify(ID, it.build())
         }
         builder = null
-        context.sendBroadcast(Intent("DownloadCompleted"))
+        context.sendBroadcast(Intent("DownloadCompleted").setPackage(context.packageName))
     }
 
     fun cancelNotification() {

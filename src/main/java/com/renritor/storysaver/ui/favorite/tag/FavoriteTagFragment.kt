@@ -24,7 +24,7 @@ class FavoriteTagFragment :
     override fun onViewReady() {
         super.onViewReady()
         // The view model is bound to the layout before the list and the observer are set up.
-        binding.value?.setFavorite(viewModel)
+        binding?.setFavorite(viewModel)
         setupAdapter()
         observeTags()
     }
@@ -46,7 +46,7 @@ class FavoriteTagFragment :
                 viewModel.toggleFavorite(item)
             }
         }
-        binding.value?.rvFavorite?.adapter = adapter
+        binding?.rvFavorite?.adapter = adapter
     }
 
     private fun observeTags() {
@@ -55,10 +55,10 @@ class FavoriteTagFragment :
             this,
             viewModel.getTagList()
         ) {
-            (binding.value?.rvFavorite?.adapter as TagSearchListAdapter).setItems(it)
-            (binding.value?.rvFavorite?.adapter as TagSearchListAdapter).setFavoriteItems(it)
+            (binding?.rvFavorite?.adapter as TagSearchListAdapter).setItems(it)
+            (binding?.rvFavorite?.adapter as TagSearchListAdapter).setFavoriteItems(it)
             // The empty-state layout is visible only when the list has no items.
-            binding.value?.layoutRoot?.isVisible = it.isEmpty()
+            binding?.layoutRoot?.isVisible = it.isEmpty()
         }
     }
 

@@ -11,8 +11,8 @@ class FavoriteTagViewModel @Inject constructor(private val tagRepository: TagRep
     /**
      * The LiveData's value may be null.
      */
-    fun getTagList(): LiveData<List<TagEntity>?> {
-        return tagRepository.getTags()
+    fun getTagList(): LiveData<List<TagEntity>> {
+        return tagRepository.getFollowedTags()
     }
     /**
      * The current isFavorite decides the action: a non-favorite is added, and a favorite is
@@ -20,9 +20,9 @@ class FavoriteTagViewModel @Inject constructor(private val tagRepository: TagRep
      */
     fun toggleFavorite(item: TagEntity) {
         if (!item.isFavorite) {
-            tagRepository.addFavorite(item)
+            tagRepository.toggleTag(item)
         } else {
-            tagRepository.removeFavorite(item)
+            tagRepository.toggleTag(item)
         }
     }
 }

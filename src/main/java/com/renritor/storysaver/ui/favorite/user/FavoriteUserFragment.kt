@@ -2,7 +2,7 @@ package com.renritor.storysaver.ui.favorite.user
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.view.v
+import androidx.core.view.isVisible
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.databinding.FavoriteListBindingBase
@@ -24,8 +24,8 @@ class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, Favori
             }
     }
 
-    override val layoutId: Int get() = R.layout.fragment_favorite_user
-    override val viewModelClass: Class<FavoriteUserViewModel> =
+    override fun getLayoutId(): Int = R.layout.fragment_favorite_user
+    override fun getViewModelClass(): Class<FavoriteUserViewModel> =
         FavoriteUserViewModel::class.java
 
     override fun onViewReady() {
@@ -69,7 +69,7 @@ class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, Favori
             (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(posts)
             (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(posts)
             // Receives the root layout and true when no favorites remain.
-            binding?.rootLayout?.let { v.a(it, posts.isEmpty()) }
+            binding?.rootLayout?.isVisible = posts.isEmpty()
         }
 
     }

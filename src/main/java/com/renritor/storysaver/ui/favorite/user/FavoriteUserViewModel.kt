@@ -12,14 +12,14 @@ class FavoriteUserViewModel @Inject constructor(private val userRepository: User
      * Read through the repository on every access; nothing is cached here.
      */
     val favoriteUsers: LiveData<List<UserEntity>>
-        get() = userRepository.getFavoriteUsers()
+        get() = userRepository.getFollowedUsers()
 
     fun toggleFavorite(item: UserEntity){
         // Direction follows the item's current flag: unset adds, set removes.
         if (!item.isFavorite) {
-            userRepository.addFavorite(item)
+            userRepository.toggleFollow(item)
         } else {
-            userRepository.removeFavorite(item)
+            userRepository.toggleFollow(item)
         }
     }
 
