@@ -190,6 +190,12 @@ public final class DaggerAppComponent implements AppComponent {
     // View models of the start screens: splash, sign-in, main, timeline, search
 
     // View models of the profile, media, highlight, tag and follows screens
+    viewModels.put(com.renritor.storysaver.ui.userDetail.UserDetailViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.UserDetailViewModel(appFeatureRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get(), highlightRepositoryProvider.get(), downloadControllerProvider.get(), contextProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(storyFetcherProvider.get(), storyRepositoryProvider.get(), storyProviderProvider.get(), storyLoaderProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel.class, () -> new com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel(downloadControllerProvider.get(), downloadedPostRepositoryProvider.get(), appFeatureRepositoryProvider.get(), mediaLoaderProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel.class, () -> new com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel(highlightRepositoryProvider.get(), downloadControllerProvider.get(), appFeatureRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.tagDetail.TagDetailViewModel.class, () -> new com.renritor.storysaver.ui.tagDetail.TagDetailViewModel(tagRepositoryProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userFollows.UserFollowsViewModel.class, () -> new com.renritor.storysaver.ui.userFollows.UserFollowsViewModel(followsRepositoryProvider.get(), userRepositoryProvider.get()));
 
     // View models of downloads, favourites, saved feed, settings, more apps
 
@@ -201,6 +207,13 @@ public final class DaggerAppComponent implements AppComponent {
     // Injectors of the start screens: splash, sign-in, main, timeline, search
 
     // Injectors of the profile, media, highlight, tag and follows screens
+    register(com.renritor.storysaver.ui.userDetail.UserDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.tagDetail.TagDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userFollows.UserFollowsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userFollows.UserFollowsFragment.class, this::injectViewModelFragment);
 
     // Injectors of downloads, favourites, saved feed, settings, more apps
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -57,8 +58,8 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         setupActionMenu()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_highlight_detail
+    override fun getLayoutId(): Int
+        = R.layout.activity_highlight_detail
 
     /**
      * Updates the menu items when selection mode changes and clears the selection when it ends.
@@ -69,13 +70,13 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             // the menu has been bound; before that, menu is null and the calls are skipped.
             val isSelectMode = viewModel.selectedMode.get()!!
             if (isSelectMode) {
-                viewModel.menu?.findItem(R.id.item_select_all)?.let { ViewUtils.hideMenuItem(it) }
-                viewModel.menu?.findItem(R.id.item_change_grid)?.let { ViewUtils.showMenuItem(it) }
-                viewModel.menu?.findItem(R.id.item_cancel)?.let { ViewUtils.hideMenuItem(it) }
-            } else {
                 viewModel.menu?.findItem(R.id.item_select_all)?.let { ViewUtils.showMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)?.let { ViewUtils.hideMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_cancel)?.let { ViewUtils.showMenuItem(it) }
+            } else {
+                viewModel.menu?.findItem(R.id.item_select_all)?.let { ViewUtils.hideMenuItem(it) }
+                viewModel.menu?.findItem(R.id.item_change_grid)?.let { ViewUtils.showMenuItem(it) }
+                viewModel.menu?.findItem(R.id.item_cancel)?.let { ViewUtils.hideMenuItem(it) }
                 val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
                 // Leaving selection mode drops every selected item.
                 timelineAdapter.clearSelection()
@@ -142,7 +143,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
     private fun observePosts() {
         viewModel.observePosts { posts ->
             val adapter = binding.storiesList.adapter as TimelineAdapter
-            adapter.updatePosts(posts)
+            adapter.submitList(posts)
         }
     }
 
@@ -233,12 +234,8 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         // Registered on every resume and unregistered in onPause; the two calls must stay paired,
         // since unregistering a receiver that is not registered throws. RECEIVER_NOT_EXPORTED
         // limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(
-            this,
-            downloadReceiver,
-            filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(downloadReceiver, filter)
     }
 
     /**
@@ -265,7 +262,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                 // setupRecyclerView, so it must only be re-added after a removal or the spacing
                 // doubles.
                 binding.storiesList.addItemDecoration(viewModel.itemDecoration)
-                viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.hideMenuItem(it) }
+                viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.showMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
                 // Players are only released when returning to mode 11, so switching to mode 31
                 // keeps them.
@@ -273,7 +270,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             }
             31 -> {
                 binding.storiesList.removeItemDecoration(viewModel.itemDecoration)
-                viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.showMenuItem(it) }
+                viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.hideMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)
                     ?.setIcon(R.drawable.ic_three_grid)
             }
@@ -325,16 +322,16 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         // highlight gives an empty postId.
         val snapshot = viewModel.highlight.get() as InstaPostEntity?
         val mediaEntity = InstaMediaEntity(
-            mediaId = snapshot?.postId ?: "",
-            postId = snapshot?.postId,
-            thumbnailUrl = snapshot?.coverImage,
-            description = snapshot?.title
+            id = snapshot?.id ?: "",
+            parentId = snapshot?.id,
+            mediaUrl = snapshot?.coverImage, coverImageUrl = snapshot?.coverImage,
+            caption = snapshot?.title
         )
         val post = InstaPostEntity(
-            postId = snapshot?.postId ?: "",
+            id = snapshot?.id ?: "",
             user = snapshot?.user,
-            description = snapshot?.title,
-            instaMediaList = listOf(mediaEntity)
+            caption = snapshot?.title,
+            mediaList = mutableListOf(mediaEntity)
         )
         val bundle = Bundle().apply { putParcelable("InstaPostEntity", post) }
         DialogNavigator.launchActivity(this, MediaDetailActivity::class.java, bundle)
@@ -380,7 +377,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         // onRequestPermissionsResult once request code 1905 is granted.
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
             val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
-            val selectedItems = timelineAdapter.selectedItems
+            val selectedItems = timelineAdapter.getSelectedItems()
             // An empty or null selection only shows a toast, and selection mode stays on.
             if (selectedItems.isNullOrEmpty()) {
                 val message = getString(R.string.select_download_item)
@@ -478,9 +475,9 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         actionMenuHelper = ActionMenuHelper(this)
         val actionItems = listOf(
             ActionItemModel(
-                mode = 10,
-                anchor = binding.coverImage,
-                actionString = getString(R.string.feature_highlight_image)
+                id = 10,
+                anchorView = binding.coverImage,
+                text = getString(R.string.feature_highlight_image)
             )
         )
         viewModel.setupActionMenu(actionMenuHelper, actionItems)

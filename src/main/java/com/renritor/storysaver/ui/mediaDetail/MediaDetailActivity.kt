@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
-import com.renritor.storysaver.core.DataState
+import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.databinding.MediaDetailBaseBinding
 import com.renritor.storysaver.databinding.MediaInfoDialogBaseBinding
@@ -139,7 +139,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         intentFilter.addAction("ShareOrRepost")
         // Receives only while the screen is in the foreground. RECEIVER_NOT_EXPORTED keeps other
         // apps from sending these actions to it.
-        ContextCompat.registerReceiver(this, actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(actionReceiver, intentFilter)
     }
 
     override fun finish() {
@@ -163,13 +164,13 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun observeButtonVisibility() {
-        vm.controlsVisible.a(buttonVisibilityCallback)
+        vm.controlsVisible.addOnPropertyChangedCallback(buttonVisibilityCallback)
     }
 
     private fun observeDownloadState() {
         // On each successful emission, a new pager adapter is built from the current post.
         observe(vm.mediaLiveData) {
-            vm.loadState.f(DataState.Success)
+            vm.loadState.set(DataState.Success)
             when (it.state) {
                 is DataState.Success -> {
                     setupMediaPager()
@@ -195,7 +196,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // parcelable with a start position.
         when (intent?.getStringExtra("IntentKey")) {
             "OpenDeeplink" -> {
-                vm.loadState.f(DataState.Loading)
+                vm.loadState.set(DataState.Loading)
                 vm.loadMedia(
                     intent.getStringExtra("MediaId"),
                     intent.getStringExtra("MediaPath")
@@ -205,7 +206,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 // Defaults to 1, which makes queueSelectedMedia queue the whole post rather than
                 // the current item.
                 vm.currentPage = intent.getIntExtra("UserPostType", 1)
-                vm.mediaLiveData.l(
+                vm.mediaLiveData.setValue(
                     Resource(
                         DataState.Success,
                         intent.getParcelableExtra<InstaPostEntity>("InstaPostEntity"),
@@ -214,7 +215,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 )
                 vm.selectedIndex = intent.getIntExtra("Position", 0)
                 // Closes the screen when the extra is missing or carries no media list.
-                if (vm.mediaLiveData.d()?.data?.mediaList == null) {
+                if (vm.mediaLiveData.value?.data?.mediaList == null) {
                     finish()
                     showToast(getString(R.string.media_not_found))
                 }
@@ -224,7 +225,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     private fun bindLocation(binding: MediaInfoDialogBaseBinding, location: Location) {
         ViewUtils.show(binding.layoutLocation)
-        binding.tvLocation.text = location.name
+        binding.tvLocationTitle.text = location.name
         binding.layoutLocation.setOnClickListener { ExternalNavigator.openInstagramProfile(this, location.pk.toString()) }
     }
 
@@ -238,7 +239,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // LinkMovementMethod is needed for the mention and hashtag spans to respond to taps.
         binding.tvCaption.movementMethod = LinkMovementMethod.getInstance()
         binding.tvCaption.text = linkifiedBuilder
-        binding.ivCopyCaption.setOnClickListener {
+        binding.btnCopy.setOnClickListener {
             val clipboard =
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip =
@@ -267,7 +268,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 setDrawable(ContextCompat.getDrawable(this@MediaDetailActivity, R.drawable.bg_circle_transparant))
                 setOrientation(3)
             }
-            h(dividerItemDecoration)
+            addItemDecoration(dividerItemDecoration)
             this.adapter = adapter
         }
     }
@@ -287,18 +288,18 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         binding: MediaInfoDialogBaseBinding,
         storyAppAttribution: StoryAppAttribution
     ) {
-        ViewUtils.show(binding.layoutStoryAttibution)
+        ViewUtils.show(binding.layoutStoryAttribution)
         binding.tvStoryAttributionTitle.text = storyAppAttribution.name
         binding.tvStoryAttributionDesc.text = storyAppAttribution.appActionText
-        ImageViewLoader.load(binding.ivStoryAttribituonIcon, storyAppAttribution.appIconUrl, null)
-        binding.tvOpenStoryAttribution.setOnClickListener {
+        ImageViewLoader.load(binding.ivStoryAttributionIcon, storyAppAttribution.appIconUrl, null)
+        binding.layoutStoryAttributionContent.setOnClickListener {
             InstagramLinkParser.openUrl(this, storyAppAttribution.contentUrl)
         }
     }
 
     private fun bindFeedMedia(binding: MediaInfoDialogBaseBinding, storyFeedItem: StoryFeedItem) {
         ViewUtils.show(binding.layoutFeedMedia)
-        binding.tvOpenFeedMedia.setOnClickListener {
+        binding.layoutFeedMedia.setOnClickListener {
             // Reopens this screen through the deeplink path with only MediaId, so the MediaPath
             // extra read there is null.
             val intent = Bundle()
@@ -310,15 +311,15 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     private fun bindMusic(binding: MediaInfoDialogBaseBinding, musicItem: StoryMusicItem) {
         ViewUtils.show(binding.layoutMusic)
-        binding.tvSong.text = musicItem.title
-        binding.tvArtist.text = musicItem.displayArtist
-        binding.tvSong.setOnClickListener {
+        binding.tvMusicTitle.text = musicItem.title
+        binding.tvFeedMediaTitle.text = musicItem.displayArtist
+        binding.tvMusicTitle.setOnClickListener {
             // The tap does nothing when the track has no download URL.
             if (!musicItem.progressiveDownloadUrl.isNullOrEmpty()) {
                 InstagramLinkParser.openUrl(this, musicItem.progressiveDownloadUrl)
             }
         }
-        binding.tvArtist.setOnClickListener {
+        binding.tvFeedMediaTitle.setOnClickListener {
             // The tap does nothing when the artist is null or has no username.
             if (!musicItem.igArtist?.username.isNullOrEmpty()) {
                 val bundle = Bundle()
@@ -371,7 +372,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         val adapter = MediaListPagerAdapter(
             vm.controlsVisible,
             vm.playerState,
-            vm.mediaLiveData.d()?.data?.user2,
+            vm.mediaLiveData.value?.data?.user,
             { action, item ->
                 if (action == 9) {
                     showMediaInfoSheet(item)
@@ -379,18 +380,18 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "User",
-                        UserEntity(vm.mediaLiveData.d()?.data?.user2)
+                        UserEntity(vm.mediaLiveData.value?.data?.user)
                     )
                     // The owner's profile is opened with GetUserType 2, while tagged users use 3.
                     bundle.putInt("GetUserType", 2)
                     openActivity(UserDetailActivity::class.java, bundle)
                 }
             })
-        adapter.submitList(vm.mediaLiveData.d()?.data?.mediaList)
+        adapter.submitList(vm.mediaLiveData.value?.data?.mediaList)
         mBinding.vpMediaItems.setAdapter(adapter)
-        mBinding.vpMediaItems.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        mBinding.vpMediaItems.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // selectedIndex is stored before updateDownloadIcon runs, because that method
                 // checks it against the list size.
                 vm.selectedIndex = position
@@ -416,34 +417,34 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     private fun queueSelectedMedia() {
         // A missing or empty media list queues nothing, shows a toast and takes the else branch.
-        if (!vm.mediaLiveData.d()?.data?.mediaList.isNullOrEmpty()) {
+        if (!vm.mediaLiveData.value?.data?.mediaList.isNullOrEmpty()) {
             val post: InstaPostEntity?
             if (vm.currentPage != 1) {
                 // When currentPage is not 1, only the item at the pager's current position is
                 // queued. The post is copied with postId, type, cover and mediaList taken from
                 // that one item. For a post of 4 items on page 2, only item 2 is saved.
                 val singleList =
-                    listOf(vm.mediaLiveData.d()?.data?.mediaList!![mBinding.vpMediaItems.currentItem])
+                    mutableListOf(vm.mediaLiveData.value?.data?.mediaList!![mBinding.vpMediaItems.currentItem])
                 vm.setTitle(singleList[0].id)
-                post = vm.mediaLiveData.d()?.data?.copy(
-                    postId = singleList[0].id,
+                post = vm.mediaLiveData.value?.data?.copy(
+                    id = singleList[0].id,
                     igMediaType = singleList[0].type,
                     coverImage = singleList[0].coverImageUrl,
                     mediaList = singleList
                 )
             } else {
-                vm.setTitle(vm.mediaLiveData.d()?.data?.postId)
+                vm.setTitle(vm.mediaLiveData.value?.data?.id)
                 // When currentPage is 1, the whole post with all its media is queued.
-                post = vm.mediaLiveData.d()?.data?.copy()
+                post = vm.mediaLiveData.value?.data?.copy()
             }
             vm.downloadPosts(
-                listOf(post),
+                listOfNotNull(post),
                 vm.selectedMediaId,
                 mBinding.vpMediaItems.currentItem
             )
         } else {
             showToast(getString(R.string.media_not_found))
-            vm.loadState.f(DataState.Empty)
+            vm.loadState.set(DataState.Empty)
         }
     }
 
@@ -451,7 +452,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         hideKeyboard()
         AnalyticsLogger.logEvent("MediaDetail", "Download")
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val count = vm.mediaLiveData.d()?.data?.mediaList?.size
+            val count = vm.mediaLiveData.value?.data?.mediaList?.size
             // Download, repost and share each set a different selectedMediaId before queueing, and
             // downloadPosts receives that value.
             vm.selectedMediaId = 6
@@ -478,7 +479,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun startShare() {
         hideKeyboard()
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val count = vm.mediaLiveData.d()?.data?.mediaList?.size
+            val count = vm.mediaLiveData.value?.data?.mediaList?.size
             if (count != null) {
                 vm.selectedMediaId = 5
                 queueSelectedMedia()
@@ -488,12 +489,12 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun pauseDownloadState() {
-        vm.playerState.f(PlayerState.Pause)
-        vm.playerState.c()
+        vm.playerState.set(PlayerState.Pause)
+        vm.playerState.notifyChange()
     }
 
     private fun updateDownloadIcon(){
-        val size = vm.mediaLiveData.d()?.data?.mediaList?.size ?: 0
+        val size = vm.mediaLiveData.value?.data?.mediaList?.size ?: 0
         // Guards the index against the list size. With 3 items and selectedIndex 3 (or no list,
         // size 0), the icon is left unchanged.
         if(size > vm.selectedIndex) {
@@ -568,11 +569,11 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
             var bottomSheet =
                 dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
-                BottomSheetBehavior.from(bottomSheet).m0(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                 val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                sheetBehavior.l0(true)
+                sheetBehavior.setHideable(true)
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.h0(true)
+                behavior.setFitToContents(true)
                 // Cleared so the sheet's own background shows instead of the container's.
                 bottomSheet.setBackgroundResource(android.R.color.transparent)
             }
@@ -584,7 +585,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Throws if the flag is null. The buttons are shown when the flag is false and hidden
             // when it is true.
-            val isControlsVisible = vm.controlsVisible.e()!!
+            val isControlsVisible = vm.controlsVisible.get()!!
             if (!isControlsVisible) {
                 mBinding.ivBack.visibility = View.VISIBLE
                 mBinding.ivDownload.visibility = View.VISIBLE
@@ -610,13 +611,13 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                     downloadCompleteSnackbar =
                         Snackbar.make(mBinding.root, getString(R.string.download_completed), Snackbar.LENGTH_LONG).apply {
                             setAction(getString(R.string.view)) {
-                                downloadCompleteSnackbar.s()
+                                downloadCompleteSnackbar.dismiss()
                                 openActivity(DownloadedPostActivity::class.java, null)
                             }
-                            B().findViewById<TextView>(R.id.snackbar_text).setTextColor(
+                            view.findViewById<TextView>(R.id.snackbar_text).setTextColor(
                                 Color.WHITE
                             )
-                            N()
+                            show()
                         }
                 }
                 "ShareOrRepost" -> {

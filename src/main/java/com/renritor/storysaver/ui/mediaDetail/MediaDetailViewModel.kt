@@ -23,7 +23,7 @@ class MediaDetailViewModel @Inject constructor(
     private val mediaRepo: MediaLoader
 ) :
     ViewModel() {
-    var mediaLiveData = MutableLiveData<Resource<InstaPostEntity?>>()
+    var mediaLiveData = MutableLiveData<Resource<InstaPostEntity>>()
     val loadState = ObservableField<DataState>(DataState.Empty)
     var currentPage = 1
     val controlsVisible = ObservableField(false)
@@ -51,7 +51,7 @@ class MediaDetailViewModel @Inject constructor(
     fun loadMedia(startMediaId: String?, postId: String?) {
         // The loader writes into mediaLiveData itself, so observers of that field see each result.
         // Either id may be null.
-        mediaRepo.loadMedia(startMediaId, postId, mediaLiveData)
+        mediaRepo.loadMediaByShortcode(startMediaId, postId, mediaLiveData)
     }
 
     /**

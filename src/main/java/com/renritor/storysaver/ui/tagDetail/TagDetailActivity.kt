@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -73,15 +74,15 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
 
     private fun setupRecyclerView() {
         viewBinding.rvPosts.adapter = TimelineAdapter(
-            selectMode = viewModel.selectedMode,
-            player = viewModel.playerState
+            selectedMode = viewModel.selectedMode,
+            playerState = viewModel.playerState
         ) { id, instaPostEntity, position, imageView ->
             when (id) {
                 1 -> handleItemClick(instaPostEntity)
                 2 -> flipSelectedMode()
                 3 -> {
                     goToActivityFromView(this, Intent(this, UserDetailActivity::class.java).apply {
-                        putExtra("User", UserEntity(instaPostEntity?.user2))
+                        putExtra("User", UserEntity(instaPostEntity?.user))
                     }, imageView)
                 }
                 4 -> updateItemSelection(instaPostEntity, id, position)
@@ -223,7 +224,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
     private fun changeGridLayout() {
         val adapter: TimelineAdapter = viewBinding.rvPosts.adapter as TimelineAdapter
         val gridMode = adapter.toggleMode()
-        adapter.refreshSelection()
+        adapter.notifyDataSetChanged()
         // Mode 11 uses the spacing decoration and shows the download item. Mode 31 drops both. Any
         // other value, including null, changes nothing here.
         if (gridMode != null && gridMode == 11) {
@@ -258,12 +259,8 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
             addAction("ShareOrRepost")
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(
-            this,
-            downloadReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(downloadReceiver, intentFilter)
     }
 
     override fun onPause() {

@@ -20,11 +20,11 @@ class FeatureHighlightLayoutListener(
     override fun onGlobalLayout() {
         val viewModel = activity.mViewModel
         viewModel.addHighlights(
-            activity.highlighter,listOf(
+            activity.featureGuide,listOf(
                 HighlightItem(
                     5,
                     title = activity.getString(R.string.feature_highlight_item),
-                    view = activity.mBinding.rvHighlight.layoutManager?.e0(0)
+                    view = activity.mBinding.rvHighlight.layoutManager?.findViewByPosition(0)
                 )
             )
         )

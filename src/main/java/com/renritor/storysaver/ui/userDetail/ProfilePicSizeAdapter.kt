@@ -33,7 +33,7 @@ class ProfilePicSizeAdapter(
         val itemBinding = binding as ProfilePicItemBaseBinding
         itemBinding.item = getItem(position)
         // Shows the height with a "p" suffix, for example 1080 becomes "1080p".
-        itemBinding.tvSize.text = "${itemBinding.item?.height}p"
+        itemBinding.textView.text = "${itemBinding.item?.height}p"
         // Both branches set the background because bound views are reused. A null isSelected
         // counts as unselected.
         if (itemBinding.item?.isSelected == true) {

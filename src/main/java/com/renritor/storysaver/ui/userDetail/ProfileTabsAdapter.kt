@@ -2,14 +2,14 @@ package com.renritor.storysaver.ui.userDetail
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentPagerAdapter
 import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment
 import java.util.ArrayList
 
 /**
  * The list order sets the tab order. The last argument to newInstance differs per tab.
  */
-class ProfileTabsAdapter(manager: FragmentManager, userName: String?, pk: String?) : q(
+class ProfileTabsAdapter(manager: FragmentManager, userName: String?, pk: String?) : FragmentPagerAdapter(
     manager, 1
 ) {
     private val fragments: MutableList<Fragment> = ArrayList()
@@ -28,11 +28,11 @@ class ProfileTabsAdapter(manager: FragmentManager, userName: String?, pk: String
         )
     }
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun s(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // A position outside 0..3 throws IndexOutOfBoundsException.
         return fragments[position]
     }

@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
-import com.renritor.storysaver.core.DataState
+import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.databinding.DownloadProfilePicDialogBaseBinding
 import com.renritor.storysaver.databinding.UserDetailBinding
 import com.renritor.storysaver.db.entity.ActionItemModel
@@ -65,13 +65,13 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private lateinit var downloadCompleteSnackbar: Snackbar
     private val downloadReceiver = DownloadReceiver()
     private val selectedModeListener = SelectedModeListener()
-    private var featureGuide: FeatureGuide? = null
+    var featureGuide: FeatureGuide? = null
 
 
-    override val layoutId: Int get() = R.layout.activity_user_detail
+    override fun getLayoutId(): Int = R.layout.activity_user_detail
 
-    override val viewModelClass: Class<UserDetailViewModel>
-        get() = UserDetailViewModel::class.java
+    override fun getViewModelClass(): Class<UserDetailViewModel>
+        = UserDetailViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -235,7 +235,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         mBinding.followingTv.text = TextLinkifier.fromHtml(
             getString(R.string.text_following_count, FormatUtils.formatCount(followingCount))
         )
-        mBinding.tvPostCount.text = TextLinkifier.fromHtml(
+        mBinding.postCountText.text = TextLinkifier.fromHtml(
             getString(R.string.text_post_count, mediaCount.toString())
         )
     }
@@ -277,8 +277,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                 // Both sides are lowercased with Locale.US, so matching ignores case and does not
                 // change with the device locale. The text is taken fresh from builder for each
                 // entity.
-                val bioText = builder.toString().toLowerCase(Locale.US)
-                val extractedEntity = username.toLowerCase(Locale.US)
+                val bioText = builder.toString().lowercase(Locale.US)
+                val extractedEntity = username.lowercase(Locale.US)
                 if (bioText.contains(extractedEntity)) {
                     val index = bioText.indexOf(extractedEntity)
                     val safeStart = if (index > 0) index - 1 else 0
@@ -379,6 +379,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             if (it.isNotEmpty()) {
                 ViewUtils.show(mBinding.rvHighlight)
                 setupHighlightListener()
+                mBinding.rvHighlight.viewTreeObserver.addOnGlobalLayoutListener(
+                    FeatureHighlightLayoutListener(mBinding.rvHighlight, mBinding.rvHighlight.viewTreeObserver, this))
             }
             (mBinding.rvHighlight.adapter as HighlightsAdapter).submitList(it)
         }
@@ -401,8 +403,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun setupTabs() {
         val adapter = ProfileTabsAdapter(
             supportFragmentManager,
-            viewModel.user.get()?.userId,
-            viewModel.user.get()?.userName
+            viewModel.user.get()?.userName,
+            viewModel.user.get()?.userId
         )
         mBinding.vpUserContent.setPageTransformer(true, DepthPageTransformer())
         mBinding.vpUserContent.adapter = adapter
@@ -651,16 +653,16 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             }
 
             posts.add(InstaPostEntity().apply {
-                this.postId = postId
+                id = postId
                 user = User(
-                    userId = viewModel.user.get()?.userId,
-                    userName = viewModel.user.get()?.userName,
+                    pk = viewModel.user.get()?.userId,
+                    username = viewModel.user.get()?.userName,
                     fullName = viewModel.user.get()?.fullName,
-                    profilePic = viewModel.user.get()?.profilePic
+                    profilePicUrl = viewModel.user.get()?.profilePic
                 )
                 // Example: a selected height of 1080 gives the caption "1080p Profile Picture".
                 caption = "${viewModel.selectedProfilePic.get()?.height}p Profile Picture"
-                mediaList = listOf(media)
+                mediaList = mutableListOf(media)
             })
 
             viewModel.downloadPosts(posts)
@@ -679,7 +681,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             profilePicDialogBinding = DownloadProfilePicDialogBaseBinding.bind(
                 (layoutInflater.inflate(R.layout.dialog_download_profile_pic, null, false))
             )
-            profilePicDialogBinding.viewModel = viewModel
+            profilePicDialogBinding.user = viewModel
             ppDialog = BottomSheetDialog(this).apply {
                 setContentView(profilePicDialogBinding.root)
                 profilePicDialogBinding.downloadButton.setOnClickListener { saveProfilePic() }
@@ -809,12 +811,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         // Registered on every resume and unregistered in onPause. The two calls must stay paired,
         // since unregistering a receiver that is not registered throws. RECEIVER_NOT_EXPORTED
         // keeps broadcasts from other apps out.
-        ContextCompat.registerReceiver(
-            this,
-            downloadReceiver,
-            filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(downloadReceiver, filter)
     }
 
     private fun setupHighlights() {
@@ -902,8 +900,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         bio?.entities?.forEach { entity ->
             val hashtag = entity?.hashtag?.name
             if (entity != null && !hashtag.isNullOrEmpty()) {
-                val bioText = builder.toString().toLowerCase(Locale.US)
-                val extractedEntity = hashtag.toLowerCase(Locale.US)
+                val bioText = builder.toString().lowercase(Locale.US)
+                val extractedEntity = hashtag.lowercase(Locale.US)
 
                 if (bioText.contains(extractedEntity)) {
                     val index = bioText.indexOf(extractedEntity)

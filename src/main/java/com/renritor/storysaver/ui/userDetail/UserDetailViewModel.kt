@@ -5,8 +5,8 @@ import android.view.Menu
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.Callback2
 import com.renritor.storysaver.repository2.Resource
@@ -20,7 +20,7 @@ import com.renritor.storysaver.repository.AppFeatureRepository
 import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository.HighlightRepository
 import com.renritor.storysaver.repository.SessionStore
-import com.renritor.storysaver.repository.UserRepository
+import com.renritor.storysaver.repository.UserRepositoryContract
 import com.renritor.storysaver.utils.AnalyticsEvents
 import java.util.ArrayList
 import javax.inject.Inject
@@ -28,28 +28,34 @@ import javax.inject.Inject
 class UserDetailViewModel @Inject constructor(
     private val appFeatureRepo: AppFeatureRepository,
     private val appUserRepo: SessionStore,
-    private val userRepo: UserRepository,
+    private val userRepo: UserRepositoryContract,
     private val highlightRepo: HighlightRepository,
     private val downloadRepo: DownloadController,
     private val context: Context
-) : y() {
+) : ViewModel() {
 
     var menu: Menu?=null
     val favoriteState = ObservableField<UserEntity?>()
 
     var username :String?=null
     var gridColumns = 3
-    val friendshipLiveData = s<FriendshipResponse?>()
+    val friendshipLiveData = MutableLiveData<FriendshipResponse>()
 
-    val userLiveData = s<Resource<User>>()
-    val loadingState = ObservableField<Boolean?>(false)
+    val userLiveData = MutableLiveData<Resource<User>>()
+    val loadingState = ObservableField<Boolean>(false)
     val selectedPosts: MutableList<InstaPostEntity> = ArrayList()
     val selectedProfilePic = ObservableField<HdProfilePicVersionsItem?>()
-    var selectionMode: Boolean = false
+    var isSelectionMode: Boolean = false
     var position: Int = 0
     var downloadLabel:String = "Download"
 
     var fromCache = false
+
+    // The names the profile screen reads these under.
+    val user get() = favoriteState
+    val selectedMode get() = loadingState
+    val friendship get() = friendshipLiveData
+    val isFromCache get() = fromCache
 
     var highlightLimit =11
 
@@ -73,7 +79,7 @@ class UserDetailViewModel @Inject constructor(
     }
 
     fun addFavorite() {
-        userRepo.toggleFavorite(favoriteState.get())
+        userRepo.toggleFollow(favoriteState.get())
         AnalyticsEvents.logClick("UserDetail","AddFavorite")
     }
 
@@ -91,21 +97,21 @@ class UserDetailViewModel @Inject constructor(
         menu?.findItem(R.id.item_show_on_instagram)?.isVisible = !loadingState.get()!!
     }
 
-    fun getCurrentUsername(): String? {
+    val currentUsername: String? get() {
         return appUserRepo.getCurrentSession()?.userName
     }
 
-    fun getUserHighlights(): LiveData<UserEntity> {
+    val userHighlights: LiveData<UserEntity> get() {
         // The stored entity's userId takes priority over the loaded user's pk.
-        val uid = favoriteState.get()?.userId ?:userLiveData.d()?.data?.pk?:""
-        return userRepo.getUserEntity(uid)
+        val uid = favoriteState.get()?.userId ?:userLiveData.value?.data?.pk?:""
+        return userRepo.getUserById(uid)
     }
 
     fun loadFriendship() {
-        val uid = favoriteState.get()?.userId ?: userLiveData.d()?.data?.pk?:""
-        userRepo.loadFriendship(uid,  object : Callback2<FriendshipResponse> {
+        val uid = favoriteState.get()?.userId ?: userLiveData.value?.data?.pk?:""
+        userRepo.fetchFriendshipStatus(uid,  object : Callback2<FriendshipResponse> {
             override fun onSuccess(data: FriendshipResponse) {
-                friendshipLiveData.l(data)
+                friendshipLiveData.value = data
             }
             override fun onError(message: String, code: Int?) {
             }
@@ -114,19 +120,19 @@ class UserDetailViewModel @Inject constructor(
     }
 
     fun fetchHighlightPosts(callBack: (List<InstaPostEntity>) -> Unit) {
-        val uid = favoriteState.get()?.userId ?: userLiveData.d()?.data?.pk?:""
+        val uid = favoriteState.get()?.userId ?: userLiveData.value?.data?.pk?:""
         highlightRepo.loadUserHighlights(uid, ListCallbackAdapter(callBack))
     }
 
     fun loadHdProfilePics(){
-        val uid = favoriteState.get()?.userId ?: userLiveData.d()?.data?.pk?:""
+        val uid = favoriteState.get()?.userId ?: userLiveData.value?.data?.pk?:""
         // Marks the first picture version as selected and publishes it before posting the user, so
         // userLiveData observers see the selection already set.
         appUserRepo.refreshUser(uid) {
             val item = it.data?.hdProfilePicVersions?.first()
             item?.isSelected = true
             selectedProfilePic.set(item)
-            userLiveData.l(it)
+            userLiveData.value = it
         }
     }
 
@@ -138,7 +144,7 @@ class UserDetailViewModel @Inject constructor(
             item?.isSelected = true
             selectedProfilePic.set(item)
             favoriteState.set(UserEntity(it.data))
-            userLiveData.l(it)
+            userLiveData.value = it
         }
     }
 

@@ -2,11 +2,11 @@ package com.renritor.storysaver.ui.userFollows
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentPagerAdapter
 import com.renritor.storysaver.model.storyUserListResponse.User
 
 class FollowsPagerAdapter(fragmentManager: FragmentManager, user: User?)
-    : q(fragmentManager, 1) {
+    : FragmentPagerAdapter(fragmentManager, 1) {
 
     // Followers page first, following page second
     private val fragmentsList = arrayListOf<Fragment>().apply {
@@ -16,9 +16,9 @@ class FollowsPagerAdapter(fragmentManager: FragmentManager, user: User?)
                 UserFollowsFragment.newInstance(2, user)))
     }
 
-    override fun s(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragmentsList[position]
     }
 
-    override fun d() = fragmentsList.size
+    override fun getCount() = fragmentsList.size
 }

@@ -41,7 +41,7 @@ class UserFollowsViewModel @Inject constructor(private val followsRepo: FollowsR
         get() = _status
 
     val users: LiveData<List<UserEntity>>
-        get() = userRepo.allUsers
+        get() = userRepo.getAllUsers()
 
     fun createPagingState() {
         followsPagingState = followsRepo.createPagingSource()
@@ -62,6 +62,6 @@ class UserFollowsViewModel @Inject constructor(private val followsRepo: FollowsR
     }
 
     fun toggleFollow(item: UserEntity) {
-        userRepo.update(item)
+        userRepo.toggleFollow(item)
     }
 }

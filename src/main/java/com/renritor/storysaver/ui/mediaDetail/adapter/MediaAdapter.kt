@@ -21,6 +21,8 @@ import im.ene.toro.exoplayer.ExoPlayable
 import im.ene.toro.exoplayer.ToroExo
 import java.io.File
 
+typealias MediaListPagerAdapter = MediaAdapter
+
 class MediaAdapter(
     private val controlsVisible: ObservableField<Boolean>?,
     private val playerState: ObservableField<PlayerState>,
@@ -54,7 +56,7 @@ class MediaAdapter(
      */
     private val players = mutableSetOf<ExoPlayable>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewDataBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         return (ViewUtils.inflate(parent,
             R.layout.item_media_detail) as ItemMediaDetailBinding).apply {
             ivMedia.setOnClickListener {
@@ -105,7 +107,7 @@ class MediaAdapter(
         }
     }
 
-    override fun onBindViewHolder(binding: ViewDataBinding, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, position: Int) {
         (binding as ItemMediaDetailBinding).apply {
             // mediaItem is assigned first because bindInfoIcon and bindImage read it from the
             // binding.
@@ -149,7 +151,7 @@ class MediaAdapter(
 
     private fun bindUser(binding: ItemMediaDetailBinding) {
         ViewUtils.show(binding.layoutUser)
-        ImageLoader.loadCircleImage(binding.ivProfilePic, user?.profilePicUrl, null)
+        ImageLoader.loadCircle(binding.ivProfilePic, user?.profilePicUrl, null)
         binding.tvUserName.text = user?.username
         binding.tvFullName.text = user?.fullName
         if (user?.fullName.isNullOrEmpty()) {
@@ -171,7 +173,7 @@ class MediaAdapter(
         binding.ivMedia.tag = binding.mediaItem?.hashCode() ?: 0
         // The progress view appears in the start callback and disappears once the drawable
         // arrives.
-        BindingAdapters.loadImage(
+        BindingAdapters.loadDrawable(
             binding.ivMedia.context, binding.mediaItem?.mediaPath,
             binding.mediaItem?.mediaUrl, {
                 ViewUtils.show(binding.loadingProgress)
@@ -189,11 +191,11 @@ class MediaAdapter(
         binding?.run {
             // The playable is stored on the binding, and only after setup is the player shown and
             // the placeholder hidden.
-            playable = ExoPlayable(ToroExo.with(exoPlayer?.context).d(), uri, null).apply {
-                n(binding.exoPlayer)
-                binding.exoPlayer?.setPlayable(this, binding.layoutPlay)
-                j(true)
-                i()
+            playable = ExoPlayable(ToroExo.with(exoPlayer?.context).defaultCreator, uri, null).apply {
+                setPlayerView(binding.exoPlayer)
+                binding.exoPlayer?.attachPlayable(this, binding.layoutPlay)
+                prepare(true)
+                play()
                 binding.exoPlayer?.let { ViewUtils.show(it) }
                 binding.layoutPlay?.let { ViewUtils.hide(it) }
             }
@@ -207,8 +209,8 @@ class MediaAdapter(
         // This forces a callback even if the state is already Release.
         playerState.notifyChange()
         players.forEach {
-            it.h()
-            it.k()
+            it.pause()
+            it.release()
         }
         // Clearing the set makes sure no playable is released twice.
         players.clear()

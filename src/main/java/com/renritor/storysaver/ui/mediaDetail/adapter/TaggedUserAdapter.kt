@@ -17,7 +17,7 @@ class TaggedUserAdapter(private val onTaggedUserClick: (User,ImageView) -> Unit)
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         (binding as UserItemBaseBinding).user = getItem(position)
-        binding.q()
+        binding.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
@@ -35,11 +35,11 @@ class TaggedUserAdapter(private val onTaggedUserClick: (User,ImageView) -> Unit)
          * Both checks compare with ==, so equal users count as unchanged.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<User>(){
-            override fun a(oldItem: User, newItem: User): Boolean {
+            override fun areContentsTheSame(oldItem: User, newItem: User): Boolean {
                 return newItem == oldItem
             }
 
-            override fun b(oldItem: User, newItem: User): Boolean {
+            override fun areItemsTheSame(oldItem: User, newItem: User): Boolean {
                 return newItem == oldItem
             }
         }

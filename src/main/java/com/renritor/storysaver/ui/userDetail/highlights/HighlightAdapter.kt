@@ -10,7 +10,7 @@ import com.renritor.storysaver.databinding.PostHeaderBinding
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.utils.extensions.inflate
 
-class HighlightAdapter(private val callBack: (InstaPostEntity, ImageView) -> Unit) :
+class HighlightAdapter(private val callBack: (InstaPostEntity?, ImageView) -> Unit) :
     BaseListAdapter<InstaPostEntity>(diffCallback) {
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {

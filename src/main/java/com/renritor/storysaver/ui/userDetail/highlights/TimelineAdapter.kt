@@ -26,7 +26,7 @@ import com.renritor.storysaver.utils.FormatUtils
 import com.renritor.storysaver.utils.extensions.bindingInflate
 import com.renritor.storysaver.utils.extensions.hide
 import com.renritor.storysaver.utils.extensions.show
-import im.ene.toro.e.e_2
+import im.ene.toro.exoplayer.ExoPlayable
 
 class TimelineAdapter(
     private val selectedMode: ObservableField<Boolean>,
@@ -35,7 +35,7 @@ class TimelineAdapter(
 ) :
     BaseListAdapter<InstaPostEntity>(DIFF_CALLBACK) {
     private var mode: Int = MODE_PICTURE
-    private val players = mutableSetOf<e_2>()
+    private val players = mutableSetOf<ExoPlayable>()
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         val item = getItem(position)
@@ -135,7 +135,7 @@ class TimelineAdapter(
                             // Returning true consumes the long press, so no click follows it.
                             true
                         }
-                        setSelectedMode(selectedMode)
+                        setSelected(selectedMode)
                     }
             }
             3 -> {
@@ -150,10 +150,10 @@ class TimelineAdapter(
                             callBack(2, this.userProfile, null, null)
                             true
                         }
-                        setSelectedMode(selectedMode)
+                        setSelected(selectedMode)
                     }
             }
-            4 -> {
+            4, 6 -> {
                 parent.bindingInflate<DownloadItemBinding2>(R.layout.item_insta_post)
                     .apply {
                         root.setOnClickListener {
@@ -163,7 +163,7 @@ class TimelineAdapter(
                             callBack(2, item, null, null)
                             true
                         }
-                        setSelectedMode(selectedMode)
+                        setSelected(selectedMode)
                     }
             }
             5 -> {
@@ -174,8 +174,8 @@ class TimelineAdapter(
             MODE_TIMELINE -> {
                 parent.bindingInflate<FeedPostBinding>(R.layout.item_timeline)
                     .apply {
-                        ViewCompat.w0(vpMediaItems, false)
-                        ivShowOnIg.setOnClickListener(MoreMenuClickListener(this))
+                        ViewCompat.setNestedScrollingEnabled(vpMediaItems, false)
+                        ivMute.setOnClickListener(MoreMenuClickListener(this))
                         tvCaption.setOnClickListener {
                             // Tapping the caption flips the post's checked flag. A null value in
                             // it throws.
@@ -234,6 +234,9 @@ class TimelineAdapter(
         return mode
     }
 
+    // The saved feed's name for toggleMode.
+    fun changeViewType() = toggleMode()
+
     fun setMode(mode: Int) {
         this.mode = mode
     }
@@ -255,8 +258,8 @@ class TimelineAdapter(
         // forces listeners to see the release even on a repeated call.
         playerState.notifyChange()
         players.forEach { player ->
-            player.h()
-            player.k()
+            player.pause()
+            player.release()
         }
         // Emptied after release so the media adapters created by later binds start from an empty
         // shared set.
@@ -343,7 +346,7 @@ class TimelineAdapter(
             val size = (binding as FeedPostBinding).post?.mediaList?.size ?: -1
 
             if (size > -1) {
-                binding.tvTimelineIndicator.text = binding.vpMediaItems.context.getString(
+                binding.tvUsername.text = binding.vpMediaItems.context.getString(
                     R.string.indicator_text,
                     (position + 1).toString(),
                     (binding as FeedPostBinding).post?.mediaList?.size.toString()
@@ -361,7 +364,7 @@ class TimelineAdapter(
                     when (item.itemId) {
                         R.id.item_show_on_instagram -> {
                             ExternalNavigator.openInstagramProfile(
-                                binding.ivShowOnIg.context,
+                                binding.ivMute.context,
                                 binding.post?.user?.username
                             )
                         }

@@ -55,15 +55,15 @@ class UserHighlightsViewModel @Inject constructor(
     }
 
     fun initTaggedFeed() {
-        taggedFeedPager = taggedFeedRepo.taggedPostApi
+        taggedFeedPager = taggedFeedRepo.getStoryApi()
     }
 
     fun initIgTv() {
-        storyPager = igTvRepo.storySource
+        storyPager = igTvRepo.getSource()
     }
 
     fun initPosts() {
-        postPager = postRepo.postPostApi
+        postPager = postRepo.getStoryApi()
     }
 
     fun loadIgTvHighlights(isRefresh: Boolean): Unit {
@@ -102,7 +102,7 @@ class UserHighlightsViewModel @Inject constructor(
     fun loadTaggedHighlights(isRefresh: Boolean) {
         loading = true
         // Passes null for taggedFeedPager unless initTaggedFeed ran first.
-        taggedFeedRepo.fetchTaggedFeed(taggedFeedPager, isRefresh, cursor.orEmpty()) {
+        taggedFeedRepo.fetchStories(taggedFeedPager, isRefresh, cursor.orEmpty()) {
             highlightsLiveData.value = it
         }
     }
@@ -112,7 +112,7 @@ class UserHighlightsViewModel @Inject constructor(
     ) {
         loading = true
         // Passes null for postPager unless initPosts ran first.
-        postRepo.fetchPosts(postPager, isRefresh, cursor.orEmpty()) {
+        postRepo.fetchStories(postPager, isRefresh, cursor.orEmpty()) {
             highlightsLiveData.value = it
         }
     }

@@ -1,0 +1,3 @@
+package guide.feature.tour
+
+typealias FeatureGuide = com.renritor.storysaver.tutorial.guide.core.TutorialHelper

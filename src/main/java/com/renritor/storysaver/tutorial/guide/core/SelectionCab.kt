@@ -1,0 +1,3 @@
+package selection.action.cab
+
+typealias SelectionCab = com.renritor.storysaver.tutorial.guide.core.TutorialHelper
