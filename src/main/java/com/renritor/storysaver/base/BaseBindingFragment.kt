@@ -16,9 +16,11 @@ import com.renritor.storysaver.utils.extensions.inflateBinding
 abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : BaseViewModelFragment<VM>() {
 
     protected lateinit var mBinding : FragmentScopedValue<VB>
+    protected val viewBinding: FragmentScopedValue<VB> get() = mBinding
+    protected val binding: VB? get() = mBinding.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val viewBinding = container?.inflateBinding(layoutId)
+        val viewBinding = container?.inflateBinding<VB>(getLayoutResId())
         // Lets LiveData bound in the layout update while this fragment is active.
         viewBinding?.setLifecycleOwner(this)
         mBinding = FragmentScopedValue(this, viewBinding as VB)

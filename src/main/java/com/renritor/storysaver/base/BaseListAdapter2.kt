@@ -39,7 +39,7 @@ abstract class BaseListAdapter2<T : Any>(diffCallback: DiffUtil.ItemCallback<T>)
         // Stores the bound position on the row root under the R.string.position key, so views
         // inside the row can read it.
         bindingHolder.binding.root.setTag(R.string.position, position)
-        bindItem(bindingHolder.binding, holder.j())
+        bindItem(bindingHolder.binding, holder.adapterPosition)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.renritor.storysaver.R
@@ -40,15 +41,18 @@ abstract class BaseViewModelFragment<VM : ViewModel> : DaggerFragment() {
 
     /**
      * Layout inflated into the container by onCreateView; subclasses must return a layout
-     * resource.
+     * resource, under either name (each reads the other).
      */
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    protected open fun getLayoutResId(): Int = getLayoutId()
+
+    @LayoutRes
+    protected open fun getLayoutId(): Int = throw IllegalStateException("${javaClass.name} names no layout")
 
     /**
      * Class key passed to ViewModelProvider, so each fragment gets its own VM instance.
      */
-    protected abstract val viewModelKey: Class<VM>
+    protected abstract fun getViewModelClass(): Class<VM>
 
     /**
      * Both dialog callbacks clear every stored session. They differ only when more than one
@@ -92,7 +96,7 @@ abstract class BaseViewModelFragment<VM : ViewModel> : DaggerFragment() {
         setHasOptionsMenu(true)
         // DaggerFragment injects members in onAttach, so viewModelFactory is set by now. Scoping
         // to this fragment keeps the VM across configuration changes.
-        viewModel = ViewModelProvider(this, viewModelFactory)[viewModelKey]
+        viewModel = ViewModelProvider(this, viewModelFactory)[getViewModelClass()]
     }
 
     override fun onCreateView(
@@ -101,7 +105,7 @@ abstract class BaseViewModelFragment<VM : ViewModel> : DaggerFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Returns null when there is no container, so the fragment then has no view.
-        val view = container?.inflate(layoutId)
+        val view = container?.inflate<ViewDataBinding>(getLayoutResId())?.root
         return view
     }
 

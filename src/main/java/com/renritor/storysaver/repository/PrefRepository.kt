@@ -7,6 +7,12 @@ package com.renritor.storysaver.repository
 interface PrefRepository {
     var locale: String?
     fun locale(): String? = locale
+    /** The language setting: the same stored value as locale. */
+    var language: String?
+        get() = locale
+        set(value) {
+            locale = value
+        }
     var theme: String?
 
     /** ds_user_id of the selected session. */

@@ -3,7 +3,7 @@ package com.renritor.storysaver.utils
 import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.android.billingclient.api.k
+import com.android.billingclient.api.SkuDetails
 import com.android.installreferrer.api.ReferrerDetails
 import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.db.entity.AppUserEntity
@@ -32,18 +32,18 @@ object AnalyticsEvents {
         Adjust.trackEvent(adjustEvent)
     }
 
-    fun logPurchase(purchase: k?) {
+    fun logPurchase(purchase: SkuDetails?) {
         // Example: a raw value of 4990000 logs 4.99; a null purchase logs 0.0 with a null
         // currency.
-        val value = (purchase?.e()?.toDouble() ?: 0.0) / 1000000.0
-        val currency = purchase?.f()
+        val value = (purchase?.priceAmountMicros?.toDouble() ?: 0.0) / 1000000.0
+        val currency = purchase?.priceCurrencyCode
         InstaApp.firebaseAnalytics.logEvent("purchase", Bundle().apply {
             putString("currency", currency)
             putDouble("value", value)
             putParcelableArray("items", arrayOf(
                 Bundle().apply {
-                    putString("item_name", purchase?.g())
-                    putString("item_category", purchase?.i())
+                    putString("item_name", purchase?.title)
+                    putString("item_category", purchase?.type)
                 }
             ))
         })

@@ -52,14 +52,14 @@ class AppOpenManager : LifecycleObserver {
         }
 
         loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
-            override fun c(appOpenAd: AppOpenAd) {
+            override fun onAppOpenAdLoaded(appOpenAd: AppOpenAd) {
                 loadedAd = appOpenAd
                 // The timestamp lets isAdAvailable expire this ad after 4 hours.
                 loadTime = (Date()).time
 
             }
 
-            override fun b(loadAdError: LoadAdError) {
+            override fun onAppOpenAdFailedToLoad(loadAdError: LoadAdError) {
             }
         }
 
@@ -82,7 +82,7 @@ class AppOpenManager : LifecycleObserver {
 
         val fullScreenContentCallback: FullScreenContentCallback =
             object : FullScreenContentCallback() {
-                override fun a() {
+                override fun onAdDismissedFullScreenContent() {
                     // Dropping the shown ad keeps it from being shown twice; a replacement is
                     // requested right away.
                     loadedAd = null
@@ -92,7 +92,7 @@ class AppOpenManager : LifecycleObserver {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 
-                override fun c() {
+                override fun onAdShowedFullScreenContent() {
                     // Blocks showAdIfAvailable from starting a second ad while this one is on
                     // screen.
                     isShowingAd = true

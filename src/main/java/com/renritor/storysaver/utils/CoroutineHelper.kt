@@ -31,6 +31,13 @@ object CoroutineHelper {
 
     suspend fun <T> runSuspendTask(block: suspend CoroutineScope.() -> T): T = AppCoroutines.withIoResult(block)
 
+    /** The screens' helpers, also reached from here. */
+    @JvmField
+    val DialogNavigator = com.renritor.storysaver.utils.DialogNavigator
+
+    @JvmField
+    val ViewUtils = com.renritor.storysaver.utils.ViewUtils
+
     object AppCoroutines {
         fun launchIo(block: suspend CoroutineScope.() -> Unit): Job = GlobalScope.launch(Dispatchers.IO, block = block)
 

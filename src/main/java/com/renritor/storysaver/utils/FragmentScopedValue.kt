@@ -21,7 +21,7 @@ class FragmentScopedValue<T : Any>(
 
         // clears the value once the owning fragment reaches this lifecycle callback
         val fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun n(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                 // The manager reports every fragment it holds; the identity check limits this to
                 // the owner.
                 if (f === fragment) {

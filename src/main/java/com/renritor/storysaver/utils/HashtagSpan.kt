@@ -11,7 +11,7 @@ class HashtagSpan(private val tag: String, fullText: String, start: Int, end: In
     override fun onClick(widget: View) {
         // tag is the hashtag with every # removed. Once the context is collected, a tap does
         // nothing.
-        contextRef.get()?.let { ExternalNavigator.openUrl(it, tag) }
+        contextRef.get()?.let { ExternalNavigator.openHashtag(it, tag) }
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -1,6 +1,7 @@
 package com.renritor.storysaver.di.component
 
 import androidx.lifecycle.ViewModelProvider
+import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.di.module.AppModule
 import com.renritor.storysaver.repository.AdRepository
 import com.renritor.storysaver.repository.AppFeatureRepository
@@ -35,7 +36,7 @@ import javax.inject.Singleton
 @Singleton
 @Component(modules = [AndroidSupportInjectionModule::class, AppModule::class])
 interface AppComponent {
-    // fun inject(app: InstaApp) comes with InstaApp (see DaggerAppComponent).
+    fun inject(app: InstaApp)
 
     fun androidInjector(): DispatchingAndroidInjector<Any>
     fun viewModelFactory(): ViewModelProvider.Factory

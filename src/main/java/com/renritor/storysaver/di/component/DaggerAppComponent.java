@@ -7,8 +7,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.renritor.storysaver.InstaApp;
+import com.renritor.storysaver.InstaAppInjector;
 import com.renritor.storysaver.api.InstaService;
 import com.renritor.storysaver.api.JsonService;
+import com.renritor.storysaver.base.BaseActivity;
+import com.renritor.storysaver.base.BaseViewModelFragment;
 import com.renritor.storysaver.db.AppDatabase;
 import com.renritor.storysaver.db.dao.AppDao;
 import com.renritor.storysaver.db.dao.InstaDao;
@@ -70,6 +74,7 @@ import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -81,7 +86,7 @@ import javax.inject.Provider;
  * <ul>
  *   <li>a view model: a line in {@link #initialize()} under "View models";</li>
  *   <li>an activity or fragment: a {@code register(...)} line under "Android injectors";</li>
- *   <li>InstaApp: {@code inject(InstaApp)}, see the end of this file.</li>
+ *   <li>InstaApp: {@code inject(InstaApp)}.</li>
  * </ul>
  */
 public final class DaggerAppComponent implements AppComponent {
@@ -214,13 +219,20 @@ public final class DaggerAppComponent implements AppComponent {
     androidInjectors.put(type, () -> factory);
   }
 
-  // The @Inject fields of fragments extending base.BaseViewModelFragment, once it is in the build:
-  // private void injectViewModelFragment(BaseViewModelFragment<?> instance) {
-  //   DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-  //   instance.viewModelFactory = viewModelFactoryProvider.get();
-  //   instance.adRepo = adRepositoryProvider.get();
-  //   instance.appUserRepo = sessionStoreProvider.get();
-  // }
+  /** The @Inject fields of activities extending base.BaseActivity. */
+  private void injectBaseActivity(BaseActivity<?, ?> instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.billing = billingRepoProvider.get();
+    instance.prefs = prefRepositoryProvider.get();
+  }
+
+  /** The @Inject fields of fragments extending base.BaseViewModelFragment. */
+  private void injectViewModelFragment(BaseViewModelFragment<?> instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.adRepo = adRepositoryProvider.get();
+    instance.appUserRepo = sessionStoreProvider.get();
+  }
 
   @Override public DispatchingAndroidInjector<Object> androidInjector() { return androidInjectorProvider.get(); }
   @Override public ViewModelProvider.Factory viewModelFactory() { return viewModelFactoryProvider.get(); }
@@ -246,12 +258,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public DownloadController downloadController() { return downloadControllerProvider.get(); }
   @Override public DownloadedPostRepository downloadedPostRepository() { return downloadedPostRepositoryProvider.get(); }
 
-  // InstaApp (with the start issue): `fun inject(app: InstaApp)` in AppComponent, and here
-  // @Override public void inject(InstaApp app) {
-  //   InstaAppInjector.injectAndroidInjector(app, androidInjector());
-  //   InstaAppInjector.injectPref(app, prefRepositoryProvider.get());
-  //   InstaAppInjector.injectBillingRepo(app, billingRepoProvider.get());
-  // }
+  @Override public void inject(InstaApp app) {
+    InstaAppInjector.injectAndroidInjector(app, androidInjector());
+    InstaAppInjector.injectPref(app, prefRepositoryProvider.get());
+    InstaAppInjector.injectBillingRepo(app, billingRepoProvider.get());
+  }
 
   /** Builds the view models registered in the graph. */
   private static final class ViewModelFactory implements ViewModelProvider.Factory {

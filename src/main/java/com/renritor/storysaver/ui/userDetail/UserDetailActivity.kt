@@ -68,7 +68,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private var featureGuide: FeatureGuide? = null
 
 
-    override val layoutId: Int get() = R.layout.activity_user_detail
+    override fun getLayoutId(): Int = R.layout.activity_user_detail
 
     override val viewModelClass: Class<UserDetailViewModel>
         get() = UserDetailViewModel::class.java

@@ -31,6 +31,12 @@ object ImageLoader {
         }
     }
 
+    fun loadCircleImage(imageView: ImageView, url: String?, @DrawableRes placeHolder: Int?) =
+        loadCircle(imageView, url, placeHolder)
+
+    fun load(imageView: ImageView, url: String?, @DrawableRes placeHolder: Int?) =
+        load(imageView, url, null, ImageView.ScaleType.FIT_CENTER, placeHolder)
+
     fun loadMedia(imageView: ImageView, url: String?, path: String?) =
         load(imageView, url, path, ImageView.ScaleType.FIT_CENTER)
 

@@ -24,8 +24,8 @@ class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, Favori
             }
     }
 
-    override val layoutId: Int get() = R.layout.fragment_favorite_user
-    override val viewModelClass: Class<FavoriteUserViewModel> =
+    override fun getLayoutId(): Int = R.layout.fragment_favorite_user
+    override fun getViewModelClass(): Class<FavoriteUserViewModel> =
         FavoriteUserViewModel::class.java
 
     override fun onViewReady() {

@@ -1,0 +1,31 @@
+package com.renritor.storysaver.utils
+
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import com.renritor.storysaver.utils.extensions.gone
+import com.renritor.storysaver.utils.extensions.inflate
+import com.renritor.storysaver.utils.extensions.visible
+
+/**
+ * Showing and hiding views and menu items, and inflating a row's binding. The same object is
+ * reached as utils.helper.ViewUtils, utils.view.ViewUtils, utils.extensions.ViewUtils and
+ * CoroutineHelper.ViewUtils.
+ */
+object ViewUtils {
+    fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int): ViewDataBinding = parent.inflate(layoutId)
+
+    fun show(view: View) = view.visible()
+
+    fun hide(view: View) = view.gone()
+
+    fun showMenuItem(item: MenuItem) {
+        item.isVisible = true
+    }
+
+    fun hideMenuItem(item: MenuItem) {
+        item.isVisible = false
+    }
+}

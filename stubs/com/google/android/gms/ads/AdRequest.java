@@ -1,0 +1,13 @@
+/* Stand-in for play-services-ads' AdRequest (not served here): a request with no targeting. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
