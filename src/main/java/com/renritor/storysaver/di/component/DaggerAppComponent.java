@@ -7,8 +7,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.renritor.storysaver.InstaApp;
+import com.renritor.storysaver.InstaAppInjector;
 import com.renritor.storysaver.api.InstaService;
 import com.renritor.storysaver.api.JsonService;
+import com.renritor.storysaver.base.BaseActivity;
+import com.renritor.storysaver.base.BaseViewModelFragment;
 import com.renritor.storysaver.db.AppDatabase;
 import com.renritor.storysaver.db.dao.AppDao;
 import com.renritor.storysaver.db.dao.InstaDao;
@@ -70,6 +74,7 @@ import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -81,7 +86,7 @@ import javax.inject.Provider;
  * <ul>
  *   <li>a view model: a line in {@link #initialize()} under "View models";</li>
  *   <li>an activity or fragment: a {@code register(...)} line under "Android injectors";</li>
- *   <li>InstaApp: {@code inject(InstaApp)}, see the end of this file.</li>
+ *   <li>InstaApp: {@code inject(InstaApp)}.</li>
  * </ul>
  */
 public final class DaggerAppComponent implements AppComponent {
@@ -199,8 +204,21 @@ public final class DaggerAppComponent implements AppComponent {
         mediaQueryServiceProvider.get(), userRepositoryProvider.get(), tagRepositoryProvider.get()));
 
     // View models of the profile, media, highlight, tag and follows screens
+    viewModels.put(com.renritor.storysaver.ui.userDetail.UserDetailViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.UserDetailViewModel(appFeatureRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get(), highlightRepositoryProvider.get(), downloadControllerProvider.get(), contextProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(storyFetcherProvider.get(), storyRepositoryProvider.get(), storyProviderProvider.get(), storyLoaderProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel.class, () -> new com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel(downloadControllerProvider.get(), downloadedPostRepositoryProvider.get(), appFeatureRepositoryProvider.get(), mediaLoaderProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel.class, () -> new com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel(highlightRepositoryProvider.get(), downloadControllerProvider.get(), appFeatureRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.tagDetail.TagDetailViewModel.class, () -> new com.renritor.storysaver.ui.tagDetail.TagDetailViewModel(tagRepositoryProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userFollows.UserFollowsViewModel.class, () -> new com.renritor.storysaver.ui.userFollows.UserFollowsViewModel(followsRepositoryProvider.get(), userRepositoryProvider.get()));
 
     // View models of downloads, favourites, saved feed, settings, more apps
+    viewModels.put(com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel.class, () -> new com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel(downloadedPostRepositoryProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.favorite.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoriteUserViewModel());
+    viewModels.put(com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel(userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel.class, () -> new com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel(tagRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel.class, () -> new com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel(new com.renritor.storysaver.repository2.SavedFeedRepository(instaServiceProvider.get()), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.settings.SettingsViewModel.class, () -> new com.renritor.storysaver.ui.settings.SettingsViewModel(prefRepositoryProvider.get(), billingRepoProvider.get(), sessionStoreProvider.get(), tagRepositoryProvider.get(), userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.moreApps.MoreAppsViewModel.class, () -> new com.renritor.storysaver.ui.moreApps.MoreAppsViewModel(jsonRepositoryProvider.get(), prefRepositoryProvider.get()));
 
     viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModels));
 
@@ -218,8 +236,24 @@ public final class DaggerAppComponent implements AppComponent {
     register(com.renritor.storysaver.ui.search.tagSearch.TagSearchFragment.class, this::injectViewModelFragment);
 
     // Injectors of the profile, media, highlight, tag and follows screens
+    register(com.renritor.storysaver.ui.userDetail.UserDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.tagDetail.TagDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userFollows.UserFollowsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userFollows.UserFollowsFragment.class, this::injectViewModelFragment);
 
     // Injectors of downloads, favourites, saved feed, settings, more apps
+    register(com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.favorite.FavoriteUserActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.favorite.user.FavoriteUserFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.favorite.tag.FavoriteTagFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.savedFeed.SavedFeedActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.settings.SettingsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.folderPicker.FolderPickerActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.moreApps.MoreAppsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.upgrade.UpgradeActivity.class, this::injectBaseActivity);
 
     androidInjectorProvider = singleton(() -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         androidInjectors, Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
@@ -231,13 +265,20 @@ public final class DaggerAppComponent implements AppComponent {
     androidInjectors.put(type, () -> factory);
   }
 
-  // The @Inject fields of fragments extending base.BaseViewModelFragment, once it is in the build:
-  // private void injectViewModelFragment(BaseViewModelFragment<?> instance) {
-  //   DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
-  //   instance.viewModelFactory = viewModelFactoryProvider.get();
-  //   instance.adRepo = adRepositoryProvider.get();
-  //   instance.appUserRepo = sessionStoreProvider.get();
-  // }
+  /** The @Inject fields of activities extending base.BaseActivity. */
+  private void injectBaseActivity(BaseActivity<?, ?> instance) {
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.billing = billingRepoProvider.get();
+    instance.prefs = prefRepositoryProvider.get();
+  }
+
+  /** The @Inject fields of fragments extending base.BaseViewModelFragment. */
+  private void injectViewModelFragment(BaseViewModelFragment<?> instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+    instance.adRepo = adRepositoryProvider.get();
+    instance.appUserRepo = sessionStoreProvider.get();
+  }
 
   @Override public DispatchingAndroidInjector<Object> androidInjector() { return androidInjectorProvider.get(); }
   @Override public ViewModelProvider.Factory viewModelFactory() { return viewModelFactoryProvider.get(); }
@@ -263,12 +304,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public DownloadController downloadController() { return downloadControllerProvider.get(); }
   @Override public DownloadedPostRepository downloadedPostRepository() { return downloadedPostRepositoryProvider.get(); }
 
-  // InstaApp (with the start issue): `fun inject(app: InstaApp)` in AppComponent, and here
-  // @Override public void inject(InstaApp app) {
-  //   InstaAppInjector.injectAndroidInjector(app, androidInjector());
-  //   InstaAppInjector.injectPref(app, prefRepositoryProvider.get());
-  //   InstaAppInjector.injectBillingRepo(app, billingRepoProvider.get());
-  // }
+  @Override public void inject(InstaApp app) {
+    InstaAppInjector.injectAndroidInjector(app, androidInjector());
+    InstaAppInjector.injectPref(app, prefRepositoryProvider.get());
+    InstaAppInjector.injectBillingRepo(app, billingRepoProvider.get());
+  }
 
   /** Builds the view models registered in the graph. */
   private static final class ViewModelFactory implements ViewModelProvider.Factory {
