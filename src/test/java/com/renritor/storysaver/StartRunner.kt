@@ -49,9 +49,9 @@ class StartRunner : AppTestBase() {
         main.findViewById<View>(R.id.layout_feed).performClick()
         save("4-feed", main, listed(main, R.id.rv_timelime))
         val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
-        drawer.openDrawer(GravityCompat.START)
+        drawer.openDrawer(GravityCompat.START, false)
         save("5-drawer", main)
-        drawer.closeDrawer(GravityCompat.START)
+        drawer.closeDrawer(GravityCompat.START, false)
         shadowOf(main).clickMenuItem(R.id.item_search)
         val search = start(startedBy(main))
         search.findViewById<EditText>(R.id.et_user_search).setText("a")

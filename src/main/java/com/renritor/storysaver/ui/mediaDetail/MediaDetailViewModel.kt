@@ -13,6 +13,7 @@ import com.renritor.storysaver.repository.AppFeatureRepository
 import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository.DownloadedPostRepository
 import com.renritor.storysaver.repository.MediaLoader
+import com.renritor.storysaver.utils.InstagramLinkParser
 import selection.action.cab.SelectionCab
 import javax.inject.Inject
 
@@ -51,7 +52,9 @@ class MediaDetailViewModel @Inject constructor(
     fun loadMedia(startMediaId: String?, postId: String?) {
         // The loader writes into mediaLiveData itself, so observers of that field see each result.
         // Either id may be null.
-        mediaRepo.loadMediaByShortcode(startMediaId, postId, mediaLiveData)
+        // A whole link (the main screen's link button) goes by its type: post, story or highlight.
+        if (startMediaId == null && InstagramLinkParser.getLinkType(postId ?: "") > 0) mediaRepo.loadMedia(postId!!, mediaLiveData)
+        else mediaRepo.loadMediaByShortcode(startMediaId, postId, mediaLiveData)
     }
 
     /**

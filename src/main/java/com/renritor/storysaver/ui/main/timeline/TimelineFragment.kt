@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -201,6 +201,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                     }
                 }
                 is DataState.Loading -> (binding?.recyclerView?.adapter as TimelineAdapter).setItems(resource.data)
+                else -> Unit
             }
 
             // This runs after the branch above, so a Success has already cleared hasMore and never
@@ -233,12 +234,8 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
             addAction("ShareOrRepost")
         }
         activity?.let {
-            ContextCompat.registerReceiver(
-                it,
-                actionReceiver,
-                actionFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED)
+            else it.registerReceiver(actionReceiver, actionFilter)
         }
     }
 
