@@ -14,11 +14,13 @@ import com.renritor.storysaver.di.component.DaggerAppComponent
 import com.renritor.storysaver.repository.BillingRepo
 import com.renritor.storysaver.repository.PrefRepository
 import com.renritor.storysaver.utils.AnalyticsEvents
+import com.renritor.storysaver.utils.AppOpenManager
 import com.renritor.storysaver.utils.SupportedLocales
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import androidx.core.os.ConfigurationCompat
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import im.ene.toro.exoplayer.ToroExo
 import java.util.Locale
 import javax.inject.Inject
@@ -88,6 +90,10 @@ class InstaApp : MultiDexApplication(), HasAndroidInjector {
 
     private fun registerLifecycleCallbacks() {
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        // lifecycle-process's provider is not in the manifest: its initializer is run here, then
+        // the app-open ad follows the process's starts.
+        ProcessLifecycleOwnerInitializer().attachInfo(this, null)
+        AppOpenManager(this)
     }
 
     /**
@@ -98,7 +104,7 @@ class InstaApp : MultiDexApplication(), HasAndroidInjector {
         if (pref.locale == null) {
             val currentAppLocale = ConfigurationCompat.getLocales(
                 Resources.getSystem().configuration
-            )[0].language
+            )[0]?.language
 
             /*English unless the device language is one of the supported ones*/
             val applicationLocale: String

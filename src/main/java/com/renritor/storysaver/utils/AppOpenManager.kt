@@ -1,10 +1,13 @@
 package com.renritor.storysaver.utils
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -17,13 +20,20 @@ import java.util.Date
  * Observes a lifecycle and, on each ON_START, shows a cached app-open ad if one is fresh,
  * otherwise requests one for the next start.
  */
-class AppOpenManager : LifecycleObserver {
+class AppOpenManager(myApplication: InstaApp) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     private var loadedAd: AppOpenAd? = null
     private var loadTime: Long = 0
     private var isShowingAd = false
     private var activity: Activity? = null
     private var app: InstaApp? = null
+
+    /** Follows the app's activities, and the process's start (ON_START) through ProcessLifecycleOwner. */
+    init {
+        app = myApplication
+        myApplication.registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+    }
 
     private fun createAdRequest(): AdRequest {
         return AdRequest.Builder().build()
@@ -108,4 +118,24 @@ class AppOpenManager : LifecycleObserver {
         showAdIfAvailable()
         Log.d("teste", "onStart")
     }
+
+    override fun onActivityStarted(activity: Activity) {
+        this.activity = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        this.activity = activity
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (this.activity === activity) this.activity = null
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 }
