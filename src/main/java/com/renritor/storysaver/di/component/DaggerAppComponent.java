@@ -193,10 +193,32 @@ public final class DaggerAppComponent implements AppComponent {
     // viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(userTimelineSourceProvider.get(), downloadControllerProvider.get()));
 
     // View models of the start screens: splash, sign-in, main, timeline, search
+    viewModels.put(com.renritor.storysaver.ui.main.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.MainViewModel(
+        sessionStoreProvider.get(), sessionRepositoryProvider.get(), prefRepositoryProvider.get(), adRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.main.latest.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.latest.MainViewModel(
+        storyRepositoryProvider.get(), userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.main.timeline.TimelineViewModel.class, () -> new com.renritor.storysaver.ui.main.timeline.TimelineViewModel(
+        userTimelineSourceProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.search.SearchViewModel.class, com.renritor.storysaver.ui.search.SearchViewModel::new);
+    viewModels.put(com.renritor.storysaver.ui.search.viewmodel.SearchViewModel.class, () -> new com.renritor.storysaver.ui.search.viewmodel.SearchViewModel(
+        mediaQueryServiceProvider.get(), userRepositoryProvider.get(), tagRepositoryProvider.get()));
 
     // View models of the profile, media, highlight, tag and follows screens
+    viewModels.put(com.renritor.storysaver.ui.userDetail.UserDetailViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.UserDetailViewModel(appFeatureRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get(), highlightRepositoryProvider.get(), downloadControllerProvider.get(), contextProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(storyFetcherProvider.get(), storyRepositoryProvider.get(), storyProviderProvider.get(), storyLoaderProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel.class, () -> new com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel(downloadControllerProvider.get(), downloadedPostRepositoryProvider.get(), appFeatureRepositoryProvider.get(), mediaLoaderProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel.class, () -> new com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel(highlightRepositoryProvider.get(), downloadControllerProvider.get(), appFeatureRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.tagDetail.TagDetailViewModel.class, () -> new com.renritor.storysaver.ui.tagDetail.TagDetailViewModel(tagRepositoryProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userFollows.UserFollowsViewModel.class, () -> new com.renritor.storysaver.ui.userFollows.UserFollowsViewModel(followsRepositoryProvider.get(), userRepositoryProvider.get()));
 
     // View models of downloads, favourites, saved feed, settings, more apps
+    viewModels.put(com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel.class, () -> new com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel(downloadedPostRepositoryProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.favorite.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoriteUserViewModel());
+    viewModels.put(com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel(userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel.class, () -> new com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel(tagRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel.class, () -> new com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel(new com.renritor.storysaver.repository2.SavedFeedRepository(instaServiceProvider.get()), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.settings.SettingsViewModel.class, () -> new com.renritor.storysaver.ui.settings.SettingsViewModel(prefRepositoryProvider.get(), billingRepoProvider.get(), sessionStoreProvider.get(), tagRepositoryProvider.get(), userRepositoryProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.moreApps.MoreAppsViewModel.class, () -> new com.renritor.storysaver.ui.moreApps.MoreAppsViewModel(jsonRepositoryProvider.get(), prefRepositoryProvider.get()));
 
     viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModels));
 
@@ -204,10 +226,34 @@ public final class DaggerAppComponent implements AppComponent {
     // register(TimelineFragment.class, this::injectViewModelFragment);
 
     // Injectors of the start screens: splash, sign-in, main, timeline, search
+    register(com.renritor.storysaver.ui.splash.SplashActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.login.LoginActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.main.MainActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.search.SearchActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.main.latest.LatestStoryFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.main.timeline.TimelineFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.search.userSearch.UserSearchFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.search.tagSearch.TagSearchFragment.class, this::injectViewModelFragment);
 
     // Injectors of the profile, media, highlight, tag and follows screens
+    register(com.renritor.storysaver.ui.userDetail.UserDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.tagDetail.TagDetailActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userFollows.UserFollowsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.userFollows.UserFollowsFragment.class, this::injectViewModelFragment);
 
     // Injectors of downloads, favourites, saved feed, settings, more apps
+    register(com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.favorite.FavoriteUserActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.favorite.user.FavoriteUserFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.favorite.tag.FavoriteTagFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.savedFeed.SavedFeedActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.settings.SettingsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.folderPicker.FolderPickerActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.moreApps.MoreAppsActivity.class, this::injectBaseActivity);
+    register(com.renritor.storysaver.ui.upgrade.UpgradeActivity.class, this::injectBaseActivity);
 
     androidInjectorProvider = singleton(() -> DispatchingAndroidInjector_Factory.<Object>newInstance(
         androidInjectors, Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));

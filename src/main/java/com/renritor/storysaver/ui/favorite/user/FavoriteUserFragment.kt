@@ -2,7 +2,7 @@ package com.renritor.storysaver.ui.favorite.user
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.view.v
+import androidx.core.view.isVisible
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.databinding.FavoriteListBindingBase
@@ -69,7 +69,7 @@ class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, Favori
             (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(posts)
             (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(posts)
             // Receives the root layout and true when no favorites remain.
-            binding?.rootLayout?.let { v.a(it, posts.isEmpty()) }
+            binding?.rootLayout?.isVisible = posts.isEmpty()
         }
 
     }
