@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -111,7 +112,8 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
         // screen is in the foreground. NOT_EXPORTED admits only broadcasts sent from this app.
         // Moving either call breaks the pairing, and unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        ContextCompat.registerReceiver(this, downloadReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(downloadReceiver, intentFilter)
     }
 
     private fun setupToolbar() {
@@ -185,6 +187,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
                     adapter.setItems(savedFeeds.data)
                     dangerToast(savedFeeds.message.toString())
                 }
+                else -> {}
             }
 
             // The loading flag follows the latest state, so an Error or Success reopens
