@@ -57,4 +57,9 @@ public abstract class UserDetailBinding2 extends ViewDataBinding {
   }
 
   public abstract void setUserDetail(@Nullable UserHighlightsViewModel userDetail);
+
+  @Nullable
+  public UserHighlightsViewModel getUserDetail() {
+    return userDetail;
+  }
 }
