@@ -1,6 +1,5 @@
 package com.renritor.storysaver.db
 
-import android.app.Application
 import androidx.room.Room
 import androidx.room.paging.LimitOffsetDataSource
 import org.robolectric.RuntimeEnvironment
@@ -20,11 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
     private lateinit var db: AppDatabase
     private val io = Executors.newSingleThreadExecutor()

@@ -1,6 +1,5 @@
 package com.renritor.storysaver.repository
 
-import android.app.Application
 import com.renritor.storysaver.base.Callback2
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.di.component.AppComponent
@@ -13,14 +12,12 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The app's graph as InstaApp builds it, its base URL settings pointed at the local media API.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 abstract class NetworkTestBase {
     lateinit var server: MediaApiServer
     lateinit var app: AppComponent

@@ -1,0 +1,43 @@
+package com.renritor.storysaver
+
+import com.renritor.storysaver.utils.AppOpenManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+
+/** InstaApp as the manifest starts it, before any screen. */
+@RunWith(RobolectricTestRunner::class)
+class InstaAppTest {
+    private val app get() = RuntimeEnvironment.getApplication() as InstaApp
+
+    @Test
+    fun coldStartRunsAllOfOnCreate() {
+        // Injected from the graph, the language stored from the device's (English), analytics up.
+        assertFalse(app.billingRepo.isPro())
+        assertEquals("en", app.pref.locale)
+        assertEquals("en", app.pref.language)
+        assertNotNull(InstaApp.firebaseAnalytics)
+        val callbacks = ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks")
+        assertTrue(callbacks.any { it is ActivityLifecycleTracker })
+        assertTrue(callbacks.any { it is AppOpenManager })
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    fun aSupportedDeviceLanguageIsStored() {
+        assertEquals("fr", app.pref.locale)
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    fun anotherDeviceLanguageFallsBackToEnglish() {
+        assertEquals("en", app.pref.locale)
+    }
+}
