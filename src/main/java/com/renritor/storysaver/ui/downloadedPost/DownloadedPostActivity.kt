@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
@@ -207,12 +207,10 @@ class DownloadedPostActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        val filter = IntentFilter().also {
+        ContextCompat.registerReceiver(this, shareReceiver, IntentFilter().also {
             it.addAction("DownloadCompleted")
             it.addAction("ShareOrRepost")
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(shareReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(shareReceiver, filter)
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
         setupToolbar()
         setupAdapter()
         observePosts()

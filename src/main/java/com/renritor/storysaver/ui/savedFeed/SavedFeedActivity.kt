@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -112,8 +111,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
         // screen is in the foreground. NOT_EXPORTED admits only broadcasts sent from this app.
         // Moving either call breaks the pairing, and unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(downloadReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, downloadReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun setupToolbar() {
