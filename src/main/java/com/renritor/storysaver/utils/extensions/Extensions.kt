@@ -54,7 +54,7 @@ fun <T : ViewDataBinding> ViewGroup.bindingInflate(@LayoutRes layoutId: Int): T 
 fun <T : Any> LifecycleOwner.observe(liveData: LiveData<out T?>, block: (T) -> Unit) =
     liveData.observe(this) { it?.let(block) }
 
-@JvmName("observeOwner")
+@JvmName("observeOn")
 fun <T : Any> observe(owner: LifecycleOwner, liveData: LiveData<out T?>, block: (T) -> Unit) =
     owner.observe(liveData, block)
 
