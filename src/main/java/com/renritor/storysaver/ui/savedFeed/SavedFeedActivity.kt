@@ -185,6 +185,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
                     adapter.setItems(savedFeeds.data)
                     dangerToast(savedFeeds.message.toString())
                 }
+                else -> {}
             }
 
             // The loading flag follows the latest state, so an Error or Success reopens
