@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -15,6 +14,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -69,9 +69,9 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         observeSessions()
         mBinding.fabAddLink.setOnClickListener { openLink() }
         if (savedInstanceState == null) showFragment(LatestStoryFragment.newInstance())
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(languageReceiver, IntentFilter("ChangeLang"), Context.RECEIVER_NOT_EXPORTED)
-        } else registerReceiver(languageReceiver, IntentFilter("ChangeLang"))
+        ContextCompat.registerReceiver(
+            this, languageReceiver, IntentFilter("ChangeLang"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
         when (viewModel.promptType()) {
             1 -> PromptDialogs.showRatingDialog(this, viewModel.user.get())
             2 -> PromptDialogs.showTrialDialog(this)

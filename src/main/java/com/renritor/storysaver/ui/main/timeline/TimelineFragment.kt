@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -234,8 +234,12 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
             addAction("ShareOrRepost")
         }
         activity?.let {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED)
-            else it.registerReceiver(actionReceiver, actionFilter)
+            ContextCompat.registerReceiver(
+                it,
+                actionReceiver,
+                actionFilter,
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
         }
     }
 
