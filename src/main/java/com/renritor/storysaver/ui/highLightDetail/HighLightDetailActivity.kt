@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -234,8 +233,12 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         // Registered on every resume and unregistered in onPause; the two calls must stay paired,
         // since unregistering a receiver that is not registered throws. RECEIVER_NOT_EXPORTED
         // limits delivery to broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(downloadReceiver, filter)
+        ContextCompat.registerReceiver(
+            this,
+            downloadReceiver,
+            filter,
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     /**

@@ -139,8 +139,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         intentFilter.addAction("ShareOrRepost")
         // Receives only while the screen is in the foreground. RECEIVER_NOT_EXPORTED keeps other
         // apps from sending these actions to it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(actionReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun finish() {
@@ -187,6 +186,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -259,8 +258,12 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
             addAction("ShareOrRepost")
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(downloadReceiver, intentFilter)
+        ContextCompat.registerReceiver(
+            this,
+            downloadReceiver,
+            intentFilter,
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     override fun onPause() {

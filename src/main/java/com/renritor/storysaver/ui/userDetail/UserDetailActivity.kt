@@ -183,6 +183,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                 is DataState.Error -> if (resource.state.errorCode == 404) {
                     showBlockedState()
                 }
+                else -> {}
             }
         }
     }
@@ -246,7 +247,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         // The link goes on its own line only when bio text precedes it.
         if (!bioLink.isNullOrEmpty()) {
             if (biography?.rawText?.isNotEmpty() == true) {
-                builder.appendln()
+                builder.appendLine()
             }
             builder.append(bioLink)
         }
@@ -811,8 +812,12 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         // Registered on every resume and unregistered in onPause. The two calls must stay paired,
         // since unregistering a receiver that is not registered throws. RECEIVER_NOT_EXPORTED
         // keeps broadcasts from other apps out.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(downloadReceiver, filter)
+        ContextCompat.registerReceiver(
+            this,
+            downloadReceiver,
+            filter,
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     private fun setupHighlights() {

@@ -45,7 +45,7 @@ class UserHighlightsFragment : BaseBindingFragment<UserDetailBinding2, UserHighl
 
     override fun onViewReady() {
         super.onViewReady()
-        binding?.userDetail = viewModel
+        binding?.setUserDetail(viewModel)
         // The repositories take the user's id where the view model passes its cursor.
         viewModel.cursor = arguments?.getString("UserId")
         selectedMode = ViewModelProvider(requireActivity(), viewModelFactory)[UserDetailViewModel::class.java].selectedMode

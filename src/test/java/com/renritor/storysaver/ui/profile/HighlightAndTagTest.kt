@@ -1,0 +1,47 @@
+package com.renritor.storysaver.ui.profile
+
+import com.renritor.storysaver.R
+import com.renritor.storysaver.base.BindingViewHolder
+import com.renritor.storysaver.databinding.FeedPostBinding
+import com.renritor.storysaver.db.entity.UserEntity
+import com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity
+import com.renritor.storysaver.ui.tagDetail.TagDetailActivity
+import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class HighlightAndTagTest : ScreenTestBase() {
+    @Test
+    fun aHighlightsStoriesAreAllSelectedAndDownloaded() {
+        val profile = launch(UserDetailActivity::class.java) { putExtra("User", UserEntity(userId = "102", userName = "alice.lens", isPrivate = false)) }
+        await { profile.mBinding.rvHighlight.getChildAt(0) }.performClick()
+        val screen = launch(nextStarted()) as HighLightDetailActivity
+        assertEquals(2, posts(screen.binding.storiesList).size)
+        val menu = await { screen.viewModel.menu }
+        shadowOf(screen).clickMenuItem(R.id.item_download)
+        assertTrue(menu.findItem(R.id.item_select_all).isVisible)
+        assertFalse(menu.findItem(R.id.item_change_grid).isVisible)
+        shadowOf(screen).clickMenuItem(R.id.item_select_all)
+        shadowOf(screen).clickMenuItem(R.id.item_download)
+        downloadCompleted()
+        assertEquals(2, await { downloaded("alice.lens_").takeIf { it.size == 2 } }.size)
+        assertFalse(menu.findItem(R.id.item_select_all).isVisible)
+    }
+
+    @Test
+    fun aTagsFeedShowsItsHeaderAndAPostIsDownloadedFromTheTimeline() {
+        val screen = launch(TagDetailActivity::class.java) { putExtra("Tag", "food") }
+        val list = screen.viewBinding.rvPosts
+        val posts = posts(list)
+        assertEquals("food", screen.viewBinding.tvSubtitle.text.toString())
+        shadowOf(screen).clickMenuItem(R.id.item_change_grid)
+        val row = await { list.findViewHolderForAdapterPosition(0) as? BindingViewHolder<*> }
+        (row.binding as FeedPostBinding).ivPicture.performClick()
+        downloadCompleted()
+        val owner = posts[0].user!!.username!!
+        assertEquals(posts[0].mediaList!!.size, await { downloaded(owner + "_").takeIf { it.size == posts[0].mediaList!!.size } }.size)
+    }
+}

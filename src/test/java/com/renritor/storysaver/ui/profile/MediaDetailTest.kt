@@ -1,0 +1,76 @@
+package com.renritor.storysaver.ui.profile
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renritor.storysaver.R
+import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.db.entity.InstaMediaEntity
+import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.model.storyUserListResponse.User
+import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
+import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import com.renritor.storysaver.utils.ui.CustomPlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class MediaDetailTest : ScreenTestBase() {
+    private fun open(extras: Intent.() -> Unit) = launch(MediaDetailActivity::class.java, extras)
+
+    private fun page(screen: MediaDetailActivity, position: Int): View {
+        val pages = screen.mBinding.vpMediaItems.getChildAt(0) as RecyclerView
+        return await { pages.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    @Test
+    fun aCarouselLinkShowsItsPagesInfoSheetAndOwner() {
+        val screen = open { putExtra("IntentKey", "OpenDeeplink"); putExtra("MediaPath", "ALICE03") }
+        assertEquals(3, await { screen.mBinding.vpMediaItems.adapter?.itemCount?.takeIf { it > 0 } })
+        page(screen, 0).findViewById<View>(R.id.iv_info).performClick()
+        val caption = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_caption)
+        assertTrue(caption.text.startsWith("Three views of one bay"))
+        page(screen, 0).findViewById<View>(R.id.layout_user_info).performClick()
+        val owner = nextStarted()
+        assertEquals(UserDetailActivity::class.java.name, owner.component!!.className)
+        assertEquals(2, owner.getIntExtra("GetUserType", 0))
+    }
+
+    @Test
+    fun aWholePostIsDownloaded() {
+        val screen = open { putExtra("IntentKey", "OpenDeeplink"); putExtra("MediaPath", "ALICE03") }
+        await { screen.mBinding.vpMediaItems.adapter?.itemCount?.takeIf { it > 0 } }
+        screen.mBinding.ivDownload.performClick()
+        downloadCompleted()
+        assertEquals(3, await { downloaded("alice.lens_").takeIf { it.size == 3 } }.size)
+    }
+
+    @Test
+    fun aStoryVideoPlaysAndIsSharedOnceDownloaded() {
+        val stories = result<List<InstaPostEntity>> { app.storyRepository().loadUserStories("102", it) }.data!!
+        val screen = open { putExtra("InstaPostEntity", stories.first { it.mediaList!![0].type == 2 }); putExtra("UserPostType", 2) }
+        page(screen, 0).findViewById<View>(R.id.iv_play).performClick()
+        assertEquals(View.VISIBLE, page(screen, 0).descendant<CustomPlayerView>()!!.visibility)
+        screen.mBinding.ivShare.performClick()
+        val share = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    fun missingMediaAndFailedDownloadsAreReported() {
+        open { putExtra("IntentKey", "OpenDeeplink"); putExtra("MediaPath", "NOSUCH") }
+        assertEquals(application.getString(R.string.text_media_private), await { ShadowToast.getTextOfLatestToast() })
+        val gone = InstaPostEntity(id = "777", user = User(pk = "102", username = "alice.lens"), mediaList = mutableListOf(
+            InstaMediaEntity(id = "777", parentId = "777", mediaUrl = server.baseUrl() + "media/none.gif", type = 1)))
+        val screen = open { putExtra("InstaPostEntity", gone) }
+        screen.mBinding.ivDownload.performClick()
+        downloadCompleted()
+        assertTrue(downloads.listFiles().orEmpty().none { it.name.startsWith("alice.lens_777") && it.length() > 0 })
+        assertEquals(false, app.downloadedPostRepository().isDownloaded("777"))
+    }
+}

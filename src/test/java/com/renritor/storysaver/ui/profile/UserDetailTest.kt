@@ -1,0 +1,109 @@
+package com.renritor.storysaver.ui.profile
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.renritor.storysaver.R
+import com.renritor.storysaver.db.entity.UserEntity
+import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
+import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment
+import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class UserDetailTest : ScreenTestBase() {
+    private fun open(user: UserEntity, extras: Intent.() -> Unit = {}) =
+        launch(UserDetailActivity::class.java) { putExtra("User", user); extras() }
+
+    private fun alice() = open(UserEntity(userId = "102", userName = "alice.lens", isPrivate = false))
+
+    private fun tabs(screen: UserDetailActivity) = screen.supportFragmentManager.fragments
+        .filterIsInstance<UserHighlightsFragment>().sortedBy { it.requireArguments().getInt("UserPostType") }
+
+    @Test
+    fun storyTrayOpensTheProfileWithItsTabsLoadedByTheUsersId() {
+        val screen = open(UserEntity(userId = "102", userName = "alice.lens", isPrivate = false)) {
+            putExtra("GetUserType", 3)
+            putExtra("UserPostType", 2)
+        }
+        await { screen.mBinding.postCountText.text.toString().takeIf { "12" in it } }
+        assertEquals(1, screen.mBinding.vpUserContent.currentItem)
+        val lists = tabs(screen).map { posts(listIn(it.view)) }
+        assertEquals(listOf(1, 2, 3, 6), lists.map { it.first().userPostType })
+        assertTrue(lists.take(3).all { list -> list.all { it.user?.pk == "102" } })
+        assertEquals(3, lists[1].size)
+        assertEquals(2, await { screen.mBinding.rvHighlight.adapter?.itemCount?.takeIf { it > 0 } })
+        // The tour's first steps are stored as shown, and shown.
+        stored { it.appDao().getFeature(3)?.takeIf { step -> step.isShow } }
+        await { shadowOf(application).latestPopupWindow }
+    }
+
+    @Test
+    fun aMentionOpensTheProfileByItsName() {
+        val screen = launch(UserDetailActivity::class.java) { putExtra("UserName", "bob_travels"); putExtra("GetUserType", 1) }
+        await { screen.mBinding.postCountText.text.toString().takeIf { "6" in it } }
+        assertEquals("103", posts(listIn(tabs(screen)[0].view)).first().user?.pk)
+    }
+
+    @Test
+    fun privateAndMissingProfilesShowOnlyTheInstagramPanel() {
+        val carol = open(UserEntity(userId = "104", userName = "carol.private", isPrivate = true, isFollowing = false))
+        assertEquals(View.VISIBLE, carol.mBinding.layoutMoveInstagram.visibility)
+        assertEquals(View.GONE, carol.mBinding.vpUserContent.visibility)
+        val missing = launch(UserDetailActivity::class.java) { putExtra("UserName", "nobody.here"); putExtra("GetUserType", 1) }
+        await { missing.mBinding.layoutMoveInstagram.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, missing.mBinding.tlUserContent.visibility)
+    }
+
+    @Test
+    fun anEmptyTabShowsItsEmptyState() {
+        val screen = open(UserEntity(userId = "105", userName = "dan_empty", isPrivate = false))
+        val tab = tabs(screen)[0].view as android.view.ViewGroup
+        await { tab.getChildAt(0).takeIf { it is NestedScrollView && it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, listIn(tab).visibility)
+    }
+
+    @Test
+    fun theHdProfilePictureIsDownloadedFromItsSheet() {
+        val screen = alice()
+        await { screen.viewModel.userLiveData.value?.data?.hdProfilePicVersions }
+        screen.mBinding.profileIv.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<View>(R.id.tv_download_pp)!!.performClick()
+        downloadCompleted()
+        assertTrue(downloaded("alice.lens_").isNotEmpty())
+        val view = await { screen.window.decorView.findViewById<Button>(com.google.android.material.R.id.snackbar_action) }
+        view.performClick()
+        assertEquals(DownloadedPostActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun favouriteIsStoredAndShareSendsTheProfileLink() {
+        val screen = alice()
+        shadowOf(screen).clickMenuItem(R.id.item_fav)
+        stored { it.userDao2().loadUserById("102")?.takeIf { user -> user.isFavorite } }
+        shadowOf(screen).clickMenuItem(R.id.item_share)
+        val shared = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://instagram.com/alice.lens"))
+    }
+
+    @Test
+    fun followersListPagesAndSearches() {
+        val screen = alice()
+        await { screen.viewModel.userLiveData.value?.data }
+        screen.mBinding.followersTv.performClick()
+        val follows = launch(nextStarted()) as UserFollowsActivity
+        assertEquals(0, follows.viewBinding.vpFollows.currentItem)
+        val list = follows.supportFragmentManager.fragments[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
+        // Pages of 5, the next one at the end of the list: all 28 followers.
+        await { list.scrollBy(0, 10000); list.adapter!!.itemCount.takeIf { it == 28 } }
+        follows.supportFragmentManager.fragments[0].requireView().findViewById<android.widget.EditText>(R.id.et_download_search).setText("fan_an")
+        await { list.adapter!!.itemCount.takeIf { it == 1 } }
+    }
+}
