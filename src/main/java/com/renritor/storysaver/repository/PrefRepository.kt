@@ -7,6 +7,12 @@ package com.renritor.storysaver.repository
 interface PrefRepository {
     var locale: String?
     fun locale(): String? = locale
+    /** The language setting: the same stored value as locale. */
+    var language: String?
+        get() = locale
+        set(value) {
+            locale = value
+        }
     var theme: String?
 
     /** ds_user_id of the selected session. */
@@ -20,6 +26,10 @@ interface PrefRepository {
     fun setSessionId(sessionId: String)
 
     fun getDownloadDir(): String
+    fun setDownloadDir(dir: String)
+    /** Settings switches: a folder per user for downloads, copied links detected. */
+    var isCreateFolderEnabled: Boolean
+    var isDetectLinkEnabled: Boolean
     /** String.format pattern of a saved file's name, given the username and the media id. */
     fun getFileNameFormat(): String
 
