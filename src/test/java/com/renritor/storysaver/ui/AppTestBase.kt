@@ -10,8 +10,7 @@ import android.widget.TextView
 import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.R
 import com.renritor.storysaver.db.entity.AppUserEntity
-import com.renritor.storysaver.di.component.DaggerAppComponent
-import com.renritor.storysaver.di.module.AppModule
+import com.renritor.storysaver.di.component.AppComponent
 import mediaapi.MediaApiServer
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -85,9 +85,9 @@ abstract class AppTestBase {
         shadowOf(webView).webViewClient.onPageFinished(webView, landing)
     }
 
-    /** An account signed in before: saved and selected, with its cookies in the settings. */
+    /** An account signed in before, in the app's own graph: saved and selected, its cookies in the settings. */
     fun storeSession(pk: String = "101", name: String = "tester", session: String = "tester101session") {
-        val sessions = DaggerAppComponent.builder().appModule(AppModule(app)).build().sessionStore()
+        val sessions = ReflectionHelpers.getField<Lazy<AppComponent>>(app, "appComponent\$delegate").value.sessionStore()
         val account = AppUserEntity(
             id = pk, userName = name, sessionId = session, csrf = "csrf$pk", isSelectedUser = true,
             cookie = "ds_user_id=$pk; sessionid=$session; csrftoken=csrf$pk"

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
 import com.renritor.storysaver.ui.search.SearchActivity
@@ -29,7 +28,7 @@ class SearchTest : AppTestBase() {
         storeSession()
         val search = start(Intent(app, SearchActivity::class.java)) as SearchActivity
         val page = await {
-            (search as FragmentActivity).supportFragmentManager.fragments.firstOrNull { tab.isInstance(it) }?.view
+            search.supportFragmentManager.fragments.firstOrNull { tab.isInstance(it) }?.view
         }
         return search to lists(page)
     }
