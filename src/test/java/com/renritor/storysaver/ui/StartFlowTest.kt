@@ -2,7 +2,11 @@ package com.renritor.storysaver.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
 import com.renritor.storysaver.ui.login.LoginActivity
 import com.renritor.storysaver.ui.main.MainActivity
@@ -55,5 +59,26 @@ class StartFlowTest : AppTestBase() {
         assertEquals(LoginActivity::class.java.name, startedBy(main).component?.className)
         assertTrue(main.isFinishing)
         assertEquals("", app.pref.accessToken)
+    }
+
+    @Test
+    fun anAddedAccountIsSelectedAndTheDrawerSwitchesBack() {
+        storeSession()
+        val main = start(Intent(app, MainActivity::class.java))
+        main.findViewById<View>(R.id.layout_add_user).performClick()
+        val add = startedBy(main)
+        assertTrue(add.getBooleanExtra("AddNewUser", false))
+        val login = start(add)
+        signInOnPage(login, "eve.cooks", "secret2")
+        val second = start(startedBy(login))
+        await { texts(second.window.decorView).takeIf { "Eve Cooks" in it } }
+        assertEquals("eve106session", app.pref.accessToken)
+
+        (second.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout).openDrawer(GravityCompat.START, false)
+        second.findViewById<View>(R.id.iv_change_nav_menu).performClick()
+        val accounts = second.findViewById<RecyclerView>(R.id.rv_user_list)
+        val rows = await { (0..1).mapNotNull { accounts.findViewHolderForAdapterPosition(it)?.itemView }.takeIf { it.size == 2 } }
+        rows.first { "tester" in texts(it) }.performClick()
+        await { app.pref.accessToken?.takeIf { it == "tester101session" } }
     }
 }
