@@ -20,9 +20,9 @@ class FavoriteTagViewModel @Inject constructor(private val tagRepository: TagRep
      */
     fun toggleFavorite(item: TagEntity) {
         if (!item.isFavorite) {
-            tagRepository.toggleTag(item)
+            tagRepository.insertTag(item.apply { isFavorite = true })
         } else {
-            tagRepository.toggleTag(item)
+            tagRepository.insertTag(item.apply { isFavorite = false })
         }
     }
 }

@@ -17,9 +17,9 @@ class FavoriteUserViewModel @Inject constructor(private val userRepository: User
     fun toggleFavorite(item: UserEntity){
         // Direction follows the item's current flag: unset adds, set removes.
         if (!item.isFavorite) {
-            userRepository.toggleFollow(item)
+            userRepository.updateUser(item.apply { isFavorite = true })
         } else {
-            userRepository.toggleFollow(item)
+            userRepository.updateUser(item.apply { isFavorite = false })
         }
     }
 
