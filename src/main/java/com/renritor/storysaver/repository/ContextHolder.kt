@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
@@ -58,6 +59,10 @@ class ContextHolder(context: Context) : BillingRepo, BillingClientStateListener,
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) onPurchases(purchases.orEmpty())
+        // Donations are consumed, so that they can be given again.
+        purchases.orEmpty().filter { p -> p.skus.any { it in DONATE_SKUS } && p.purchaseState == Purchase.PurchaseState.PURCHASED }.forEach {
+            client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(it.purchaseToken).build()) { _, _ -> }
+        }
         purchaseState.postValue(if (pro) DataState.Success else DataState.Error(null))
     }
 
@@ -66,7 +71,8 @@ class ContextHolder(context: Context) : BillingRepo, BillingClientStateListener,
         held.filter { !it.isAcknowledged }.forEach {
             client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(it.purchaseToken).build()) {}
         }
-        pro = held.isNotEmpty()
+        // An update may hold only a donation; the subscription found at setup stays.
+        pro = pro || held.isNotEmpty()
     }
 
     companion object {
