@@ -201,6 +201,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                     }
                 }
                 is DataState.Loading -> (binding?.recyclerView?.adapter as TimelineAdapter).setItems(resource.data)
+                else -> Unit
             }
 
             // This runs after the branch above, so a Success has already cleared hasMore and never
