@@ -18,7 +18,7 @@ class HighlightAndTagTest : ScreenTestBase() {
     fun aHighlightsStoriesAreAllSelectedAndDownloaded() {
         val profile = launch(UserDetailActivity::class.java) { putExtra("User", UserEntity(userId = "102", userName = "alice.lens", isPrivate = false)) }
         await { profile.mBinding.rvHighlight.getChildAt(0) }.performClick()
-        val screen = launch(nextStarted()) as HighLightDetailActivity
+        val screen = start(nextStarted()) as HighLightDetailActivity
         assertEquals(2, posts(screen.binding.storiesList).size)
         val menu = await { screen.viewModel.menu }
         shadowOf(screen).clickMenuItem(R.id.item_download)
@@ -27,7 +27,7 @@ class HighlightAndTagTest : ScreenTestBase() {
         shadowOf(screen).clickMenuItem(R.id.item_select_all)
         shadowOf(screen).clickMenuItem(R.id.item_download)
         downloadCompleted()
-        assertEquals(2, await { downloaded("alice.lens_").takeIf { it.size == 2 } }.size)
+        downloaded("alice.lens_", 2)
         assertFalse(menu.findItem(R.id.item_select_all).isVisible)
     }
 
@@ -42,6 +42,6 @@ class HighlightAndTagTest : ScreenTestBase() {
         (row.binding as FeedPostBinding).ivPicture.performClick()
         downloadCompleted()
         val owner = posts[0].user!!.username!!
-        assertEquals(posts[0].mediaList!!.size, await { downloaded(owner + "_").takeIf { it.size == posts[0].mediaList!!.size } }.size)
+        downloaded(owner + "_", posts[0].mediaList!!.size)
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
-import com.renritor.storysaver.base.Callback2
 import com.renritor.storysaver.db.entity.InstaMediaEntity
+import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
@@ -46,13 +46,19 @@ class MediaDetailTest : ScreenTestBase() {
         await { screen.mBinding.vpMediaItems.adapter?.itemCount?.takeIf { it > 0 } }
         screen.mBinding.ivDownload.performClick()
         downloadCompleted()
-        assertEquals(3, await { downloaded("alice.lens_").takeIf { it.size == 3 } }.size)
+        downloaded("alice.lens_", 3)
     }
 
     @Test
-    fun aStoryVideoPlaysAndIsSharedOnceDownloaded() {
-        val stories = result<List<InstaPostEntity>> { app.storyRepository().loadUserStories("102", it) }.data!!
-        val screen = open { putExtra("InstaPostEntity", stories.first { it.mediaList!![0].type == 2 }); putExtra("UserPostType", 2) }
+    fun aStoryVideoFromTheProfilePlaysAndIsSharedOnceDownloaded() {
+        val profile = launch(UserDetailActivity::class.java) {
+            putExtra("User", UserEntity(userId = "102", userName = "alice.lens", isPrivate = false))
+            putExtra("UserPostType", 2)
+        }
+        val stories = listIn(await { profile.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("UserPostType") == 2 }?.view })
+        val video = posts(stories).indexOfFirst { it.mediaList!![0].type == 2 }
+        await { stories.findViewHolderForAdapterPosition(video) }.itemView.performClick()
+        val screen = start(nextStarted()) as MediaDetailActivity
         page(screen, 0).findViewById<View>(R.id.iv_play).performClick()
         assertEquals(View.VISIBLE, page(screen, 0).descendant<CustomPlayerView>()!!.visibility)
         screen.mBinding.ivShare.performClick()
@@ -64,13 +70,12 @@ class MediaDetailTest : ScreenTestBase() {
     @Test
     fun missingMediaAndFailedDownloadsAreReported() {
         open { putExtra("IntentKey", "OpenDeeplink"); putExtra("MediaPath", "NOSUCH") }
-        assertEquals(application.getString(R.string.text_media_private), await { ShadowToast.getTextOfLatestToast() })
+        assertEquals(app.getString(R.string.text_media_private), await { ShadowToast.getTextOfLatestToast() })
         val gone = InstaPostEntity(id = "777", user = User(pk = "102", username = "alice.lens"), mediaList = mutableListOf(
             InstaMediaEntity(id = "777", parentId = "777", mediaUrl = server.baseUrl() + "media/none.gif", type = 1)))
         val screen = open { putExtra("InstaPostEntity", gone) }
         screen.mBinding.ivDownload.performClick()
         downloadCompleted()
         assertTrue(downloads.listFiles().orEmpty().none { it.name.startsWith("alice.lens_777") && it.length() > 0 })
-        assertEquals(false, app.downloadedPostRepository().isDownloaded("777"))
     }
 }

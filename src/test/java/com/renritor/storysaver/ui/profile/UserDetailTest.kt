@@ -41,7 +41,7 @@ class UserDetailTest : ScreenTestBase() {
         assertEquals(2, await { screen.mBinding.rvHighlight.adapter?.itemCount?.takeIf { it > 0 } })
         // The tour's first steps are stored as shown, and shown.
         stored { it.appDao().getFeature(3)?.takeIf { step -> step.isShow } }
-        await { shadowOf(application).latestPopupWindow }
+        await { shadowOf(app).latestPopupWindow }
     }
 
     @Test
@@ -77,7 +77,7 @@ class UserDetailTest : ScreenTestBase() {
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         sheet.findViewById<View>(R.id.tv_download_pp)!!.performClick()
         downloadCompleted()
-        assertTrue(downloaded("alice.lens_").isNotEmpty())
+        downloaded("alice.lens_", 1)
         val view = await { screen.window.decorView.findViewById<Button>(com.google.android.material.R.id.snackbar_action) }
         view.performClick()
         assertEquals(DownloadedPostActivity::class.java.name, nextStarted().component!!.className)
@@ -98,7 +98,7 @@ class UserDetailTest : ScreenTestBase() {
         val screen = alice()
         await { screen.viewModel.userLiveData.value?.data }
         screen.mBinding.followersTv.performClick()
-        val follows = launch(nextStarted()) as UserFollowsActivity
+        val follows = start(nextStarted()) as UserFollowsActivity
         assertEquals(0, follows.viewBinding.vpFollows.currentItem)
         val list = follows.supportFragmentManager.fragments[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
         // Pages of 5, the next one at the end of the list: all 28 followers.
