@@ -154,8 +154,8 @@ class PostDownloader @Inject constructor(
                         // totalTasks counts only queued tasks, so completedTasks can reach it and
                         // trigger the completed notice.
                         totalTasks++
-                        downloadQueue?.enqueue(downloadTask)
                         downloadedPostRepo.insertDownloadedMedia(media)
+                        downloadQueue?.enqueue(downloadTask)
                     }
                 }
             }
