@@ -21,7 +21,8 @@ class UserDetailTest : ScreenTestBase() {
     private fun open(user: UserEntity, extras: Intent.() -> Unit = {}) =
         launch(UserDetailActivity::class.java) { putExtra("User", user); extras() }
 
-    private fun alice() = open(UserEntity(userId = "102", userName = "alice.lens", isPrivate = false))
+    // As favourites and a post's owner row open it.
+    private fun alice() = open(UserEntity(userId = "102", userName = "alice.lens")) { putExtra("GetUserType", 2) }
 
     private fun tabs(screen: UserDetailActivity) = screen.supportFragmentManager.fragments
         .filterIsInstance<UserHighlightsFragment>().sortedBy { it.requireArguments().getInt("UserPostType") }
