@@ -2,7 +2,6 @@ package com.renritor.storysaver.ui.lists
 
 import android.Manifest
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -87,9 +86,7 @@ class DownloadsTest : ListsTestBase() {
     @Test
     fun aDownloadIsRepostedAndShared() {
         storeSession()
-        // A folder the app's FileProvider shares from (here the default one lies outside its root),
-        // and a video: images go through MediaStore, which refuses a file path here.
-        app.pref.setDownloadDir(File(Environment.getExternalStorageDirectory(), "StorySaver").path)
+        // A video: images go through MediaStore, which refuses a file path here.
         download("ALICE02")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val downloads = fromDrawer(R.id.layout_downloads) as DownloadedPostActivity
