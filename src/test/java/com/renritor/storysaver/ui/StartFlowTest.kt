@@ -80,5 +80,7 @@ class StartFlowTest : AppTestBase() {
         val rows = await { (0..1).mapNotNull { accounts.findViewHolderForAdapterPosition(it)?.itemView }.takeIf { it.size == 2 } }
         rows.first { "tester" in texts(it) }.performClick()
         await { app.pref.accessToken?.takeIf { it == "tester101session" } }
+        // The screens are made again for the selected account.
+        await { second.isDestroyed.takeIf { it } }
     }
 }
