@@ -68,6 +68,11 @@ class PostDownloader @Inject constructor(
         }
     }
 
+    /** The download folder, or the user's own folder in it when the settings ask for one. */
+    private fun downloadDir(username: String?): String = prefRepo.getDownloadDir().let {
+        if (prefRepo.isCreateFolderEnabled && !username.isNullOrEmpty()) File(it, username).path else it
+    }
+
     private fun scanMediaFile(savedFile: File) {
         MediaScannerConnection.scanFile(appContext, arrayOf(savedFile.path), null, null)
     }
@@ -144,7 +149,7 @@ class PostDownloader @Inject constructor(
 
                 post.mediaList?.forEach { media ->
                     val downloadTask: DownloadTask = DownloadUtils.createDownloadTask(
-                        appContext, media, post.user?.username, prefRepo.getDownloadDir(), prefRepo.getFileNameFormat()
+                        appContext, media, post.user?.username, downloadDir(post.user?.username), prefRepo.getFileNameFormat()
                     )
 
                     //If not download then add in the queue

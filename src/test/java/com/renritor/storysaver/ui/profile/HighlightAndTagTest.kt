@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 class HighlightAndTagTest : ScreenTestBase() {
     @Test
@@ -25,9 +26,11 @@ class HighlightAndTagTest : ScreenTestBase() {
         assertTrue(menu.findItem(R.id.item_select_all).isVisible)
         assertFalse(menu.findItem(R.id.item_change_grid).isVisible)
         shadowOf(screen).clickMenuItem(R.id.item_select_all)
+        // With "create folder" on in the settings, into the user's own folder.
+        app.pref.isCreateFolderEnabled = true
         shadowOf(screen).clickMenuItem(R.id.item_download)
         downloadCompleted()
-        downloaded("alice.lens_", 2)
+        downloaded("alice.lens_", 2, File(downloads, "alice.lens"))
         assertFalse(menu.findItem(R.id.item_select_all).isVisible)
     }
 

@@ -49,8 +49,8 @@ abstract class ScreenTestBase : AppTestBase() {
 
     fun downloadCompleted() = await { shadowOf(app).broadcastIntents.firstOrNull { it.action == "DownloadCompleted" } }
 
-    fun downloaded(prefix: String, count: Int) =
-        await { downloads.listFiles()?.filter { it.name.startsWith(prefix) && it.length() > 0 }?.takeIf { it.size == count } }
+    fun downloaded(prefix: String, count: Int, folder: File = downloads) =
+        await { folder.listFiles()?.filter { it.name.startsWith(prefix) && it.length() > 0 }?.takeIf { it.size == count } }
 
     /** What read finds in the app's database, once it finds something. */
     fun <T> stored(read: (AppDatabase) -> T?): T {
