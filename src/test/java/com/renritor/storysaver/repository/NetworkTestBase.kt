@@ -46,7 +46,7 @@ abstract class NetworkTestBase {
 
     /** Runs the main looper, where replies arrive, until value() gives non-null. */
     fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }

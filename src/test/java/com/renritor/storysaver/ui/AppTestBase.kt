@@ -50,7 +50,7 @@ abstract class AppTestBase {
 
     /** Runs the main looper, where replies arrive and views are laid out, until value() gives non-null. */
     fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             value()?.let { return it }

@@ -57,6 +57,10 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Registered first: a session change seen below may already recreate the screen.
+        ContextCompat.registerReceiver(
+            this, languageReceiver, IntentFilter("ChangeLang"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
         mBinding.setViewModel(viewModel)
         setSupportActionBar(mBinding.toolBar)
         supportActionBar?.title = ""
@@ -69,9 +73,6 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         observeSessions()
         mBinding.fabAddLink.setOnClickListener { openLink() }
         if (savedInstanceState == null) showFragment(LatestStoryFragment.newInstance())
-        ContextCompat.registerReceiver(
-            this, languageReceiver, IntentFilter("ChangeLang"), ContextCompat.RECEIVER_NOT_EXPORTED
-        )
         when (viewModel.promptType()) {
             1 -> PromptDialogs.showRatingDialog(this, viewModel.user.get())
             2 -> PromptDialogs.showTrialDialog(this)
