@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds activity_upgrade, the upgrade screen, which no code opens. It has no variables and no expressions; only the root is mapped.
+ * Binds activity_upgrade, the upgrade screen (opened from the drawer). It has no variables and no expressions; only the root is mapped.
  */
 public class ActivityUpgradeBinding extends ViewDataBinding {
 

@@ -85,7 +85,7 @@ public abstract class DialogExitBinding extends ViewDataBinding {
 
 
     /**
-     * The non-deprecated entry point, forwarding to bindWith with the component from g_2.d().
+     * The non-deprecated entry point, forwarding to bindWith with DataBindingUtil.getDefaultComponent().
      */
     public static DialogExitBinding bind(@NonNull View root) {
         return bindWith(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
