@@ -78,6 +78,8 @@ class InstaMediaFetcher @Inject constructor
         link.replaceFirst(Regex("^(https?://)?(www\\.)?instagram\\.com/"), prefRepo.webBaseUrl)
 
     private fun isInstagramHost(url: URL): Boolean {
+        // The web base URL setting's host is the service's site too (this machine's stand-in here).
+        if (url.host.equals(URL(prefRepo.webBaseUrl).host, ignoreCase = true)) return true
         val host = url.host ?: return false
         return host.equals("instagram.com", ignoreCase = true) ||
                 host.endsWith(".instagram.com", ignoreCase = true)

@@ -38,6 +38,8 @@ class MediaLinkAndDownloadTest : NetworkTestBase() {
         assertEquals("5001_102", resolve("https://instagram.com/stories/alice.lens/5001/").data!!.id)
         assertEquals("5005_102", resolve("https://instagram.com/s/hl-lisbon?story_media_id=5005_102").data!!.id)
         assertEquals(DataState.Error(404), resolve("https://www.instagram.com/p/NOSUCH/").state)
+        // A private account's post, which the signed-in session follows: the lookup goes with its cookie.
+        assertEquals("1061_104", resolve("https://www.instagram.com/p/CAROL01/").data!!.id)
     }
 
     @Test
