@@ -32,7 +32,7 @@ class TimelineMediaAdapter(
         private val DIFF_CALLBACK = DiffCallback()
     }
 
-    override fun bindItem(binding: ViewDataBinding, position: Int) {
+    override fun onBindItem(binding: ViewDataBinding, position: Int) {
         val item = getItem(position)
 
         (binding as VideoItemBindingBase).run {
@@ -66,7 +66,7 @@ class TimelineMediaAdapter(
         }
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+    override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val binding = ViewUtils.inflate(parent, R.layout.item_timeline_media_detail)
                 as VideoItemBindingBase
 
