@@ -1,9 +1,13 @@
 package com.renritor.storysaver.ui
 
 import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.renritor.storysaver.R
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.main.MainActivity
@@ -54,5 +58,18 @@ class MainScreenTest : AppTestBase() {
         main.findViewById<View>(R.id.layout_feed).performClick()
         val feedDialog: Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it !== trayDialog && it.isShowing } }
         assertTrue(main.getString(R.string.login_required) in texts(feedDialog.window!!.decorView))
+    }
+
+    @Test
+    fun aCopiedLinkOpensItsMedia() {
+        val main = main()
+        app.pref.isDetectLinkEnabled = true
+        (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/ALICE03/"))
+        main.findViewById<View>(R.id.fab_add_link).performClick()
+        val media = start(startedBy(main))
+        // The carousel's three parts, looked up through the link's shortcode.
+        val pager = media.findViewById<ViewPager2>(R.id.vp_media_items)
+        await { pager.adapter?.itemCount?.takeIf { it == 3 } }
     }
 }
