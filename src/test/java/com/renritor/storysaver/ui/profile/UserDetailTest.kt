@@ -49,7 +49,7 @@ class UserDetailTest : ScreenTestBase() {
     fun aMentionOpensTheProfileByItsName() {
         val screen = launch(UserDetailActivity::class.java) { putExtra("UserName", "bob_travels"); putExtra("GetUserType", 1) }
         await { screen.mBinding.postCountText.text.toString().takeIf { "6" in it } }
-        assertEquals("103", posts(listIn(tabs(screen)[0].view)).first().user?.pk)
+        assertEquals("103", posts(listIn(await { tabs(screen).firstOrNull()?.view })).first().user?.pk)
     }
 
     @Test
