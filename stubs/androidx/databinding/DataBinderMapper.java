@@ -14,11 +14,6 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
-    /** The layout id for a root tag "layout/<name>_0", 0 if unknown. */
-    public abstract int getLayoutId(String tag);
-
-    public abstract String convertBrIdToString(int id);
-
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }

@@ -61,11 +61,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
-    /** No layout here sets variables by id; the typed setters are used instead. */
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
     protected void setRootTag(View view) {
         view.setTag(BINDING_TAG, this);
     }

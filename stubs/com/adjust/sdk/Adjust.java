@@ -5,13 +5,10 @@
 package com.adjust.sdk;
 
 public final class Adjust {
-    private static AdjustConfig config;
-
     private Adjust() {
     }
 
-    public static synchronized void onCreate(AdjustConfig adjustConfig) {
-        config = adjustConfig;
+    public static void onCreate(AdjustConfig adjustConfig) {
     }
 
     public static void onResume() {

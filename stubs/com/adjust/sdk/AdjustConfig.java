@@ -1,19 +1,11 @@
-/* Stand-in for com.adjust.sdk.AdjustConfig (not served here): the app token and environment. */
+/* Stand-in for com.adjust.sdk.AdjustConfig (not served here): the app token and environment, sent nowhere. */
 package com.adjust.sdk;
 
 import android.content.Context;
 
 public class AdjustConfig {
-    public static final String ENVIRONMENT_SANDBOX = "sandbox";
     public static final String ENVIRONMENT_PRODUCTION = "production";
 
-    final Context context;
-    final String appToken;
-    final String environment;
-
     public AdjustConfig(Context context, String appToken, String environment) {
-        this.context = context;
-        this.appToken = appToken;
-        this.environment = environment;
     }
 }

@@ -1,17 +1,10 @@
-/* Stand-in for com.adjust.sdk.AdjustEvent (not served here): an event token with its revenue. */
+/* Stand-in for com.adjust.sdk.AdjustEvent (not served here): an event token with its revenue, sent nowhere. */
 package com.adjust.sdk;
 
 public class AdjustEvent {
-    final String eventToken;
-    Double revenue;
-    String currency;
-
     public AdjustEvent(String eventToken) {
-        this.eventToken = eventToken;
     }
 
     public void setRevenue(double revenue, String currency) {
-        this.revenue = revenue;
-        this.currency = currency;
     }
 }

@@ -16,6 +16,4 @@ public interface Playable {
     void pause();
 
     void release();
-
-    boolean isPlaying();
 }

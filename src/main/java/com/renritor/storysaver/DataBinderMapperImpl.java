@@ -144,27 +144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  /**
-   * The layout id for a root tag "layout/<name>_0" of one of the layouts above, 0 for any other.
-   */
-  @Override
-  public int getLayoutId(String tag) {
-    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
-      return 0;
-    }
-    try {
-      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
-      return DataBinderMapperImpl.layoutIds.get(layoutId) > 0 ? layoutId : 0;
-    } catch (ReflectiveOperationException e) {
-      return 0;
-    }
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    return localId == BR._all ? "_all" : null;
-  }
-
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout id that was never registered gives 0 and falls through to return null.

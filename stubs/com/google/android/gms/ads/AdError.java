@@ -1,20 +1,7 @@
-/* Stand-in for play-services-ads' AdError (not served here): a code and a message. */
+/* Stand-in for play-services-ads' AdError (not served here): why an ad did not come; nothing reads it. */
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }
