@@ -33,12 +33,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -186,8 +188,7 @@ public final class MediaApiServer {
         User me = data.user(r.session.pk()).orElseThrow();
         if (is(s, "feed", "timeline")) {
             if (!r.isPost()) throw new Fail(405, "Method not allowed");
-            List<Post> posts = MediaData.newestFirst(data.posts.stream().filter(p -> !"igtv".equals(p.kind())
-                    && (p.owner() == me.pk() || me.follows(p.owner()))).toList());
+            List<Post> posts = data.posts(p -> !MediaData.isIgtv(p) && (p.owner() == me.pk() || me.follows(p.owner())));
             JsonObject page = postPage(r, page(posts, r.param("max_id"), Post::id), false);
             if (r.param("max_id").isEmpty()) {
                 JsonArray items = page.getAsJsonArray("items"), mixed = new JsonArray();
@@ -209,7 +210,7 @@ public final class MediaApiServer {
             List<MediaData.Tag> found = q.isEmpty() ? List.of()
                     : data.tags.stream().filter(t -> t.name().toLowerCase().contains(q)).toList();
             return obj("results", arr(found, t -> {
-                long n = data.posts.stream().filter(p -> MediaData.hasTag(p.caption(), t.name())).count();
+                long n = data.posts.stream().map(Post::caption).filter(MediaData.hasTag(t.name())).count();
                 return obj("id", t.id(), "name", t.name(), "media_count", n,
                         "formatted_media_count", String.valueOf(n), "search_result_subtitle", n + (n == 1 ? " post" : " posts"));
             }), "status", "ok");
@@ -231,17 +232,20 @@ public final class MediaApiServer {
         if (is(s, "feed", "tag", "*")) return tagFeed(r, s.get(2));
         if (is(s, "usertags", "*", "feed")) {
             long pk = visible(r, user(a)).pk();
-            List<Post> posts = MediaData.newestFirst(data.posts.stream().filter(p -> p.usertags() != null
-                    && p.usertags().contains(pk) && data.canView(r.session, p.owner())).toList());
+            List<Post> posts = data.posts(p -> p.usertags() != null && p.usertags().contains(pk)
+                    && data.canView(r.session, p.owner()));
             return postPage(r, page(posts, r.param("max_id"), Post::id), false);
         }
         if (is(s, "feed", "user", "*", "reel_media")) return reel(r, visible(r, user(s.get(2))));
         if (is(s, "feed", "reels_tray")) {
-            List<User> owners = Stream.concat(Stream.of(me), data.following(me.pk()).stream())
-                    .filter(u -> !data.reel(u.pk()).isEmpty() && data.canView(r.session, u.pk()))
-                    .sorted(Comparator.comparingLong((User u) -> latest(data.reel(u.pk()))).reversed()).toList();
-            return obj("tray", arr(owners, u -> obj("id", u.pk(), "latest_reel_media", latest(data.reel(u.pk())),
-                    "media_count", data.reel(u.pk()).size(), "seen", 0, "user", brief(r, u))), "status", "ok");
+            Map<User, List<Story>> reels = new LinkedHashMap<>();
+            Stream.concat(Stream.of(me), data.following(me.pk()).stream()).filter(u -> data.canView(r.session, u.pk()))
+                    .forEach(u -> reels.put(u, data.reel(u.pk())));
+            reels.values().removeIf(List::isEmpty);
+            List<User> owners = reels.keySet().stream()
+                    .sorted(Comparator.comparingLong((User u) -> latest(reels.get(u))).reversed()).toList();
+            return obj("tray", arr(owners, u -> obj("id", u.pk(), "latest_reel_media", latest(reels.get(u)),
+                    "media_count", reels.get(u).size(), "seen", 0, "user", brief(r, u))), "status", "ok");
         }
         if (is(s, "highlights", "*", "highlights_tray")) {
             long pk = visible(r, user(a)).pk();
@@ -334,8 +338,8 @@ public final class MediaApiServer {
 
     private JsonObject tagFeed(Req r, String name) {
         MediaData.Tag tag = data.tag(name).orElseThrow(() -> new Fail(404, "Tag not found"));
-        List<Post> posts = MediaData.newestFirst(data.posts.stream().filter(p -> !"igtv".equals(p.kind())
-                && MediaData.hasTag(p.caption(), tag.name()) && data.canView(r.session, p.owner())).toList());
+        Predicate<String> tagged = MediaData.hasTag(tag.name());
+        List<Post> posts = data.posts(p -> !MediaData.isIgtv(p) && tagged.test(p.caption()) && data.canView(r.session, p.owner()));
         JsonObject o = postPage(r, page(posts, r.param("max_id"), Post::id), false);
         if (!r.param("max_id").isEmpty()) return o;
         // The first page also carries the top posts and the tag's story, headed by the tag as its owner.

@@ -18,6 +18,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
+import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -101,16 +102,20 @@ final class MediaData {
 
     /** Feed posts (IGTV videos left out), newest first. */
     List<Post> feed(long owner) {
-        return newestFirst(posts.stream().filter(p -> p.owner() == owner && !"igtv".equals(p.kind())).toList());
+        return posts(p -> p.owner() == owner && !isIgtv(p));
     }
 
     List<Post> igtv(long owner) {
-        return newestFirst(posts.stream().filter(p -> p.owner() == owner && "igtv".equals(p.kind())).toList());
+        return posts(p -> p.owner() == owner && isIgtv(p));
     }
 
-    static List<Post> newestFirst(List<Post> list) {
-        return list.stream().sorted(Comparator.comparingLong(Post::takenAt).reversed()).collect(Collectors.toList());
+    /** The posts that match, newest first. */
+    List<Post> posts(Predicate<Post> which) {
+        return posts.stream().filter(which).sorted(Comparator.comparingLong(Post::takenAt).reversed())
+                .collect(Collectors.toList());
     }
+
+    static boolean isIgtv(Post p) { return "igtv".equals(p.kind()); }
 
     /** Accepts "pk" or "pk_owner". */
     Optional<Post> post(String mediaId) {
@@ -139,9 +144,10 @@ final class MediaData {
 
     Optional<Tag> tag(String name) { return tags.stream().filter(t -> t.name().equalsIgnoreCase(name)).findFirst(); }
 
-    static boolean hasTag(String text, String tag) {
-        return text != null && Pattern.compile("#" + Pattern.quote(tag) + "(?!\\w)", Pattern.CASE_INSENSITIVE)
-                .matcher(text).find();
+    /** Whether a caption holds the hashtag; the pattern is compiled once per tag. */
+    static Predicate<String> hasTag(String tag) {
+        Pattern hashtag = Pattern.compile("#" + Pattern.quote(tag) + "(?!\\w)", Pattern.CASE_INSENSITIVE);
+        return text -> text != null && hashtag.matcher(text).find();
     }
 
     List<User> followers(long pk) { return users.stream().filter(u -> u.follows(pk)).toList(); }
