@@ -4,15 +4,13 @@ import android.content.Context
 
 /**
  * Stand-in AdRepository: no ad network can be had here (play-services-ads isn't served), so no ad is
- * ever shown; pro users would not get one anyway.
+ * ever shown, to pro users or anyone else.
  */
 class RepositoryBundle(
     prefRepo: PrefRepository,
-    private val billingRepo: BillingRepo,
+    billingRepo: BillingRepo,
     context: Context,
     remoteConfigRepo: RemoteConfigRepository
 ) : AdRepository {
-    override fun showAd() {
-        if (billingRepo.isPro()) return
-    }
+    override fun showAd() {}
 }

@@ -7,7 +7,6 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -79,14 +78,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     /** Runs one UPDATE or DELETE; a non-null time is bound to its single placeholder. */
     private void execute(final String sql, final Long time) {
-        database.assertNotSuspendingTransaction();
-        final SharedSQLiteStatement shared = new SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return sql;
-            }
-        };
-        final SupportSQLiteStatement statement = shared.acquire();
+        final SupportSQLiteStatement statement = database.compileStatement(sql);
         if (time != null) statement.bindLong(1, time);
         database.beginTransaction();
         try {
@@ -94,7 +86,6 @@ public final class NotificationDaoImpl implements NotificationDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            shared.release(statement);
         }
     }
 

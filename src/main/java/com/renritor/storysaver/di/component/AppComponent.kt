@@ -1,9 +1,7 @@
 package com.renritor.storysaver.di.component
 
-import androidx.lifecycle.ViewModelProvider
 import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.di.module.AppModule
-import com.renritor.storysaver.repository.AdRepository
 import com.renritor.storysaver.repository.AppFeatureRepository
 import com.renritor.storysaver.repository.BillingRepo
 import com.renritor.storysaver.repository.DownloadController
@@ -39,11 +37,9 @@ interface AppComponent {
     fun inject(app: InstaApp)
 
     fun androidInjector(): DispatchingAndroidInjector<Any>
-    fun viewModelFactory(): ViewModelProvider.Factory
 
     fun prefRepository(): PrefRepository
     fun billingRepo(): BillingRepo
-    fun adRepository(): AdRepository
     fun appFeatureRepository(): AppFeatureRepository
     fun sessionRepository(): SessionRepository
     fun sessionStore(): SessionStore

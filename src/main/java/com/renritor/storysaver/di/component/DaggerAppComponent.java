@@ -84,8 +84,8 @@ import javax.inject.Provider;
  * this build): one Provider per binding, DoubleCheck for the @Singleton ones, and the repository
  * factories of repository/ for the classes they build. Where new entries go:
  * <ul>
- *   <li>a view model: a line in {@link #initialize()} under "View models";</li>
- *   <li>an activity or fragment: a {@code register(...)} line under "Android injectors";</li>
+ *   <li>a view model: a line in {@link #initialize()} with the view models of its area;</li>
+ *   <li>an activity or fragment: a {@code register(...)} line with the injectors of its area;</li>
  *   <li>InstaApp: {@code inject(InstaApp)}.</li>
  * </ul>
  */
@@ -189,9 +189,6 @@ public final class DaggerAppComponent implements AppComponent {
     // One downloader: its queue and counters span every screen's downloads.
     downloadControllerProvider = singleton(ContextTrackerFactory.create(contextProvider, downloadedPostRepositoryProvider, prefRepositoryProvider)::get);
 
-    // View models, as ui/ comes in, e.g.
-    // viewModels.put(TimelineViewModel.class, () -> new TimelineViewModel(userTimelineSourceProvider.get(), downloadControllerProvider.get()));
-
     // View models of the start screens: splash, sign-in, main, timeline, search
     viewModels.put(com.renritor.storysaver.ui.main.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.MainViewModel(
         sessionStoreProvider.get(), sessionRepositoryProvider.get(), prefRepositoryProvider.get(), adRepositoryProvider.get()));
@@ -216,14 +213,11 @@ public final class DaggerAppComponent implements AppComponent {
     viewModels.put(com.renritor.storysaver.ui.favorite.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoriteUserViewModel());
     viewModels.put(com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel(userRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel.class, () -> new com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel(tagRepositoryProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel.class, () -> new com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel(new com.renritor.storysaver.repository2.SavedFeedRepository(instaServiceProvider.get()), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel.class, () -> new com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel(postDataSourceProvider.get().createLoader(), downloadControllerProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.settings.SettingsViewModel.class, () -> new com.renritor.storysaver.ui.settings.SettingsViewModel(prefRepositoryProvider.get(), billingRepoProvider.get(), sessionStoreProvider.get(), tagRepositoryProvider.get(), userRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.moreApps.MoreAppsViewModel.class, () -> new com.renritor.storysaver.ui.moreApps.MoreAppsViewModel(jsonRepositoryProvider.get(), prefRepositoryProvider.get()));
 
     viewModelFactoryProvider = singleton(() -> new ViewModelFactory(viewModels));
-
-    // Android injectors, as activities and fragments come in, e.g.
-    // register(TimelineFragment.class, this::injectViewModelFragment);
 
     // Injectors of the start screens: splash, sign-in, main, timeline, search
     register(com.renritor.storysaver.ui.splash.SplashActivity.class, this::injectBaseActivity);
@@ -281,10 +275,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override public DispatchingAndroidInjector<Object> androidInjector() { return androidInjectorProvider.get(); }
-  @Override public ViewModelProvider.Factory viewModelFactory() { return viewModelFactoryProvider.get(); }
   @Override public PrefRepository prefRepository() { return prefRepositoryProvider.get(); }
   @Override public BillingRepo billingRepo() { return billingRepoProvider.get(); }
-  @Override public AdRepository adRepository() { return adRepositoryProvider.get(); }
   @Override public AppFeatureRepository appFeatureRepository() { return appFeatureRepositoryProvider.get(); }
   @Override public SessionRepository sessionRepository() { return sessionRepositoryProvider.get(); }
   @Override public SessionStore sessionStore() { return sessionStoreProvider.get(); }
