@@ -73,10 +73,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : ViewModel> : AppCompatActi
     }
 
     /** Applies the theme stored in the settings to this screen, which is built again with it. */
-    fun applyTheme() {
-        setThemeFromPrefs()
-        recreate()
-    }
+    fun applyTheme() = recreate()
 
     /** The pro state of the billing service, on every resume. */
     open fun updateProLayout(isUserHasProVersion: Boolean) {

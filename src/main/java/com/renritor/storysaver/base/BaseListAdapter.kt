@@ -24,11 +24,17 @@ abstract class BaseListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) 
 
     fun setItems(items: List<T>?) = submitList(items)
 
-    public override fun getItem(position: Int): T = super.getItem(position)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out ViewDataBinding> =
         BindingViewHolder(createBinding(parent, viewType))
 
     override fun onBindViewHolder(holder: BindingViewHolder<out ViewDataBinding>, position: Int) =
         bindItem(holder.binding, position)
+
+    companion object {
+        /** Rows are the same item, with the same contents, when they are equal. */
+        fun <T : Any> equalityDiff() = object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        }
+    }
 }

@@ -14,8 +14,6 @@ object ExternalNavigator {
         InstagramLinkParser.openUrl(context, getProfileLink(username))
     }
 
-    fun openUrl(context: Context, url: String?) = InstagramLinkParser.openUrl(context, url)
-
     /** The tag's posts, on TagDetailActivity. */
     fun openHashtag(context: Context, tag: String?) {
         if (tag.isNullOrEmpty()) return

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import com.renritor.storysaver.utils.extensions.gone
+import com.renritor.storysaver.utils.extensions.hide
 import com.renritor.storysaver.utils.extensions.inflate
+import com.renritor.storysaver.utils.extensions.show
 import com.renritor.storysaver.utils.extensions.visible
 
 /**
@@ -21,11 +23,7 @@ object ViewUtils {
 
     fun hide(view: View) = view.gone()
 
-    fun showMenuItem(item: MenuItem) {
-        item.isVisible = true
-    }
+    fun showMenuItem(item: MenuItem) = item.show()
 
-    fun hideMenuItem(item: MenuItem) {
-        item.isVisible = false
-    }
+    fun hideMenuItem(item: MenuItem) = item.hide()
 }

@@ -2,23 +2,22 @@ package com.renritor.storysaver.ui.folderPicker
 
 import android.os.Bundle
 import android.os.Environment
-import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.base.BaseListAdapter
+import com.renritor.storysaver.base.BaseListAdapter.Companion.equalityDiff
 import com.renritor.storysaver.databinding.FileCrumbBinding
 import com.renritor.storysaver.databinding.FileItemBinding
 import com.renritor.storysaver.databinding.FileListBinding
 import com.renritor.storysaver.model.FileCrumbModel
 import com.renritor.storysaver.model.FileModel
 import com.renritor.storysaver.ui.settings.SettingsViewModel
+import com.renritor.storysaver.utils.extensions.inflate
 import com.renritor.storysaver.utils.extensions.showToast
 import java.io.File
 
@@ -80,9 +79,9 @@ class FolderPickerActivity : BaseActivity<FileListBinding, SettingsViewModel>() 
         return true
     }
 
-    private class FileAdapter(private val onClick: (FileModel) -> Unit) : BaseListAdapter<FileModel>(diffCallback()) {
+    private class FileAdapter(private val onClick: (FileModel) -> Unit) : BaseListAdapter<FileModel>(equalityDiff()) {
         override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
-            val binding = DataBindingUtil.inflate<FileItemBinding>(LayoutInflater.from(parent.context), R.layout.item_file, parent, false)
+            val binding = parent.inflate<FileItemBinding>(R.layout.item_file)
             binding.root.setOnClickListener { binding.fileModel?.let(onClick) }
             return binding
         }
@@ -93,9 +92,9 @@ class FolderPickerActivity : BaseActivity<FileListBinding, SettingsViewModel>() 
         }
     }
 
-    private class CrumbAdapter(private val onClick: (FileCrumbModel) -> Unit) : BaseListAdapter<FileCrumbModel>(diffCallback()) {
+    private class CrumbAdapter(private val onClick: (FileCrumbModel) -> Unit) : BaseListAdapter<FileCrumbModel>(equalityDiff()) {
         override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
-            val binding = DataBindingUtil.inflate<FileCrumbBinding>(LayoutInflater.from(parent.context), R.layout.item_breadcrumb, parent, false)
+            val binding = parent.inflate<FileCrumbBinding>(R.layout.item_breadcrumb)
             binding.root.setOnClickListener { binding.crumb?.let(onClick) }
             return binding
         }
@@ -104,13 +103,6 @@ class FolderPickerActivity : BaseActivity<FileListBinding, SettingsViewModel>() 
             (binding as FileCrumbBinding).crumb = getItem(position)
             binding.position = position
             binding.executePendingBindings()
-        }
-    }
-
-    companion object {
-        private fun <T : Any> diffCallback() = object : DiffUtil.ItemCallback<T>() {
-            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
         }
     }
 }

@@ -226,7 +226,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun bindLocation(binding: MediaInfoDialogBaseBinding, location: Location) {
         ViewUtils.show(binding.layoutLocation)
         binding.tvLocationTitle.text = location.name
-        binding.layoutLocation.setOnClickListener { ExternalNavigator.openUrl(this, "https://instagram.com/explore/locations/${location.pk}/") }
+        binding.layoutLocation.setOnClickListener { InstagramLinkParser.openUrl(this, "https://instagram.com/explore/locations/${location.pk}/") }
     }
 
     private fun bindCaption(binding: MediaInfoDialogBaseBinding, caption: String) {

@@ -1,14 +1,12 @@
 package com.renritor.storysaver.ui.settings
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
 import com.renritor.storysaver.databinding.SortItemBinding
+import com.renritor.storysaver.utils.extensions.inflate
 import java.util.Locale
 
 /**
@@ -17,12 +15,10 @@ import java.util.Locale
 class LanguageAdapter(
     private val selectedLanguage: String,
     private val onLanguageClick: (Locale) -> Unit
-) : BaseListAdapter<Locale>(DIFF_CALLBACK) {
+) : BaseListAdapter<Locale>(equalityDiff()) {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
-        val binding = DataBindingUtil.inflate<SortItemBinding>(
-            LayoutInflater.from(parent.context), R.layout.item_lang, parent, false
-        )
+        val binding = parent.inflate<SortItemBinding>(R.layout.item_lang)
         binding.root.setOnClickListener { binding.locale?.let(onLanguageClick) }
         return binding
     }
@@ -33,13 +29,6 @@ class LanguageAdapter(
             setLocale(locale)
             textLabel.text = locale.getDisplayLanguage(locale)
             imageIcon.visibility = if (locale.language == selectedLanguage) View.VISIBLE else View.GONE
-        }
-    }
-
-    companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Locale>() {
-            override fun areItemsTheSame(oldItem: Locale, newItem: Locale) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: Locale, newItem: Locale) = oldItem == newItem
         }
     }
 }

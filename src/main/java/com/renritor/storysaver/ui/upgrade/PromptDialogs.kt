@@ -1,6 +1,5 @@
 package com.renritor.storysaver.ui.upgrade
 
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
@@ -23,6 +22,7 @@ import com.renritor.storysaver.repository.BillingRepo
 import com.renritor.storysaver.utils.AnalyticsEvents
 import com.renritor.storysaver.utils.AppShareHelper
 import com.renritor.storysaver.utils.extensions.hide
+import com.renritor.storysaver.utils.extensions.inflate
 import com.renritor.storysaver.utils.extensions.showSuccessDialog
 import com.renritor.storysaver.utils.extensions.showToast
 
@@ -172,7 +172,7 @@ object PromptDialogs {
 
     private class DonateAdapter : BaseListAdapter<DonateItemModel>(DIFF_CALLBACK) {
         override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
-            val binding = DataBindingUtil.inflate<DonateItemBinding>(LayoutInflater.from(parent.context), R.layout.item_donate, parent, false)
+            val binding = parent.inflate<DonateItemBinding>(R.layout.item_donate)
             val select = { position: Int ->
                 currentList.forEachIndexed { i, item -> item.isSelected.set(i == position) }
             }

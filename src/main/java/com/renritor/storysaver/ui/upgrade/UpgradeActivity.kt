@@ -1,21 +1,20 @@
 package com.renritor.storysaver.ui.upgrade
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.base.BaseListAdapter
+import com.renritor.storysaver.base.BaseListAdapter.Companion.equalityDiff
 import com.renritor.storysaver.databinding.ActivityUpgradeBinding
 import com.renritor.storysaver.databinding.IconCountBinding
 import com.renritor.storysaver.ui.settings.SettingsViewModel
 import com.renritor.storysaver.utils.AnalyticsEvents
+import com.renritor.storysaver.utils.extensions.inflate
 import com.renritor.storysaver.utils.extensions.showToast
 
 /**
@@ -50,12 +49,9 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding, SettingsViewModel>(
             if (isUserHasProVersion) View.GONE else View.VISIBLE
     }
 
-    private class SliderAdapter : BaseListAdapter<Int>(object : DiffUtil.ItemCallback<Int>() {
-        override fun areItemsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: Int, newItem: Int) = oldItem == newItem
-    }) {
+    private class SliderAdapter : BaseListAdapter<Int>(equalityDiff()) {
         override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-            DataBindingUtil.inflate<IconCountBinding>(LayoutInflater.from(parent.context), R.layout.item_upgrade_slider, parent, false)
+            parent.inflate<IconCountBinding>(R.layout.item_upgrade_slider)
 
         override fun bindItem(binding: ViewDataBinding, position: Int) {
             (binding as IconCountBinding).setCount(getItem(position))

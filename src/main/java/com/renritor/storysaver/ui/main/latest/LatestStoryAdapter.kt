@@ -3,11 +3,11 @@ package com.renritor.storysaver.ui.main.latest
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
 import com.renritor.storysaver.databinding.ListItemBinding
 import com.renritor.storysaver.db.entity.UserEntity
+import com.renritor.storysaver.ui.search.userSearch.UserListAdapter
 import com.renritor.storysaver.utils.extensions.bindingInflate
 
 /**
@@ -15,7 +15,7 @@ import com.renritor.storysaver.utils.extensions.bindingInflate
  * shared view) and 7 for the favourite toggle.
  */
 class LatestStoryAdapter(private val callBack: (Int, UserEntity, ImageView?) -> Unit) :
-    BaseListAdapter<UserEntity>(DIFF_CALLBACK) {
+    BaseListAdapter<UserEntity>(UserListAdapter.DIFF_CALLBACK) {
     private var favoriteIds: Set<String> = emptySet()
 
     fun setFavoriteUsers(users: List<UserEntity>?) {
@@ -35,16 +35,6 @@ class LatestStoryAdapter(private val callBack: (Int, UserEntity, ImageView?) -> 
         (binding as ListItemBinding).apply {
             item = user
             executePendingBindings()
-        }
-    }
-
-    companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UserEntity>() {
-            override fun areItemsTheSame(oldItem: UserEntity, newItem: UserEntity) =
-                oldItem.userId == newItem.userId
-
-            override fun areContentsTheSame(oldItem: UserEntity, newItem: UserEntity) =
-                oldItem == newItem
         }
     }
 }

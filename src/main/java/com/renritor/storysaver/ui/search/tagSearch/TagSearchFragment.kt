@@ -1,12 +1,11 @@
 package com.renritor.storysaver.ui.search.tagSearch
 
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.databinding.SearchBinding2
 import com.renritor.storysaver.db.entity.TagEntity
-import com.renritor.storysaver.ui.tagDetail.TagDetailActivity
+import com.renritor.storysaver.utils.ExternalNavigator
 import com.renritor.storysaver.utils.helper.DialogNavigator
 import com.renritor.storysaver.utils.helper.ToastHelper
 import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
@@ -55,7 +54,7 @@ class TagSearchFragment : BaseBindingFragment<SearchBinding2, SearchViewModel>()
         when (type) {
             1 -> {
                 viewModel.openTag(tag)
-                startActivity(Intent(requireContext(), TagDetailActivity::class.java).putExtra("Tag", tag.name))
+                ExternalNavigator.openHashtag(requireContext(), tag.name)
             }
             7 -> viewModel.toggleFavorite(tag.copy(isFavorite = !tag.isFavorite))
         }

@@ -53,7 +53,8 @@ class UserListAdapter(private val callBack: (Int, UserEntity, ImageView?) -> Uni
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UserEntity>() {
+        /** Rows are the same user by id; also the story tray's. */
+        internal val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UserEntity>() {
             override fun areItemsTheSame(oldItem: UserEntity, newItem: UserEntity) =
                 oldItem.userId == newItem.userId
 

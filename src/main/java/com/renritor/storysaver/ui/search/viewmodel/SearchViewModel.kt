@@ -37,26 +37,24 @@ class SearchViewModel @Inject constructor(
 
     fun showRecent(recentCount: Int) = resultsVisible.set(query.get().isNullOrEmpty() && recentCount > 0)
 
-    fun searchUsers(text: String, recentCount: Int) {
-        query.set(text.trim())
-        showRecent(recentCount)
-        if (query.get().isNullOrEmpty()) return users.setValue(emptyList())
-        searchRepo.loadStories(text.trim(), object : Callback2<List<UserEntity>> {
-            override fun onSuccess(data: List<UserEntity>) {
-                if (text.trim() == query.get()) users.value = data
-            }
+    fun searchUsers(text: String, recentCount: Int) = search(text, recentCount, users, searchRepo::loadStories)
 
-            override fun onError(message: String, code: Int?) = error.setValue(message)
-        })
-    }
+    fun searchTags(text: String, recentCount: Int) = search(text, recentCount, tags, searchRepo::loadHighlights)
 
-    fun searchTags(text: String, recentCount: Int) {
-        query.set(text.trim())
+    /** Results for the trimmed text, kept only while it is still the query. */
+    private fun <T> search(
+        text: String,
+        recentCount: Int,
+        results: MutableLiveData<List<T>>,
+        load: (String, Callback2<List<T>>) -> Unit
+    ) {
+        val trimmed = text.trim()
+        query.set(trimmed)
         showRecent(recentCount)
-        if (query.get().isNullOrEmpty()) return tags.setValue(emptyList())
-        searchRepo.loadHighlights(text.trim(), object : Callback2<List<TagEntity>> {
-            override fun onSuccess(data: List<TagEntity>) {
-                if (text.trim() == query.get()) tags.value = data
+        if (trimmed.isEmpty()) return results.setValue(emptyList())
+        load(trimmed, object : Callback2<List<T>> {
+            override fun onSuccess(data: List<T>) {
+                if (trimmed == query.get()) results.value = data
             }
 
             override fun onError(message: String, code: Int?) = error.setValue(message)
