@@ -173,9 +173,9 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     private fun showRatingDialog() {
         AnalyticsEvents.logClick(
             screenName = "Settings",
-            clickName = "OpenRatingDialog"
+            clickName = "OpenFeedbackDialog"
         )
-        PromptDialogs.showRatingDialog(this, viewModel.currentUser, showNever = false)
+        PromptDialogs.showRatingDialog(this, viewModel.currentUser, showNever = false, onFeedback = ::showFeedbackDialog)
     }
 
     private fun showFeedbackDialog() {

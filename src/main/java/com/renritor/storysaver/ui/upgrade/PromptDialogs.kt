@@ -35,7 +35,13 @@ object PromptDialogs {
 
     private fun billing(activity: AppCompatActivity): BillingRepo = (activity.application as InstaApp).billingRepo
 
-    fun showRatingDialog(activity: AppCompatActivity, user: AppUserEntity? = null, showNever: Boolean = true) = with(activity) {
+    /** A rating from 1 to 4 goes on to onFeedback, by default the feedback dialog. */
+    fun showRatingDialog(
+        activity: AppCompatActivity,
+        user: AppUserEntity? = null,
+        showNever: Boolean = true,
+        onFeedback: () -> Unit = { showFeedbackDialog(activity) }
+    ) = with(activity) {
         val view = layoutInflater.inflate(R.layout.dialog_rating, null)
 
         val mDialog = androidx.appcompat.app.AlertDialog.Builder(this).create()
@@ -57,7 +63,7 @@ object PromptDialogs {
                     // Only whole ratings from 1 to 5 take an action. Zero, or a fractional value
                     // if the bar allows one, matches neither branch and is only logged.
                     1f, 2f, 3f, 4f -> {
-                        showFeedbackDialog(this)
+                        onFeedback()
                         mDialog.dismiss()
                     }
                     5f -> {
