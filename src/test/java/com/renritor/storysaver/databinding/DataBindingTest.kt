@@ -1,6 +1,5 @@
 package com.renritor.storysaver.databinding
 
-import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.renritor.storysaver.R
@@ -15,7 +14,7 @@ import org.junit.Test
 
 /** Bindings as a screen gets them: BaseActivity sets its layout through DataBindingUtil. */
 class DataBindingTest : AppTestBase() {
-    private fun screen() = start(Intent(app, MoreAppsActivity::class.java)) as MoreAppsActivity
+    private fun screen() = launch(MoreAppsActivity::class.java)
 
     @Test
     fun setContentViewGivesTheLayoutsBindingClass() {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.concurrent.Executors
@@ -49,8 +48,7 @@ class MediaLinkAndDownloadTest : NetworkTestBase() {
         // A device with room on its storage.
         ShadowStatFs.registerStats(dir, 1000, 1000, 1000)
         app.downloadController().addDownloadList(listOf(post))
-        val application = RuntimeEnvironment.getApplication()
-        await { shadowOf(application).broadcastIntents.firstOrNull { it.action == "DownloadCompleted" } }
+        downloadCompleted()
 
         val saved = app.downloadedPostRepository()
         post.mediaList!!.forEach { media ->
@@ -59,7 +57,7 @@ class MediaLinkAndDownloadTest : NetworkTestBase() {
             assertTrue(file.length() > 0)
         }
 
-        val db = Room.databaseBuilder(application, AppDatabase::class.java, AppDatabase.NAME).build()
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, AppDatabase.NAME).build()
         val io = Executors.newSingleThreadExecutor()
         @Suppress("UNCHECKED_CAST")
         val rows = io.submit<List<InstaPostItem>> {

@@ -1,61 +1,32 @@
 package com.renritor.storysaver.repository
 
+import com.renritor.storysaver.ServerTestBase
 import com.renritor.storysaver.base.Callback2
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.di.component.AppComponent
 import com.renritor.storysaver.di.component.DaggerAppComponent
 import com.renritor.storysaver.di.module.AppModule
 import com.renritor.storysaver.repository2.Resource
-import mediaapi.MediaApiServer
-import org.junit.After
-import org.junit.Before
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The app's graph as InstaApp builds it, its base URL settings pointed at the local media API.
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class NetworkTestBase {
-    lateinit var server: MediaApiServer
-    lateinit var app: AppComponent
-
-    @Before
-    fun startServer() {
-        server = MediaApiServer.start(0)
-        app = DaggerAppComponent.builder().appModule(AppModule(RuntimeEnvironment.getApplication())).build()
-        app.prefRepository().apply {
-            apiBaseUrl = server.apiUrl()
-            webBaseUrl = server.baseUrl()
-            jsonBaseUrl = server.baseUrl()
-        }
+abstract class NetworkTestBase : ServerTestBase() {
+    val app: AppComponent by lazy {
+        DaggerAppComponent.builder().appModule(AppModule(RuntimeEnvironment.getApplication())).build()
     }
 
-    @After
-    fun stopServer() = server.stop()
+    override val prefs get() = app.prefRepository()
 
-    /** What sign-in stores for the account: its cookie, csrf token and session id. */
-    fun signIn(pk: String = "101", session: String = "tester101session", csrf: String = "csrftester101") =
-        app.prefRepository().apply {
-            setCookie("ds_user_id=$pk; sessionid=$session; csrftoken=$csrf")
-            setCsrf(csrf)
-            setSessionId(session)
-        }
-
-    /** Runs the main looper, where replies arrive, until value() gives non-null. */
-    fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result in time")
+    /** What sign-in stores for tester: the cookie, csrf token and session id. */
+    fun signIn() = app.prefRepository().apply {
+        setCookie("ds_user_id=101; sessionid=tester101session; csrftoken=csrftester101")
+        setCsrf("csrftester101")
+        setSessionId("tester101session")
     }
 
-    /** The first result after Loading that a paging call reports. */
+    /** The first result after Loading that a call reports (a paging call reports Loading first). */
     fun <T> load(call: ((Resource<T>) -> Unit) -> Unit): Resource<T> {
         var result: Resource<T>? = null
         call { if (it.state != DataState.Loading) result = it }

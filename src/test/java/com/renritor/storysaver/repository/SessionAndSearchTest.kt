@@ -14,11 +14,7 @@ class SessionAndSearchTest : NetworkTestBase() {
         cookie = "ds_user_id=$pk; sessionid=$session; csrftoken=$csrf"
     )
 
-    private fun refresh(userId: String): Resource<User> {
-        var result: Resource<User>? = null
-        app.sessionStore().refreshUser(userId) { result = it }
-        return await { result }
-    }
+    private fun refresh(userId: String): Resource<User> = load { app.sessionStore().refreshUser(userId, it) }
 
     @Test
     fun signInSessionIsSavedSelectedAndUsedUntilLogout() {
@@ -45,9 +41,7 @@ class SessionAndSearchTest : NetworkTestBase() {
     @Test
     fun userInfoAndUserSearch() {
         signIn()
-        var byName: Resource<User>? = null
-        app.sessionStore().fetchUser("alice.lens") { byName = it }
-        val alice = await { byName }.data!!
+        val alice = load<User> { app.sessionStore().fetchUser("alice.lens", it) }.data!!
         assertEquals("102", alice.pk)
         assertEquals(28L, alice.followerCount)
 

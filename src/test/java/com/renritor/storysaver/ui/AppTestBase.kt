@@ -1,6 +1,7 @@
 package com.renritor.storysaver.ui
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,19 +10,16 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.R
+import com.renritor.storysaver.ServerTestBase
 import com.renritor.storysaver.db.entity.AppUserEntity
 import com.renritor.storysaver.di.component.AppComponent
-import mediaapi.MediaApiServer
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
-import org.junit.Before
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
@@ -30,45 +28,33 @@ import java.util.concurrent.TimeUnit
  * The app as the manifest starts it (InstaApp), its base URL settings pointed at the local media
  * API, and what a user does outside the app's code: tapping its icon, typing on the sign-in page.
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class AppTestBase {
-    lateinit var server: MediaApiServer
+abstract class AppTestBase : ServerTestBase() {
     val app: InstaApp get() = RuntimeEnvironment.getApplication() as InstaApp
 
-    @Before
-    fun startServer() {
-        server = MediaApiServer.start(0)
-        app.pref.apply {
-            apiBaseUrl = server.apiUrl()
-            webBaseUrl = server.baseUrl()
-            jsonBaseUrl = server.baseUrl()
-        }
-    }
+    override val prefs get() = app.pref
 
-    @After
-    fun stopServer() = server.stop()
+    /** Here views are laid out and delayed posts run too: each turn moves the clock on by 20 ms. */
+    override fun idle() = ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
 
-    /** Runs the main looper, where replies arrive and views are laid out, until value() gives non-null. */
-    fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result in time")
-    }
+    /** The app's own object graph, whose repositories the screens use. */
+    val graph: AppComponent get() = ReflectionHelpers.getField<Lazy<AppComponent>>(app, "appComponent\$delegate").value
 
     /** What a tap on the app's icon starts: the manifest's MAIN/LAUNCHER activity. */
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> launch(type: Class<A>, extras: Intent.() -> Unit = {}): A = start(Intent(app, type).apply(extras)) as A
 
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()
 
-    /** The next activity [from] asked for. */
+    /** The next activity asked for, here by [from]: Robolectric keeps one queue for the app and all its screens. */
     fun startedBy(from: Activity): Intent = await { shadowOf(from).nextStartedActivity }
+
+    /** The latest dialog, once it shows. */
+    fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     /** The user's part on the sign-in page: the form sent as the WebView sends it, then the page that follows. */
     fun signInOnPage(login: Activity, username: String = "tester", password: String = "secret1") {
@@ -85,12 +71,12 @@ abstract class AppTestBase {
         shadowOf(webView).webViewClient.onPageFinished(webView, landing)
     }
 
-    /** An account signed in before, in the app's own graph: saved and selected, its cookies in the settings. */
-    fun storeSession(pk: String = "101", name: String = "tester", session: String = "tester101session") {
-        val sessions = ReflectionHelpers.getField<Lazy<AppComponent>>(app, "appComponent\$delegate").value.sessionStore()
+    /** Tester signed in before, in the app's own graph: saved and selected, the cookies in the settings. */
+    fun storeSession(session: String = "tester101session") {
+        val sessions = graph.sessionStore()
         val account = AppUserEntity(
-            id = pk, userName = name, sessionId = session, csrf = "csrf$pk", isSelectedUser = true,
-            cookie = "ds_user_id=$pk; sessionid=$session; csrftoken=csrf$pk"
+            id = "101", userName = "tester", sessionId = session, csrf = "csrf101", isSelectedUser = true,
+            cookie = "ds_user_id=101; sessionid=$session; csrftoken=csrf101"
         )
         sessions.saveSession(account)
         sessions.setCurrentSession(account)
@@ -104,4 +90,10 @@ abstract class AppTestBase {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** [view] and all the views within it, in layout order. */
+    fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    inline fun <reified T : View> View.descendant(): T? = views(this).filterIsInstance<T>().firstOrNull()
 }

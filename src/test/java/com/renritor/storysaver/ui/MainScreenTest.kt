@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class MainScreenTest : AppTestBase() {
     private fun main(session: String = "tester101session"): MainActivity {
         storeSession(session = session)
-        return start(Intent(app, MainActivity::class.java)) as MainActivity
+        return launch(MainActivity::class.java)
     }
 
     @Test
@@ -52,7 +51,7 @@ class MainScreenTest : AppTestBase() {
     @Test
     fun aRefusedSessionAsksToSignInAgain() {
         val main = main(session = "expired")
-        val trayDialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val trayDialog = dialog()
         assertTrue(main.getString(R.string.login_required) in texts(trayDialog.window!!.decorView))
         trayDialog.dismiss()
         main.findViewById<View>(R.id.layout_feed).performClick()

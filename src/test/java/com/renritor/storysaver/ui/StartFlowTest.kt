@@ -1,6 +1,5 @@
 package com.renritor.storysaver.ui
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -38,7 +37,7 @@ class StartFlowTest : AppTestBase() {
 
     @Test
     fun signInTurnsThePagesCookiesIntoTheSelectedSession() {
-        val login = start(Intent(app, LoginActivity::class.java))
+        val login = launch(LoginActivity::class.java)
         val page = shadowOf(login.findViewById<WebView>(R.id.webView_login)).lastLoadedUrl
         assertEquals(server.baseUrl() + "accounts/login/", page)
         signInOnPage(login)
@@ -53,7 +52,7 @@ class StartFlowTest : AppTestBase() {
     @Test
     fun logoutOfTheLastAccountReturnsToTheSignIn() {
         storeSession()
-        val main = start(Intent(app, MainActivity::class.java))
+        val main = launch(MainActivity::class.java)
         await { texts(main.window.decorView).takeIf { "tester" in it } }
         main.findViewById<View>(R.id.layout_logout).performClick()
         assertEquals(LoginActivity::class.java.name, startedBy(main).component?.className)
@@ -64,7 +63,7 @@ class StartFlowTest : AppTestBase() {
     @Test
     fun anAddedAccountIsSelectedAndTheDrawerSwitchesBack() {
         storeSession()
-        val main = start(Intent(app, MainActivity::class.java))
+        val main = launch(MainActivity::class.java)
         main.findViewById<View>(R.id.layout_add_user).performClick()
         val add = startedBy(main)
         assertTrue(add.getBooleanExtra("AddNewUser", false))

@@ -19,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
@@ -56,9 +55,7 @@ class DownloadsTest : ListsTestBase() {
 
         // Opening needs the storage permission: without it the screen asks for it.
         rows[0].root.performClick()
-        assertTrue(downloads.getString(R.string.permission_required_for_download_files) in texts(await {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        }.window!!.decorView))
+        assertTrue(downloads.getString(R.string.permission_required_for_download_files) in texts(dialog().window!!.decorView))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         rows[0].root.performClick()
         val opened = startedBy(downloads)

@@ -1,12 +1,10 @@
 package com.renritor.storysaver.ui.lists
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.SkuDetails
 import com.renritor.storysaver.binding.DataState
-import com.renritor.storysaver.di.component.AppComponent
 import com.renritor.storysaver.repository.BillingRepo
 import com.renritor.storysaver.ui.AppTestBase
 import com.renritor.storysaver.ui.main.MainActivity
@@ -16,19 +14,12 @@ import javax.inject.Provider
 
 /** A signed-in tester who opens a screen from the main screen's drawer. */
 abstract class ListsTestBase : AppTestBase() {
-    lateinit var main: MainActivity
-
     fun fromDrawer(entry: Int, session: String = "tester101session"): Activity {
         storeSession(session = session)
-        main = start(Intent(app, MainActivity::class.java)) as MainActivity
+        val main = launch(MainActivity::class.java)
         main.findViewById<View>(entry).performClick()
         return start(startedBy(main))
     }
-
-    /** The app's own object graph, whose repositories the screens use. */
-    val graph: AppComponent
-        get() = app.javaClass.getDeclaredField("appComponent\$delegate").apply { isAccessible = true }
-            .get(app).let { (it as Lazy<*>).value as AppComponent }
 
     /** A button of the latest dialog pressed; its click runs on the main looper. */
     fun press(button: Int = android.R.id.button1) {
@@ -37,7 +28,8 @@ abstract class ListsTestBase : AppTestBase() {
     }
 
     /** A store that answers, in place of the one that never does here; paid only when a test says so. */
-    class TestBilling(var paid: Boolean = false) : BillingRepo {
+    class TestBilling : BillingRepo {
+        var paid = false
         val launched = mutableListOf<String?>()
         val purchase = MutableLiveData<DataState>()
         override fun connect() {}

@@ -36,7 +36,7 @@ class SavedFeedTest : ListsTestBase() {
         await { posts.findViewHolderForAdapterPosition(0) as RecyclerView.ViewHolder? }.itemView.performClick()
         shadowOf(saved).clickMenuItem(R.id.item_download)
         assertEquals(saved.getString(R.string.download_started), ShadowToast.getTextOfLatestToast())
-        await { shadowOf(app).broadcastIntents.firstOrNull { it.action == "DownloadCompleted" } }
+        downloadCompleted()
         assertTrue(File(app.pref.getDownloadDir()).list()!!.any { it.startsWith("alice.lens_") })
     }
 

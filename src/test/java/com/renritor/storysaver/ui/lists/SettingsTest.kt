@@ -25,8 +25,6 @@ import java.io.File
 class SettingsTest : ListsTestBase() {
     private fun settings() = fromDrawer(R.id.layout_settings) as SettingsActivity
 
-    private fun dialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-
     private fun Dialog.click(id: Int) = findViewById<View>(id)!!.performClick()
 
     @Test
@@ -37,7 +35,7 @@ class SettingsTest : ListsTestBase() {
         assertTrue(app.pref.isCreateFolderEnabled && app.pref.isDetectLinkEnabled)
         settings.mBinding.themeSwitch.performClick()
         assertEquals("Dark Theme", app.pref.theme)
-        val again = start(Intent(app, SettingsActivity::class.java)) as SettingsActivity
+        val again = launch(SettingsActivity::class.java)
         assertTrue(again.mBinding.themeSwitch.isChecked && again.mBinding.createFolderSwitch.isChecked)
         assertEquals(R.style.AppTheme_Dark, shadowOf(again).callGetThemeResId())
     }
@@ -68,15 +66,12 @@ class SettingsTest : ListsTestBase() {
         assertEquals(picker.getString(R.string.general_error), ShadowToast.getTextOfLatestToast())
         picker.mBinding.btnNewFolder.performClick()
         val name = dialog()
-        findEdit(name.window!!.decorView).setText("Saved")
+        name.window!!.decorView.descendant<EditText>()!!.setText("Saved")
         press()
         picker.mBinding.btnSelect.performClick()
         assertEquals(File(pictures, "Saved").path, app.pref.getDownloadDir())
         assertTrue(File(pictures, "Saved").isDirectory && picker.isFinishing)
     }
-
-    private fun findEdit(view: View): EditText = view as? EditText
-        ?: (0 until (view as android.view.ViewGroup).childCount).firstNotNullOf { runCatching { findEdit(view.getChildAt(it)) }.getOrNull() }
 
     @Test
     fun searchHistoryIsClearedAndFavoritesStay() {
@@ -119,14 +114,14 @@ class SettingsTest : ListsTestBase() {
         rating.findViewById<RatingBar>(R.id.ratingBar)!!.rating = 5f
         dialog()
         press()
-        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("market://details?id=${app.packageName}", startedBy(settings).dataString)
     }
 
     @Test
     fun shareTheAppAndLogOut() {
         val settings = settings()
         settings.mBinding.shareLayout.performClick()
-        val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val shared = startedBy(settings).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(settings.getString(R.string.app_link)))
         settings.mBinding.logoutLayout.performClick()
         assertTrue(settings.isFinishing)
@@ -142,7 +137,7 @@ class SettingsTest : ListsTestBase() {
 
         val store = TestBilling()
         useBilling(store)
-        val settings = start(Intent(app, SettingsActivity::class.java)) as SettingsActivity
+        val settings = launch(SettingsActivity::class.java)
         assertTrue(settings.mBinding.layoutPro.isShown)
         assertEquals("USD4.99", settings.mBinding.tvActualPrice.text.toString())
         assertEquals("USD9.98", settings.mBinding.tvStrikePrice.text.toString())

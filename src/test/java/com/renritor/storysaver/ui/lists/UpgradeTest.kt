@@ -10,12 +10,10 @@ import com.renritor.storysaver.ui.upgrade.UpgradeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class UpgradeTest : ListsTestBase() {
-    private fun donations(): RecyclerView = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        .findViewById(R.id.rv_donate)!!
+    private fun donations(): RecyclerView = dialog().findViewById(R.id.rv_donate)!!
 
     @Test
     fun withoutAStoreNothingIsBoughtAndTheAppStaysUnpaid() {

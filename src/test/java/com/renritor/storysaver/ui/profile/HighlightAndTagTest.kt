@@ -19,7 +19,7 @@ class HighlightAndTagTest : ScreenTestBase() {
     fun aHighlightsStoriesAreAllSelectedAndDownloaded() {
         val profile = launch(UserDetailActivity::class.java) { putExtra("User", UserEntity(userId = "102", userName = "alice.lens", isPrivate = false)) }
         await { profile.mBinding.rvHighlight.getChildAt(0) }.performClick()
-        val screen = start(nextStarted()) as HighLightDetailActivity
+        val screen = start(startedBy(profile)) as HighLightDetailActivity
         assertEquals(2, posts(screen.binding.storiesList).size)
         val menu = await { screen.viewModel.menu }
         shadowOf(screen).clickMenuItem(R.id.item_download)

@@ -15,7 +15,6 @@ import com.renritor.storysaver.utils.ui.CustomPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -35,7 +34,7 @@ class MediaDetailTest : ScreenTestBase() {
         val caption = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_caption)
         assertTrue(caption.text.startsWith("Three views of one bay"))
         page(screen, 0).findViewById<View>(R.id.layout_user_info).performClick()
-        val owner = nextStarted()
+        val owner = startedBy(screen)
         assertEquals(UserDetailActivity::class.java.name, owner.component!!.className)
         assertEquals(2, owner.getIntExtra("GetUserType", 0))
     }
@@ -58,11 +57,11 @@ class MediaDetailTest : ScreenTestBase() {
         val stories = listIn(await { profile.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("UserPostType") == 2 }?.view })
         val video = posts(stories).indexOfFirst { it.mediaList!![0].type == 2 }
         await { stories.findViewHolderForAdapterPosition(video) }.itemView.performClick()
-        val screen = start(nextStarted()) as MediaDetailActivity
+        val screen = start(startedBy(profile)) as MediaDetailActivity
         page(screen, 0).findViewById<View>(R.id.iv_play).performClick()
         assertEquals(View.VISIBLE, page(screen, 0).descendant<CustomPlayerView>()!!.visibility)
         screen.mBinding.ivShare.performClick()
-        val share = nextStarted()
+        val share = startedBy(screen)
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
     }

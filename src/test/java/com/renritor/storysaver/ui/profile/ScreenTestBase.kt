@@ -1,11 +1,8 @@
 package com.renritor.storysaver.ui.profile
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.renritor.storysaver.db.AppDatabase
@@ -31,23 +28,11 @@ abstract class ScreenTestBase : AppTestBase() {
         ShadowStatFs.registerStats(downloads, 1000, 1000, 1000)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun <A : Activity> launch(type: Class<A>, extras: Intent.() -> Unit = {}): A = start(Intent(app, type).apply(extras)) as A
-
-    fun nextStarted(): Intent = await { shadowOf(app).nextStartedActivity }
-
     /** The list's posts once a page has come (no loading row left). */
     fun posts(list: RecyclerView): List<InstaPostEntity> =
         await { (list.adapter as TimelineAdapter).currentList.takeIf { it.isNotEmpty() && it.none { p -> p.userPostType == 5 } } }
 
     fun listIn(view: View?): RecyclerView = view!!.descendant()!!
-
-    inline fun <reified T : View> View.descendant(): T? = views(this).filterIsInstance<T>().firstOrNull()
-
-    fun views(view: View): Sequence<View> = sequenceOf(view) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-    fun downloadCompleted() = await { shadowOf(app).broadcastIntents.firstOrNull { it.action == "DownloadCompleted" } }
 
     fun downloaded(prefix: String, count: Int, folder: File = downloads) =
         await { folder.listFiles()?.filter { it.name.startsWith(prefix) && it.length() > 0 }?.takeIf { it.size == count } }

@@ -81,7 +81,7 @@ class UserDetailTest : ScreenTestBase() {
         downloaded("alice.lens_", 1)
         val view = await { screen.window.decorView.findViewById<Button>(com.google.android.material.R.id.snackbar_action) }
         view.performClick()
-        assertEquals(DownloadedPostActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(DownloadedPostActivity::class.java.name, startedBy(screen).component!!.className)
     }
 
     @Test
@@ -90,7 +90,7 @@ class UserDetailTest : ScreenTestBase() {
         shadowOf(screen).clickMenuItem(R.id.item_fav)
         stored { it.userDao2().loadUserById("102")?.takeIf { user -> user.isFavorite } }
         shadowOf(screen).clickMenuItem(R.id.item_share)
-        val shared = nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val shared = startedBy(screen).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://instagram.com/alice.lens"))
     }
 
@@ -99,7 +99,7 @@ class UserDetailTest : ScreenTestBase() {
         val screen = alice()
         await { screen.viewModel.userLiveData.value?.data }
         screen.mBinding.followersTv.performClick()
-        val follows = start(nextStarted()) as UserFollowsActivity
+        val follows = start(startedBy(screen)) as UserFollowsActivity
         assertEquals(0, follows.viewBinding.vpFollows.currentItem)
         val list = follows.supportFragmentManager.fragments[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
         // Pages of 5, the next one at the end of the list: all 28 followers.
