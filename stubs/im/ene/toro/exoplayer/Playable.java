@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for Toro's Playable (not served by any registry here): a media item that a
- * player view plays.
+ * Stand-in for Toro's Playable (Toro is not served by any registry here): a media item that a
+ * player view plays; ExoPlayable plays it through the real ExoPlayer.
  */
 package im.ene.toro.exoplayer;
 

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.renritor.storysaver.R
 import com.renritor.storysaver.db.entity.InstaMediaEntity
 import com.renritor.storysaver.db.entity.UserEntity
@@ -15,6 +17,7 @@ import com.renritor.storysaver.utils.ui.CustomPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -57,13 +60,22 @@ class MediaDetailTest : ScreenTestBase() {
         val stories = listIn(await { profile.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("UserPostType") == 2 }?.view })
         val video = posts(stories).indexOfFirst { it.mediaList!![0].type == 2 }
         await { stories.findViewHolderForAdapterPosition(video) }.itemView.performClick()
-        val screen = start(startedBy(profile)) as MediaDetailActivity
+        val opened = Robolectric.buildActivity(MediaDetailActivity::class.java, startedBy(profile)).setup()
+        val screen = opened.get()
         page(screen, 0).findViewById<View>(R.id.iv_play).performClick()
-        assertEquals(View.VISIBLE, page(screen, 0).descendant<CustomPlayerView>()!!.visibility)
+        val view = page(screen, 0).descendant<CustomPlayerView>()!!
+        assertEquals(View.VISIBLE, view.visibility)
+        val player = view.player as SimpleExoPlayer
+        assertEquals(posts(stories)[video].mediaList!![0].mediaUrl, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        // The stand-in served the file: its bytes reached the player's parser, which finds no video in them.
+        assertTrue(await { player.playerError }.cause is ParserException)
         screen.mBinding.ivShare.performClick()
         val share = startedBy(screen)
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        // Leaving the screen releases the player: its playback thread ends.
+        opened.pause().stop().destroy()
+        await { (!player.playbackLooper.thread.isAlive).takeIf { it } }
     }
 
     @Test
