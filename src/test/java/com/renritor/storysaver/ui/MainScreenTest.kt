@@ -7,10 +7,13 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.renritor.storysaver.R
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.main.MainActivity
+import com.renritor.storysaver.ui.main.timeline.TimelineAdapter
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import com.renritor.storysaver.utils.ui.CustomPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +49,24 @@ class MainScreenTest : AppTestBase() {
         await { feed.adapter?.itemCount?.takeIf { it == 5 } }
         feed.scrollToPosition(4)
         await { feed.adapter?.itemCount?.takeIf { it == 10 } }
+    }
+
+    @Test
+    fun aFeedVideoPlaysInExoPlayerUntilTheFeedScrolls() {
+        val main = main()
+        main.findViewById<View>(R.id.layout_feed).performClick()
+        val feed = await { main.findViewById<RecyclerView>(R.id.rv_timelime) }
+        val posts = await { (feed.adapter as TimelineAdapter).currentList.takeIf { it.size == 5 } }
+        val video = posts.indexOfFirst { it.mediaList!![0].type == 2 }
+        val row = await { feed.findViewHolderForAdapterPosition(video) }.itemView.findViewById<ViewPager2>(R.id.vp_media_items)
+        val page = await { (row.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView
+        page.findViewById<View>(R.id.ib_play).performClick()
+        val view = page.descendant<CustomPlayerView>()!!
+        val player = view.player as SimpleExoPlayer
+        assertEquals(posts[video].mediaList!![0].mediaUrl, player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        feed.scrollBy(0, 10)
+        // Released: gone from its view, its playback thread ended.
+        await { (view.player == null && !player.playbackLooper.thread.isAlive).takeIf { it } }
     }
 
     @Test

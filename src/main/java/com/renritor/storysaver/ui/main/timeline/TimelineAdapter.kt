@@ -10,14 +10,13 @@ import im.ene.toro.exoplayer.ExoPlayable
 typealias TimelineAdapter = com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 
 /**
- * The feed's form of it: nothing is selectable, and the players it starts are released through
- * [playerState] (the adapter keeps them itself, so [players] stays as the caller's).
+ * The feed's form of it: nothing is selectable, and the players it starts go into [players] and
+ * are released through [playerState].
  */
-@Suppress("UNUSED_PARAMETER")
 fun TimelineAdapter(
     playerState: ObservableField<PlayerState>,
     players: MutableSet<ExoPlayable>,
     callBack: (Int, InstaPostEntity?, Int?, ImageView?) -> Unit
-): TimelineAdapter = TimelineAdapter(ObservableField(false), playerState, callBack).apply {
+): TimelineAdapter = TimelineAdapter(ObservableField(false), playerState, players, callBack).apply {
     setMode(TimelineAdapter.MODE_TIMELINE)
 }

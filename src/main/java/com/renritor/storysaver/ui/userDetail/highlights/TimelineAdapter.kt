@@ -31,11 +31,11 @@ import im.ene.toro.exoplayer.ExoPlayable
 class TimelineAdapter(
     private val selectedMode: ObservableField<Boolean>,
     private val playerState: ObservableField<PlayerState>,
+    private val players: MutableSet<ExoPlayable> = mutableSetOf(),
     private val callBack: (Int, InstaPostEntity?, Int?, ImageView?) -> Unit
 ) :
     BaseListAdapter<InstaPostEntity>(DIFF_CALLBACK) {
     private var mode: Int = MODE_PICTURE
-    private val players = mutableSetOf<ExoPlayable>()
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         val item = getItem(position)
