@@ -234,7 +234,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             layoutInflater, R.layout.dialog_exit, null, false
         )
         exitBinding.setViewModel(viewModel)
-        // The ad stand-in never fills, so the native ad's view stays hidden.
+        // No native ad is loaded for the exit dialog, so its ad view stays hidden.
         exitBinding.adView.visibility = View.GONE
         val dialog = AlertDialog.Builder(this).setView(exitBinding.root).show()
         exitBinding.tvExit.setOnClickListener {
