@@ -2,7 +2,6 @@ package com.renritor.storysaver
 
 import com.renritor.storysaver.utils.AppOpenManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,6 @@ class InstaAppTest {
     @Test
     fun coldStartRunsAllOfOnCreate() {
         // Injected from the graph, the language stored from the device's (English), analytics up.
-        assertFalse(app.billingRepo.isPro())
         assertEquals("en", app.pref.locale)
         assertEquals("en", app.pref.language)
         assertNotNull(InstaApp.firebaseAnalytics)

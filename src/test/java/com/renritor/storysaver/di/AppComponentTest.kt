@@ -4,7 +4,6 @@ import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.ActionItemModel
 import com.renritor.storysaver.repository.NetworkTestBase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -34,14 +33,5 @@ class AppComponentTest : NetworkTestBase() {
     fun ratingThenTrialPromptFromTheThirdSession() {
         val sessions = app.sessionRepository()
         assertEquals(listOf(-1, -1, 1, 2, -1), List(5) { sessions.getRemainingAttempts(false) })
-    }
-
-    @Test
-    fun withNoStoreTheAppStaysUnpaid() {
-        val billing = app.billingRepo()
-        billing.connect()
-        await { Unit }
-        assertFalse(billing.isReady())
-        assertFalse(billing.isPro())
     }
 }

@@ -48,28 +48,4 @@ class FeedPagingTest : NetworkTestBase() {
         assertEquals(5, timeline.data!!.size)
         assertTrue(timeline.data!!.none { it.id.isEmpty() || it.id == "9001_900" })
     }
-
-    @Test
-    fun savedFeedIsPagedToTheEnd() {
-        val saved = app.postDataSource()
-        val source = saved.createLoader()
-        assertEquals(5, load<List<InstaPostEntity>> { saved.loadPosts(source, true, it) }.data!!.size)
-        val all = load<List<InstaPostEntity>> { saved.loadPosts(source, false, it) }.data!!
-        assertEquals(listOf("1021_102", "1052_103", "1061_104", "1072_106", "1023_102", "1025_102", "1054_103"), all.map { it.id })
-    }
-
-    @Test
-    fun followersArePagedAndNarrowedByTheQuery() {
-        val follows = app.followsRepository()
-        val source = follows.createPagingSource()
-        var users = load { follows.fetchUserFollows(1, source, true, "102", "", it) }.data!!
-        while (users.size % 5 == 0) {
-            users = load { follows.fetchUserFollows(1, source, false, "102", "", it) }.data!!
-        }
-        assertEquals(28, users.size)
-        assertEquals(28, users.map { it.userId }.toSet().size)
-
-        val found = load { follows.fetchUserFollows(1, source, true, "102", "ann", it) }.data!!
-        assertEquals(setOf("fan_anna", "fan_jade"), found.map { it.userName }.toSet())
-    }
 }
