@@ -113,8 +113,6 @@ class TagRepositoryImpl @Inject constructor(
                 if (null == fetchedTag) {
                     tag.isFavorite = true
                     tagDao.insert(tag)
-                } else if (!fetchedTag.isLatestSearch && fetchedTag.isFavorite) {
-                    tagDao.insert(tag)
                 } else {
                     // Otherwise the stored favourite flag is flipped, keeping its other fields.
                     fetchedTag.isFavorite = !fetchedTag.isFavorite

@@ -76,8 +76,6 @@ class UserRepository @Inject constructor(
                     if(roomUser == null){
                         it.isFavorite = true
                         userDao.insertUser(it)
-                    }else if (roomUser.isLatestSearch.not() && roomUser.isFavorite) {
-                        userDao.insertUser(it)
                     } else {
                         // In every other case the stored row's favorite flag is inverted.
                         roomUser.apply {

@@ -20,9 +20,9 @@ class FavoriteTagViewModel @Inject constructor(private val tagRepository: TagRep
      */
     fun toggleFavorite(item: TagEntity) {
         if (!item.isFavorite) {
-            tagRepository.insertTag(item.apply { isFavorite = true })
+            tagRepository.toggleTag(item)
         } else {
-            tagRepository.insertTag(item.apply { isFavorite = false })
+            tagRepository.toggleTag(item)
         }
     }
 }

@@ -17,9 +17,9 @@ class FavoriteUserViewModel @Inject constructor(private val userRepository: User
     fun toggleFavorite(item: UserEntity){
         // Direction follows the item's current flag: unset adds, set removes.
         if (!item.isFavorite) {
-            userRepository.updateUser(item.apply { isFavorite = true })
+            userRepository.toggleFollow(item)
         } else {
-            userRepository.updateUser(item.apply { isFavorite = false })
+            userRepository.toggleFollow(item)
         }
     }
 
