@@ -120,6 +120,7 @@ class InstaApp : MultiDexApplication(), HasAndroidInjector {
 
             val res = applicationContext.resources
             val configuration = res.configuration
+            Locale.setDefault(Locale(applicationLocale))
             configuration.setLocale(Locale(applicationLocale))
             res.updateConfiguration(configuration, res.displayMetrics)
         }

@@ -141,6 +141,8 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             viewModel.loading.set(viewModel.loading.get() != true)
         }
         nav.findViewById<CheckBox>(R.id.cb_theme_switcher).apply {
+            // The stored theme alone sets the box: a restored state would reach the listener.
+            isSaveEnabled = false
             isChecked = viewModel.theme == "Dark Theme"
             setOnCheckedChangeListener { _, isChecked ->
                 viewModel.theme = if (isChecked) "Dark Theme" else "Light Theme"

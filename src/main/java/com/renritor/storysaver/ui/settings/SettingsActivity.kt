@@ -262,6 +262,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         )
 
         if (Locale.getDefault().language != currentLocale.language) {
+            Locale.setDefault(currentLocale)
 
             // Other components listening for "ChangeLang" are notified before this screen
             // restarts.

@@ -40,17 +40,27 @@ class SettingsTest : ListsTestBase() {
         assertEquals(R.style.AppTheme_Dark, shadowOf(again).callGetThemeResId())
     }
 
-    @Test
-    fun aChosenLanguageIsStoredAndTheScreensRestart() {
-        val settings = settings()
+    /** [language] picked in [settings]' language sheet; gives the settings screen started again. */
+    private fun choose(settings: SettingsActivity, language: String): SettingsActivity {
         settings.mBinding.langLayout.performClick()
         val languages = dialog().findViewById<RecyclerView>(R.id.rv_lang)!!
-        val german = await { (0 until languages.childCount).map { languages.getChildAt(it) }.firstOrNull { "Deutsch" in texts(it) } }
-        german.performClick()
-        assertEquals("de", app.pref.locale)
-        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "ChangeLang" && it.`package` == app.packageName })
-        assertEquals(SettingsActivity::class.java.name, startedBy(settings).component?.className)
+        await { (0 until languages.childCount).map { languages.getChildAt(it) }.firstOrNull { language in texts(it) } }.performClick()
+        val again = startedBy(settings)
         assertTrue(settings.isFinishing)
+        return start(again) as SettingsActivity
+    }
+
+    @Test
+    fun aChosenLanguageIsStoredAndTheScreensRestart() {
+        // Dark is chosen here, after the main screen behind was made light; its restart keeps it.
+        settings().mBinding.themeSwitch.performClick()
+        val german = choose(launch(SettingsActivity::class.java), "Deutsch")
+        assertEquals("de", app.pref.locale)
+        assertEquals("Dark Theme", app.pref.theme)
+        val english = choose(german, "English")
+        assertEquals("en", app.pref.locale)
+        assertEquals("English", english.mBinding.tvSelectedLang.text.toString())
+        assertEquals(2, shadowOf(app).broadcastIntents.count { it.action == "ChangeLang" && it.`package` == app.packageName })
     }
 
     @Test
