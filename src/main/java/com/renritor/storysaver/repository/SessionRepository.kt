@@ -6,4 +6,6 @@ package com.renritor.storysaver.repository
 interface SessionRepository {
     fun startSessionRefresh()
     fun getRemainingAttempts(forceRefresh: Boolean): Int
+    /** The rating prompt's "never": its lock is stored, so it is not asked again. */
+    fun lockRetry()
 }

@@ -20,6 +20,10 @@ class SessionRepositoryImpl @Inject constructor(private val sessionDao: Notifica
         }
     }
 
+    override fun lockRetry() {
+        CoroutineHelper.launchIo { sessionDao.getSession()?.let { sessionDao.insertSession(it.copy(retryLock = 1)) } }
+    }
+
     override fun getRemainingAttempts(forceRefresh: Boolean): Int {
         // Blocks the calling thread until updateSession finishes; result stays -1 if it is never
         // assigned.

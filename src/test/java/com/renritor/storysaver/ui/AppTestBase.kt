@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.room.Room
 import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.R
 import com.renritor.storysaver.ServerTestBase
+import com.renritor.storysaver.db.AppDatabase
 import com.renritor.storysaver.db.entity.AppUserEntity
 import com.renritor.storysaver.di.component.AppComponent
 import okhttp3.FormBody
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -69,6 +72,18 @@ abstract class AppTestBase : ServerTestBase() {
         val landing = reply.header("Location")?.let { reply.request.url.resolve(it).toString() } ?: page
         reply.close()
         shadowOf(webView).webViewClient.onPageFinished(webView, landing)
+    }
+
+    /** What read finds in the app's database, once it finds something. */
+    fun <T> stored(read: (AppDatabase) -> T?): T {
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, AppDatabase.NAME).build()
+        val io = Executors.newSingleThreadExecutor()
+        try {
+            return await { io.submit<T?> { read(db) }.get() }
+        } finally {
+            io.shutdown()
+            db.close()
+        }
     }
 
     /** Tester signed in before, in the app's own graph: saved and selected, the cookies in the settings. */

@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         mBinding.fabAddLink.setOnClickListener { openLink() }
         if (savedInstanceState == null) showFragment(LatestStoryFragment.newInstance())
         when (viewModel.promptType()) {
-            1 -> PromptDialogs.showRatingDialog(this, viewModel.user.get())
+            1 -> PromptDialogs.showRatingDialog(this, viewModel.user.get(), onNever = viewModel::neverAskRating)
             2 -> PromptDialogs.showTrialDialog(this)
         }
     }

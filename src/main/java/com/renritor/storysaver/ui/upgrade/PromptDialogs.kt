@@ -40,6 +40,7 @@ object PromptDialogs {
         activity: AppCompatActivity,
         user: AppUserEntity? = null,
         showNever: Boolean = true,
+        onNever: () -> Unit = {},
         onFeedback: () -> Unit = { showFeedbackDialog(activity) }
     ) = with(activity) {
         val view = layoutInflater.inflate(R.layout.dialog_rating, null)
@@ -48,7 +49,7 @@ object PromptDialogs {
 
         val mDialogCancel = view.findViewById(R.id.btn_rating_later) as TextView
         val mDialogNever = view.findViewById(R.id.btn_rating_never) as TextView
-        if (showNever) mDialogNever.setOnClickListener { mDialog.dismiss() } else mDialogNever.hide()
+        if (showNever) mDialogNever.setOnClickListener { onNever(); mDialog.dismiss() } else mDialogNever.hide()
         val ratingBar = view.findViewById(R.id.ratingBar) as RatingBar
 
         mDialog.setView(view)

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
 import com.renritor.storysaver.databinding.DonateItemBinding
+import com.renritor.storysaver.ui.main.MainActivity
 import com.renritor.storysaver.ui.upgrade.PromptDialogs
 import com.renritor.storysaver.ui.upgrade.UpgradeActivity
 import org.junit.Assert.assertEquals
@@ -42,5 +43,17 @@ class UpgradeTest : ListsTestBase() {
         press(R.id.btn_start_subs)
         assertEquals(listOf(null, "donate_large", null), store.launched)
         assertFalse(store.isPro())
+    }
+
+    @Test
+    fun neverStopsTheRatingPromptWhileTheTrialKeepsItsTurn() {
+        val sessions = graph.sessionRepository()
+        repeat(2) { sessions.getRemainingAttempts(false) }
+        storeSession()
+        launch(MainActivity::class.java)
+        press(R.id.btn_rating_never)
+        // A day on, the rating prompt would be due again; only the trial's turn comes.
+        stored { db -> db.notificationDao().getSession()?.takeIf { it.retryLock == 1 }?.also { db.notificationDao().updateRetryTime(0) } }
+        assertEquals(listOf(2, -1), List(2) { sessions.getRemainingAttempts(false) })
     }
 }

@@ -4,8 +4,6 @@ import android.Manifest
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import com.renritor.storysaver.db.AppDatabase
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.ui.AppTestBase
 import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
@@ -13,7 +11,6 @@ import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
-import java.util.concurrent.Executors
 
 /** The profile area's screens as the app starts them, signed in as tester, with room to download. */
 abstract class ScreenTestBase : AppTestBase() {
@@ -36,16 +33,4 @@ abstract class ScreenTestBase : AppTestBase() {
 
     fun downloaded(prefix: String, count: Int, folder: File = downloads) =
         await { folder.listFiles()?.filter { it.name.startsWith(prefix) && it.length() > 0 }?.takeIf { it.size == count } }
-
-    /** What read finds in the app's database, once it finds something. */
-    fun <T> stored(read: (AppDatabase) -> T?): T {
-        val db = Room.databaseBuilder(app, AppDatabase::class.java, AppDatabase.NAME).build()
-        val io = Executors.newSingleThreadExecutor()
-        try {
-            return await { io.submit<T?> { read(db) }.get() }
-        } finally {
-            io.shutdown()
-            db.close()
-        }
-    }
 }
