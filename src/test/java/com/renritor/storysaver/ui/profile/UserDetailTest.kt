@@ -11,6 +11,7 @@ import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment
 import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
+import com.renritor.storysaver.ui.userFollows.UserFollowsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,10 +102,10 @@ class UserDetailTest : ScreenTestBase() {
         screen.mBinding.followersTv.performClick()
         val follows = start(startedBy(screen)) as UserFollowsActivity
         assertEquals(0, follows.viewBinding.vpFollows.currentItem)
-        val list = follows.supportFragmentManager.fragments[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
+        val list = follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
         // Pages of 5, the next one at the end of the list: all 28 followers.
         await { list.scrollBy(0, 10000); list.adapter!!.itemCount.takeIf { it == 28 } }
-        follows.supportFragmentManager.fragments[0].requireView().findViewById<android.widget.EditText>(R.id.et_download_search).setText("fan_an")
+        follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView().findViewById<android.widget.EditText>(R.id.et_download_search).setText("fan_an")
         await { list.adapter!!.itemCount.takeIf { it == 1 } }
     }
 }
