@@ -13,7 +13,7 @@ class UserTimelineRepository @Inject constructor(private val api: InstaService) 
 
     val items: MutableList<InstaPostEntity> = mutableListOf()
     /**
-     * Never reset here; a refresh sends null instead of this cursor.
+     * Null once the feed has no more; a refresh sends null instead of this cursor.
      */
     var maxId: String? = ""
 
@@ -34,6 +34,8 @@ class UserTimelineRepository @Inject constructor(private val api: InstaService) 
         refresh: Boolean,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit
     ) {
+        // After the last page only a refresh loads again.
+        if (!refresh && maxId == null) return
         // clearItems empties the list at once, before Loading is reported, while refresh waits for
         // the reply.
         if (clearItems) {
@@ -67,11 +69,8 @@ class UserTimelineRepository @Inject constructor(private val api: InstaService) 
                             }
                         }
 
-                        // With no more available, maxId keeps its value; there is no end flag in
-                        // this repository.
-                        if (data.moreAvailable == true) {
-                            maxId = data.nextMaxId
-                        }
+                        // With no more available, maxId becomes null and ends paging.
+                        maxId = if (data.moreAvailable == true) data.nextMaxId else null
 
                         ArrayList<InstaPostEntity>().apply { addAll(items) }.let {
                             // Always Success, even when the list is empty; this path never reports

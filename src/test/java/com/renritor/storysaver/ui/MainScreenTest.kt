@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.renritor.storysaver.R
 import com.renritor.storysaver.db.entity.UserEntity
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 class MainScreenTest : AppTestBase() {
     private fun main(session: String = "tester101session"): MainActivity {
@@ -44,8 +46,16 @@ class MainScreenTest : AppTestBase() {
         val feed = await { main.findViewById<RecyclerView>(R.id.rv_timelime) }
         // A page holds five posts; the timeline's ads and injected entries are left out.
         await { feed.adapter?.itemCount?.takeIf { it == 5 } }
-        feed.scrollToPosition(4)
-        await { feed.adapter?.itemCount?.takeIf { it == 10 } }
+        // To the last of the feed's 23 posts; then scrolling to the end loads nothing, and a pull to refresh starts over.
+        for (count in listOf(10, 15, 20, 23)) {
+            feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+            await { feed.adapter?.itemCount?.takeIf { it == count } }
+        }
+        feed.scrollToPosition(22)
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertEquals(23, feed.adapter?.itemCount)
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(main.findViewById<View>(R.id.srl_timeline), "mListener").onRefresh()
+        await { feed.adapter?.itemCount?.takeIf { it == 5 } }
     }
 
     @Test
