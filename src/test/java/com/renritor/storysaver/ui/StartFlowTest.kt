@@ -14,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 class StartFlowTest : AppTestBase() {
 
@@ -70,7 +72,8 @@ class StartFlowTest : AppTestBase() {
         val login = start(add)
         signInOnPage(login, "eve.cooks", "secret2")
         val second = start(startedBy(login))
-        await { texts(second.window.decorView).takeIf { "Eve Cooks" in it } }
+        // Her header and her story tray.
+        await { texts(second.window.decorView).takeIf { "Eve Cooks" in it && "alice.lens" in it } }
         assertEquals("eve106session", app.pref.accessToken)
 
         (second.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout).openDrawer(GravityCompat.START, false)
@@ -79,7 +82,9 @@ class StartFlowTest : AppTestBase() {
         val rows = await { (0..1).mapNotNull { accounts.findViewHolderForAdapterPosition(it)?.itemView }.takeIf { it.size == 2 } }
         rows.first { "tester" in texts(it) }.performClick()
         await { app.pref.accessToken?.takeIf { it == "tester101session" } }
-        // The screens are made again for the selected account.
+        // The screens are made again for the selected account, the story tray too.
         await { second.isDestroyed.takeIf { it } }
+        val again = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(second), "controller").get()
+        await { again.findViewById<View>(R.id.rv_latest_story)?.let(::texts)?.takeIf { "bob_travels" in it } }
     }
 }

@@ -49,6 +49,7 @@ class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, MainViewMod
             }
         }
         DialogNavigator.observeResource(this, viewModel.favoriteUsers) { adapter.setFavoriteUsers(it) }
-        if (viewModel.storyUsers.value == null) viewModel.loadStoryUsers()
+        // Loaded on each new view: a screen made again after an account switch keeps this view model.
+        viewModel.loadStoryUsers()
     }
 }
