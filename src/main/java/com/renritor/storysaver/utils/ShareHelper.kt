@@ -1,11 +1,9 @@
 package com.renritor.storysaver.utils
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.renritor.storysaver.R
 import com.renritor.storysaver.db.entity.InstaMediaEntity
@@ -15,70 +13,23 @@ import java.lang.ref.WeakReference
 
 object ShareHelper {
 
-    /**
-     * Returns the MediaStore content URI whose DATA column equals filePath. If there is none, it
-     * inserts a row for a non-empty path; otherwise it returns null.
-     */
-    private fun findOrCreateMediaUri(context: Context, filePath: String?): Uri? {
-        val selection = MediaStore.Images.Media.DATA + "=? "
-        val selectionArgs = arrayOf<String?>(filePath)
-
-        var createdUri: Uri? = null
-        val cursor = context.contentResolver.query(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            arrayOf<String>(MediaStore.Images.Media._ID),
-            selection,
-            selectionArgs,
-            null
-        )
-
-        if (cursor != null && cursor.moveToFirst()) {
-            val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
-            cursor.close()
-            createdUri = Uri.withAppendedPath(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toString()
-            )
-        } else {
-            if (!filePath.isNullOrEmpty()) {
-                val values = ContentValues()
-                values.put(MediaStore.Images.Media.DATA, filePath)
-                createdUri = context.contentResolver.insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
-                )
-            }
-            // The cursor is closed on both branches, including when it exists but is empty.
-            cursor?.close()
-        }
-        return createdUri
-    }
-
     private fun getShareUri(context: Context, media: InstaMediaEntity): Uri? {
-
-
-        // Only a lowercase .mp4 or .mkv path counts as video; everything else goes through
-        // MediaStore.
-        return if (media.mediaPath?.endsWith(".mp4") == true || media.mediaPath?.endsWith(".mkv") == true) {
-
-            try {
-                val file = File(media.mediaPath ?: "")
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    // The authority string must match the provider declared for the app, or
-                    // getUriForFile throws and this returns null.
-                    FileProvider.getUriForFile(
-                        context, "com.renritor.storysaver.fileprovider", file
-                    )
-                } else {
-                    Uri.fromFile(file)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
+        // Images and videos alike go out as the app's FileProvider content URI.
+        return try {
+            val file = File(media.mediaPath ?: "")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // The authority string must match the provider declared for the app, or
+                // getUriForFile throws and this returns null.
+                FileProvider.getUriForFile(
+                    context, "com.renritor.storysaver.fileprovider", file
+                )
+            } else {
+                Uri.fromFile(file)
             }
-        } else {
-            findOrCreateMediaUri(context, media.mediaPath)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
         }
-
-
     }
 
     private fun getMimeType(mediaPath: String?): String {

@@ -2,6 +2,7 @@ package com.renritor.storysaver.ui.lists
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -83,20 +84,26 @@ class DownloadsTest : ListsTestBase() {
     @Test
     fun aDownloadIsRepostedAndShared() {
         storeSession()
-        // A video: images go through MediaStore, which refuses a file path here.
-        download("ALICE02")
+        // A video and an image.
+        download("ALICE02", "ALICE01")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val downloads = fromDrawer(R.id.layout_downloads) as DownloadedPostActivity
-        val row = rows(downloads, 1)[0]
+        val rows = rows(downloads, 2)
         // The row's menu (a popup) hands its choice to the screen's callback: 4 repost, 5 share.
         val callback = DownloadedPostAdapter::class.java.getDeclaredField("clickCallback").apply { isAccessible = true }
             .get(downloads.mBinding.rvDownloadedPosts.adapter) as (Int, InstaPostItem, View?) -> Unit
-        callback(4, row.postItem!!, null)
+        callback(4, rows[0].postItem!!, null)
         val repost = startedBy(downloads).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.instagram.android", repost.`package`)
-        callback(5, row.postItem!!, null)
-        val share = startedBy(downloads).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertNull(share.`package`)
+        // Each file goes out as the app's content URI, with its type.
+        val types = rows.map { row ->
+            callback(5, row.postItem!!, null)
+            val share = startedBy(downloads).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertNull(share.`package`)
+            assertEquals("com.renritor.storysaver.fileprovider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+            share.type
+        }
+        assertEquals(setOf("image/*", "video/*"), types.toSet())
     }
 }
