@@ -54,29 +54,29 @@ class DownloadedPostActivity :
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             if (viewModel.selectionMode.get()!!) {
                 viewModel.menu?.findItem(R.id.item_start_delete)?.let {
-                    showItem(it)
+                    hideItem(it)
                 }
                 viewModel.menu?.findItem(R.id.item_delete)?.let {
-                    hideItem(it)
+                    showItem(it)
                 }
                 viewModel.menu?.findItem(R.id.item_cancel)?.let {
-                    hideItem(it)
+                    showItem(it)
                 }
                 viewModel.menu?.findItem(R.id.item_select_all)?.let {
-                    hideItem(it)
+                    showItem(it)
                 }
             } else {
                 viewModel.menu?.findItem(R.id.item_start_delete)?.let {
-                    hideItem(it)
+                    showItem(it)
                 }
                 viewModel.menu?.findItem(R.id.item_delete)?.let {
-                    showItem(it)
+                    hideItem(it)
                 }
                 viewModel.menu?.findItem(R.id.item_cancel)?.let {
-                    showItem(it)
+                    hideItem(it)
                 }
                 viewModel.menu?.findItem(R.id.item_select_all)?.let {
-                    showItem(it)
+                    hideItem(it)
                 }
                 (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).deselectAll()
             }

@@ -63,18 +63,24 @@ class DownloadsTest : ListsTestBase() {
         assertEquals(MediaDetailActivity::class.java.name, opened.component?.className)
         assertEquals(rows[0].postItem!!.instaPostEntity!!.id, opened.getParcelableExtra<InstaPostEntity>("InstaPostEntity")!!.id)
 
-        // A long press starts selecting; the selected posts go with their files.
+        // A long press starts selecting, and the menu offers to delete them; the selected posts go with their files.
+        val menu = await { downloads.viewModel.menu }
         rows[0].root.performLongClick()
         rows[1].root.performClick()
         assertTrue(downloads.viewModel.selectionMode.get()!!)
+        assertTrue(menu.findItem(R.id.item_delete).isVisible)
+        assertFalse(menu.findItem(R.id.item_start_delete).isVisible)
         val selected = (downloads.mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts!!
         assertEquals(2, selected.size)
         shadowOf(downloads).clickMenuItem(R.id.item_delete)
         rows = rows(downloads, 1)
         selected.flatMap(::files).forEach { assertFalse(it.exists()) }
+        assertTrue(menu.findItem(R.id.item_start_delete).isVisible)
 
-        // The row's own delete asks first.
+        // The third stays, with its files; the row's own delete asks first.
         val last = rows[0].postItem!!
+        assertFalse(last.instaPostEntity!!.id in selected.map { it.instaPostEntity!!.id })
+        files(last).forEach { assertTrue(it.exists()) }
         rows[0].tvDelete.performClick()
         press()
         await { downloads.mBinding.layoutEmptyDownload.takeIf { it.isShown } }
