@@ -2,6 +2,7 @@ package com.renritor.storysaver.ui.lists
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -62,18 +63,24 @@ class DownloadsTest : ListsTestBase() {
         assertEquals(MediaDetailActivity::class.java.name, opened.component?.className)
         assertEquals(rows[0].postItem!!.instaPostEntity!!.id, opened.getParcelableExtra<InstaPostEntity>("InstaPostEntity")!!.id)
 
-        // A long press starts selecting; the selected posts go with their files.
+        // A long press starts selecting, and the menu offers to delete them; the selected posts go with their files.
+        val menu = await { downloads.viewModel.menu }
         rows[0].root.performLongClick()
         rows[1].root.performClick()
         assertTrue(downloads.viewModel.selectionMode.get()!!)
+        assertTrue(menu.findItem(R.id.item_delete).isVisible)
+        assertFalse(menu.findItem(R.id.item_start_delete).isVisible)
         val selected = (downloads.mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts!!
         assertEquals(2, selected.size)
         shadowOf(downloads).clickMenuItem(R.id.item_delete)
         rows = rows(downloads, 1)
         selected.flatMap(::files).forEach { assertFalse(it.exists()) }
+        assertTrue(menu.findItem(R.id.item_start_delete).isVisible)
 
-        // The row's own delete asks first.
+        // The third stays, with its files; the row's own delete asks first.
         val last = rows[0].postItem!!
+        assertFalse(last.instaPostEntity!!.id in selected.map { it.instaPostEntity!!.id })
+        files(last).forEach { assertTrue(it.exists()) }
         rows[0].tvDelete.performClick()
         press()
         await { downloads.mBinding.layoutEmptyDownload.takeIf { it.isShown } }
@@ -83,20 +90,26 @@ class DownloadsTest : ListsTestBase() {
     @Test
     fun aDownloadIsRepostedAndShared() {
         storeSession()
-        // A video: images go through MediaStore, which refuses a file path here.
-        download("ALICE02")
+        // A video and an image.
+        download("ALICE02", "ALICE01")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val downloads = fromDrawer(R.id.layout_downloads) as DownloadedPostActivity
-        val row = rows(downloads, 1)[0]
+        val rows = rows(downloads, 2)
         // The row's menu (a popup) hands its choice to the screen's callback: 4 repost, 5 share.
         val callback = DownloadedPostAdapter::class.java.getDeclaredField("clickCallback").apply { isAccessible = true }
             .get(downloads.mBinding.rvDownloadedPosts.adapter) as (Int, InstaPostItem, View?) -> Unit
-        callback(4, row.postItem!!, null)
+        callback(4, rows[0].postItem!!, null)
         val repost = startedBy(downloads).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.instagram.android", repost.`package`)
-        callback(5, row.postItem!!, null)
-        val share = startedBy(downloads).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertNull(share.`package`)
+        // Each file goes out as the app's content URI, with its type.
+        val types = rows.map { row ->
+            callback(5, row.postItem!!, null)
+            val share = startedBy(downloads).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertNull(share.`package`)
+            assertEquals("com.renritor.storysaver.fileprovider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+            share.type
+        }
+        assertEquals(setOf("image/*", "video/*"), types.toSet())
     }
 }
