@@ -15,14 +15,10 @@ class FavoriteTagViewModel @Inject constructor(private val tagRepository: TagRep
         return tagRepository.getFollowedTags()
     }
     /**
-     * The current isFavorite decides the action: a non-favorite is added, and a favorite is
+     * The stored isFavorite decides the action: a non-favorite is added, and a favorite is
      * removed.
      */
     fun toggleFavorite(item: TagEntity) {
-        if (!item.isFavorite) {
-            tagRepository.toggleTag(item)
-        } else {
-            tagRepository.toggleTag(item)
-        }
+        tagRepository.toggleTag(item)
     }
 }

@@ -15,12 +15,8 @@ class FavoriteUserViewModel @Inject constructor(private val userRepository: User
         get() = userRepository.getFollowedUsers()
 
     fun toggleFavorite(item: UserEntity){
-        // Direction follows the item's current flag: unset adds, set removes.
-        if (!item.isFavorite) {
-            userRepository.toggleFollow(item)
-        } else {
-            userRepository.toggleFollow(item)
-        }
+        // Direction follows the stored flag: unset adds, set removes.
+        userRepository.toggleFollow(item)
     }
 
 }
