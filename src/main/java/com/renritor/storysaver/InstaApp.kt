@@ -97,17 +97,17 @@ class InstaApp : MultiDexApplication(), HasAndroidInjector {
     }
 
     /**
-     * Runs only while no locale is stored, so on later launches the saved choice is kept and the
-     * configuration is not touched here.
+     * On the first launch a locale is chosen and stored; on every launch the stored one is applied
+     * to the default locale and the resources' configuration.
      */
     private fun applyLocale() {
+        val applicationLocale: String
         if (pref.locale == null) {
             val currentAppLocale = ConfigurationCompat.getLocales(
                 Resources.getSystem().configuration
             )[0]?.language
 
             /*English unless the device language is one of the supported ones*/
-            val applicationLocale: String
             // Falls back to "en"; a device language found in SupportedLocales replaces it, e.g. a
             // listed device language stays, an unlisted one gives "en".
             pref.locale = "en"
@@ -116,14 +116,14 @@ class InstaApp : MultiDexApplication(), HasAndroidInjector {
                 if (language == currentAppLocale)
                     pref.locale = language
             }
-            applicationLocale = pref.locale ?: "en"
-
-            val res = applicationContext.resources
-            val configuration = res.configuration
-            Locale.setDefault(Locale(applicationLocale))
-            configuration.setLocale(Locale(applicationLocale))
-            res.updateConfiguration(configuration, res.displayMetrics)
         }
+        applicationLocale = pref.locale ?: "en"
+
+        val res = applicationContext.resources
+        val configuration = res.configuration
+        Locale.setDefault(Locale(applicationLocale))
+        configuration.setLocale(Locale(applicationLocale))
+        res.updateConfiguration(configuration, res.displayMetrics)
     }
 
 

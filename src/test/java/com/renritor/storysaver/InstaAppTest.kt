@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
+import java.util.Locale
 
 /** InstaApp as the manifest starts it, before any screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +22,7 @@ class InstaAppTest {
         // Injected from the graph, the language stored from the device's (English), analytics up.
         assertEquals("en", app.pref.locale)
         assertEquals("en", app.pref.language)
+        assertEquals("en", app.resources.configuration.locales[0].language)
         assertNotNull(InstaApp.firebaseAnalytics)
         val callbacks = ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks")
         assertTrue(callbacks.any { it is ActivityLifecycleTracker })
@@ -31,6 +33,14 @@ class InstaAppTest {
     @Config(qualifiers = "fr")
     fun aSupportedDeviceLanguageIsStored() {
         assertEquals("fr", app.pref.locale)
+    }
+
+    @Test
+    fun aStoredLanguageIsAppliedAtTheNextLaunch() {
+        app.pref.locale = "de"
+        ReflectionHelpers.callInstanceMethod<Unit>(app, "applyLocale")
+        assertEquals("de", app.resources.configuration.locales[0].language)
+        assertEquals("de", Locale.getDefault().language)
     }
 
     @Test
