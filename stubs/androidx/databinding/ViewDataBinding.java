@@ -2,7 +2,8 @@
  * Stand-in for androidx.databinding.ViewDataBinding of the data-binding runtime, which no registry
  * here serves: maps a layout's views into binding slots, keeps the binding in its root's tag,
  * observes the bound Observables and runs executeBindings on the main looper (or at once through
- * executePendingBindings).
+ * executePendingBindings). A rebind posted while the root is detached from its window (as a
+ * destroyed activity's is) waits until the root is attached again.
  */
 package androidx.databinding;
 
@@ -27,11 +28,26 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final FieldListener[] mLocalFieldObservers;
+    private View.OnAttachStateChangeListener mOnAttachListener;
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
             mPendingRebind = false;
         }
-        executePendingBindings();
+        if (getRoot().isAttachedToWindow()) {
+            executePendingBindings();
+        } else if (mOnAttachListener == null) {
+            mOnAttachListener = new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    executePendingBindings();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            };
+            getRoot().addOnAttachStateChangeListener(mOnAttachListener);
+        }
     };
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;

@@ -18,6 +18,7 @@ import com.renritor.storysaver.utils.ui.CustomPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
@@ -77,6 +78,18 @@ class MainScreenTest : AppTestBase() {
         feed.scrollBy(0, 10)
         // Released: gone from its view, its playback thread ended.
         await { (view.player == null && !player.playbackLooper.thread.isAlive).takeIf { it } }
+    }
+
+    @Test
+    fun aDestroyedMainScreenIsNotBoundAgain() {
+        storeSession()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val user = screen.get().viewModel.user
+        // Posted rebind; the screen is gone before it runs, and Glide refuses a destroyed activity.
+        user.set(user.get()!!.copy(userName = "tester2"))
+        screen.destroy()
+        idle()
+        assertTrue(screen.get().mBinding.hasPendingBindings())
     }
 
     @Test
