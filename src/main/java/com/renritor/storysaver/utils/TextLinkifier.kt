@@ -71,11 +71,13 @@ object TextLinkifier {
         val contextRef = WeakReference(context)
         val hashtags = extractHashtags(text.toString())
 
+        var from = 0
         for (hashtag in hashtags) {
-            // The search is case-insensitive and finds the first occurrence, so a tag that appears
-            // twice puts both spans at that first spot.
-            val start = text.toString().lowercase(Locale.getDefault()).indexOf(hashtag.lowercase(Locale.getDefault()))
+            // The search is case-insensitive and goes on after the previous tag, so a tag that
+            // appears twice, or a shorter tag after a longer one, gets its own spot.
+            val start = text.toString().lowercase(Locale.getDefault()).indexOf(hashtag.lowercase(Locale.getDefault()), from)
             val end = start + hashtag.length
+            from = end
             val span = HashtagSpan(hashtag.replace("#", ""), hashtag, start, end, text, contextRef)
             text.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The color is applied only while the context is still reachable. The clickable span
@@ -88,9 +90,11 @@ object TextLinkifier {
         val contextRef = WeakReference(context)
         val mentions = extractMentions(text.toString())
 
+        var from = 0
         for (mention in mentions){
-            val start = text.toString().lowercase(Locale.getDefault()).indexOf(mention.lowercase(Locale.getDefault()))
+            val start = text.toString().lowercase(Locale.getDefault()).indexOf(mention.lowercase(Locale.getDefault()), from)
             val end = start + mention.length
+            from = end
             val span = MentionSpan(mention.replace("@", ""), mention, start, end, text, contextRef)
             text.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             contextRef.get()?.let { text.setSpan(ForegroundColorSpan(ContextCompat.getColor(it, R.color.gray_60)), start, end, 0)}
