@@ -80,6 +80,8 @@ class InstaApp : MultiDexApplication(), HasAndroidInjector {
                         }
                     }
                 }
+                // The referrer is read once, so the service connection is ended either way.
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
