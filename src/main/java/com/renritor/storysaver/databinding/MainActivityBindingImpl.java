@@ -235,7 +235,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                     userNameValue = userValue.getUserName();
                     // read viewModel.user.get().mediaId
                     userMediaId = userValue.getId();
-                    // read viewModel.user.get().isVerified
+                    // read viewModel.user.get().hasFullName
                     userIsVerified = userValue.getHasFullName();
                     // read viewModel.user.get().image
                     userImage = userValue.getProfilePic();
@@ -285,7 +285,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.logoImage, userImage, null);
             this.layoutNav.setItem(userValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userFullName);
-            // userName is shown or hidden by isVerified, not by whether a full name exists.
+            // userName is shown only when a full name exists.
             com.renritor.storysaver.binding.BindingAdapters.setVisibilityByBool(this.userName, userIsVerified);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userHandle, userNameValue);
         }

@@ -268,7 +268,7 @@ public class NavMenuBinding extends FragmentStoryDetailBinding {
                 if (item != null) {
                     // read item.fullName
                     itemFullName = item.getFullName();
-                    // read item.valid
+                    // read item.hasFullName
                     itemFullNameJavaLangObjectNull = item.getHasFullName();
                     // read item.profileImageUrl
                     itemMentionTagItemProfileImageUrl = item.getProfilePic();
