@@ -152,6 +152,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     override fun onDestroy() {
         // Released before super.onDestroy while the binding and pager are still reachable.
         releasePagerAdapter()
+        // The view model outlives a recreated screen: its field must not keep this one's callback.
+        vm.controlsVisible.removeOnPropertyChangedCallback(buttonVisibilityCallback)
         super.onDestroy()
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.renritor.storysaver.R
@@ -40,6 +41,18 @@ class MediaDetailTest : ScreenTestBase() {
         val owner = startedBy(screen)
         assertEquals(UserDetailActivity::class.java.name, owner.component!!.className)
         assertEquals(2, owner.getIntExtra("GetUserType", 0))
+    }
+
+    @Test
+    fun aScreenMadeAgainLeavesTheOldScreensButtonsAlone() {
+        val opened = Robolectric.buildActivity(MediaDetailActivity::class.java, Intent(app, MediaDetailActivity::class.java)
+            .putExtra("IntentKey", "OpenDeeplink").putExtra("MediaPath", "ALICE03")).setup()
+        val old = opened.get()
+        // As on rotation: the view model is kept for the screen made again.
+        val screen = opened.recreate().get()
+        page(screen, 0).descendant<PhotoView>()!!.performClick()
+        assertEquals(View.GONE, screen.mBinding.ivBack.visibility)
+        assertEquals(View.VISIBLE, old.mBinding.ivBack.visibility)
     }
 
     @Test
