@@ -447,6 +447,8 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
     override fun onDestroy() {
         // The adapter's players are released before the activity is torn down.
         releaseAdapter()
+        // The view model outlives a recreated screen: its field must not keep this one's listener.
+        viewModel.selectedMode.removeOnPropertyChangedCallback(selectionModeListener)
         super.onDestroy()
     }
 

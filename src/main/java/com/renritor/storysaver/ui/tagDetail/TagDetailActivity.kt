@@ -283,6 +283,8 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
         // Players are released before super.onDestroy, while the binding and adapter are still
         // reachable.
         clearAdapter()
+        // The view model outlives a recreated screen: its field must not keep this one's listener.
+        viewModel.selectedMode.removeOnPropertyChangedCallback(selectModeListener)
         super.onDestroy()
     }
 

@@ -7,10 +7,12 @@ import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity
 import com.renritor.storysaver.ui.tagDetail.TagDetailActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -19,7 +21,8 @@ class HighlightAndTagTest : ScreenTestBase() {
     fun aHighlightsStoriesAreAllSelectedAndDownloaded() {
         val profile = launch(UserDetailActivity::class.java) { putExtra("User", UserEntity(userId = "102", userName = "alice.lens", isPrivate = false)) }
         await { profile.mBinding.rvHighlight.getChildAt(0) }.performClick()
-        val screen = start(startedBy(profile)) as HighLightDetailActivity
+        val opened = Robolectric.buildActivity(HighLightDetailActivity::class.java, startedBy(profile)).setup()
+        val screen = opened.get()
         assertEquals(2, posts(screen.binding.storiesList).size)
         val menu = await { screen.viewModel.menu }
         shadowOf(screen).clickMenuItem(R.id.item_download)
@@ -32,6 +35,11 @@ class HighlightAndTagTest : ScreenTestBase() {
         downloadCompleted()
         downloaded("alice.lens_", 2, File(downloads, "alice.lens"))
         assertFalse(menu.findItem(R.id.item_select_all).isVisible)
+        // Made again in selection, as on rotation, with the view model kept: leaving it no longer reaches the old list.
+        shadowOf(screen).clickMenuItem(R.id.item_download)
+        shadowOf(screen).clickMenuItem(R.id.item_select_all)
+        shadowOf(opened.recreate().get()).clickMenuItem(R.id.item_cancel)
+        assertEquals(2, (screen.binding.storiesList.adapter as TimelineAdapter).getSelectedItems().size)
     }
 
     @Test
