@@ -48,11 +48,12 @@ class DownloadedPostAdapter(
 
     fun toggleSelection(item: InstaPostItem?) {
         // Every entry sharing the item's postId is switched to the opposite of the given item's
-        // flag, so duplicates stay in step. The item and its flag must be non-null, or this
-        // throws.
+        // flag, read once before any is switched, so duplicates stay in step. The item and its
+        // flag must be non-null, or this throws.
+        val selected = !(item?.instaPostEntity?.downloading?.get()!!)
         val items = currentList?.filter { l -> l?.instaPostEntity?.id == item?.instaPostEntity?.id }
         items?.forEach { l ->
-            l?.instaPostEntity?.downloading?.set(!(item?.instaPostEntity?.downloading?.get()!!))
+            l?.instaPostEntity?.downloading?.set(selected)
         }
         notifyDataSetChanged()
     }
