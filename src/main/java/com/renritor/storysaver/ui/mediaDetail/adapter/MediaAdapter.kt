@@ -134,6 +134,8 @@ class MediaAdapter(
                     "${position + 1}", "${currentList.size}")
                 text = indicatorText
             }
+        } else {
+            ViewUtils.hide(binding.indicatorText)
         }
     }
 
@@ -170,17 +172,20 @@ class MediaAdapter(
         ViewUtils.hide(binding.layoutPlay)
         ViewUtils.show(binding.ivMedia)
         // When there is no item the tag is 0.
-        binding.ivMedia.tag = binding.mediaItem?.hashCode() ?: 0
+        val tag = binding.mediaItem?.hashCode() ?: 0
+        binding.ivMedia.tag = tag
         // The progress view appears in the start callback and disappears once the drawable
-        // arrives.
+        // arrives, unless the row has been bound to another item since.
         BindingAdapters.loadDrawable(
             binding.ivMedia.context, binding.mediaItem?.mediaPath,
             binding.mediaItem?.mediaUrl, {
                 ViewUtils.show(binding.loadingProgress)
             }
         ) {
-            ViewUtils.hide(binding.loadingProgress)
-            binding.ivMedia.setImageDrawable(it)
+            if (binding.ivMedia.tag == tag) {
+                ViewUtils.hide(binding.loadingProgress)
+                binding.ivMedia.setImageDrawable(it)
+            }
         }
     }
 
