@@ -173,7 +173,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     private fun showRatingDialog() {
         AnalyticsEvents.logClick(
             screenName = "Settings",
-            clickName = "OpenFeedbackDialog"
+            clickName = "OpenRatingDialog"
         )
         PromptDialogs.showRatingDialog(this, viewModel.currentUser, showNever = false, onFeedback = ::showFeedbackDialog)
     }
