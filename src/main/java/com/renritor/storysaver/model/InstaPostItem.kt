@@ -61,7 +61,7 @@ data class InstaPostItem(
         var path: String? = null
 
         if (!medias.isNullOrEmpty() && !medias!![0].coverImagePath.isNullOrEmpty()) {
-            path = medias!![0].coverImageUrl
+            path = medias!![0].coverImagePath
         } else if (!medias.isNullOrEmpty() && medias!![0].type != 2 && !medias!![0].mediaUrl.isNullOrEmpty()) {
             path = medias!![0].mediaPath
         }

@@ -56,12 +56,15 @@ class AppDatabaseTest {
             dao.insertMedia(InstaMediaEntity(id = "m1", parentId = "p1", mediaUrl = "http://x/m1.jpg"))
             dao.insertMedia(InstaMediaEntity(id = "m2", parentId = "p1", mediaUrl = "http://x/m2.mp4", type = 2))
             dao.updateMediaPath("m1", "/sdcard/m1.jpg")
+            dao.insertMedia(InstaMediaEntity(id = "m3", parentId = "p2", coverImageUrl = "http://x/c3.jpg", coverImagePath = "/sdcard/c3.jpg"))
         }
         val items = page()
         assertEquals(listOf("p2", "p1"), items.map { it.instaPostEntity?.id })
         assertEquals("anna", items[1].instaPostEntity?.user?.username)
         assertEquals(setOf("m1", "m2"), items[1].medias?.map { it.id }?.toSet())
         assertEquals("/sdcard/m1.jpg", io { dao.getMediaById("m1") }?.mediaPath)
+        // A cover saved on the device is shown from its file.
+        assertEquals("/sdcard/c3.jpg", items[0].getFirstMediaPath())
 
         io {
             dao.deleteMedia(items[1].medias!!)
