@@ -93,13 +93,13 @@ class TagRepositoryImpl @Inject constructor(
             CoroutineHelper.withIo {
                 val fetchedTag = CoroutineHelper.withIoResult { tagDao.getTagById(tag.tagId) }
                 // A favourite keeps its row but leaves the recent-search list, with its click time
-                // reset to 0.
+                // reset to 0; any other tag is removed.
                 if (fetchedTag?.isFavorite == true) {
                     tag.isLatestSearch = false
                     tag.lastClickTime = 0L
                     tagDao.insert(tag)
                 } else {
-                    tagDao.insert(tag)
+                    tagDao.delete(tag)
                 }
             }
         }

@@ -55,5 +55,11 @@ class StoriesAndTagsTest : NetworkTestBase() {
         val found = result { app.mediaQueryService().loadHighlights("foo", it) }.data!!
         assertEquals(listOf("food", "foodie"), found.map { it.name })
         assertEquals(17841004L, found[0].tagId)
+
+        // A searched tag that is no favourite leaves the recent searches when unfollowed.
+        val recent = tags.getAllTags().also { it.observeForever {} }
+        tags.followTag(found[0])
+        tags.unfollowTag(await { recent.value?.firstOrNull() })
+        await { recent.value?.takeIf { it.isEmpty() } }
     }
 }
