@@ -100,8 +100,10 @@ class InstaMediaFetcher @Inject constructor
         }
         var inputLine: String?
         val result = StringBuffer()
-        while (br.readLine().also { inputLine = it } != null) {
-            result.append(inputLine)
+        br.use { reader ->
+            while (reader.readLine().also { inputLine = it } != null) {
+                result.append(inputLine)
+            }
         }
         return result.toString()
     }
@@ -110,9 +112,10 @@ class InstaMediaFetcher @Inject constructor
     // followed; any other status, or an exception, yields the link as given.
     private fun followRedirect(link: String): String = runBlocking {
         withContext(Dispatchers.IO) {
+            var urlConnection: HttpURLConnection? = null
             try {
                 val url = URL(link)
-                val urlConnection = url.openConnection() as HttpURLConnection
+                urlConnection = url.openConnection() as HttpURLConnection
                 // Automatic redirects are turned off so the Location header can be read here.
                 urlConnection.instanceFollowRedirects = false
                 urlConnection.connect()
@@ -132,6 +135,8 @@ class InstaMediaFetcher @Inject constructor
             } catch (e: Exception) {
                 e.printStackTrace()
                 link//if something wrong happens, return original url
+            } finally {
+                urlConnection?.disconnect()
             }
         }
 
@@ -170,11 +175,11 @@ class InstaMediaFetcher @Inject constructor
                     }
 
                     val body = readBody(httpConn)
+                    httpConn.disconnect()
                     // A missing "highlight" object or "id" throws JSONException, which the catch
                     // turns into onError.
                     val highlightId = JSONObject(body).getJSONObject("highlight").getLong("id")
                         .toString()
-                    httpConn.disconnect()
                     GlobalScope.launch(Dispatchers.Main) {
                         if (highlightId.isEmpty()) callback.onError(httpConn.responseMessage, responseMessage)
                         else callback.onSuccess(highlightId)
@@ -263,10 +268,10 @@ class InstaMediaFetcher @Inject constructor
                     }
 
                     val body = readBody(httpConn)
+                    httpConn.disconnect()
                     // getString throws if "user" or "id" is missing, so those failures go through
                     // the catch rather than the empty check below.
                     val userId = JSONObject(body).getJSONObject("user").getString("id")
-                    httpConn.disconnect()
                     GlobalScope.launch(Dispatchers.Main) {
                         if (userId.isNullOrEmpty()) callback.onError(httpConn.responseMessage, responseMessage)
                         else callback.onSuccess(userId)
@@ -306,12 +311,12 @@ class InstaMediaFetcher @Inject constructor
                     }
 
                     val body = readBody(httpConn)
+                    httpConn.disconnect()
                     // Requires graphql.shortcode_media.id in the body; if any level is missing,
                     // the exception goes to onError.
                     val shortcodeId =
                         JSONObject(body).getJSONObject("graphql").getJSONObject("shortcode_media")
                             .getString("id")
-                    httpConn.disconnect()
                     GlobalScope.launch(Dispatchers.Main) {
                         if (shortcodeId.isNullOrEmpty()) callBack.onError(httpConn.responseMessage, responseMessage)
                         else callBack.onSuccess(shortcodeId)
