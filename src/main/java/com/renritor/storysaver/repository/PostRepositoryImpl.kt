@@ -10,7 +10,9 @@ import com.renritor.storysaver.model.InstaPostItem
 import com.renritor.storysaver.utils.CoroutineHelper
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -18,10 +20,9 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
     DownloadedPostRepository {
 
     override fun insertDownloadedMedia(instaMedia: InstaMediaEntity) {
-        // Returns at once; the insert runs later, so it may not be visible when this returns.
-        CoroutineHelper.runBackgroundTask {
-            CoroutineHelper.runSuspendTask { postDao.insertMedia(instaMedia) }
-        }
+        // Returns at once; the insert runs later, so it may not be visible when this returns. It
+        // runs before any path update asked for after it, which its REPLACE would otherwise undo.
+        CoroutineScope(mediaWrites).launch { postDao.insertMedia(instaMedia) }
     }
 
     override fun observePosts(): LiveData<PagedList<InstaPostItem>> {
@@ -36,9 +37,7 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
     }
 
     override fun updateDownloadPath(oldPath: String?, newPath: String?) {
-        CoroutineHelper.runBackgroundTask {
-            CoroutineHelper.runSuspendTask { postDao.updateMediaPath(oldPath ?: "", newPath ?: "") }
-        }
+        CoroutineScope(mediaWrites).launch { postDao.updateMediaPath(oldPath ?: "", newPath ?: "") }
     }
 
     // Removes the selected posts and their media rows, and deletes the media files.
@@ -73,5 +72,10 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
                 return@withContext !media?.mediaPath.isNullOrEmpty() && file.exists()
             }
         }
+    }
+
+    private companion object {
+        // The media rows' writes of every instance, one at a time in the order they are asked for.
+        val mediaWrites = Dispatchers.IO.limitedParallelism(1)
     }
 }
