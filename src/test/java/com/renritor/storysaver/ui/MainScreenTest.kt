@@ -78,6 +78,10 @@ class MainScreenTest : AppTestBase() {
         feed.scrollBy(0, 10)
         // Released: gone from its view, its playback thread ended.
         await { (view.player == null && !player.playbackLooper.thread.isAlive).takeIf { it } }
+        // Played again, then scrolled far away: its row is bound to a later post, and the player goes.
+        page.findViewById<View>(R.id.ib_play).performClick()
+        val again = view.player as SimpleExoPlayer
+        await { feed.scrollBy(0, 3000); (!again.playbackLooper.thread.isAlive).takeIf { it } }
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
+import com.renritor.storysaver.base.BindingViewHolder
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.databinding.VideoItemBindingBase
 import com.renritor.storysaver.db.entity.InstaMediaEntity
@@ -79,6 +80,12 @@ class TimelineMediaAdapter(
         return binding
     }
 
+    override fun onViewRecycled(holder: BindingViewHolder<out ViewDataBinding>) {
+        super.onViewRecycled(holder)
+        // A page leaving the list (scrolled off, or its row bound to another post) releases its
+        // player and shows its play button again, so a reused page never plays the old clip.
+        (holder.binding as VideoItemBindingBase).vpVideo.releasePlayer()
+    }
 
     private fun playVideo(binding: VideoItemBindingBase) {
         val file = File(binding.mediaItem?.mediaPath ?: "")
