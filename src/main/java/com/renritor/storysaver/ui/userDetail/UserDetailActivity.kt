@@ -848,6 +848,9 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             viewModel.selectedMode.set(true)
             AnalyticsEvents.logClick("UserDetail", "OpenSelectedMode")
         } else {
+            // Set before the permission request, so onRequestPermissionsResult reruns this download
+            // and not an earlier profile picture save.
+            viewModel.downloadLabel = "Download"
             if (StoragePermissions.requestStoragePermissionIfNeeded(this@UserDetailActivity)) {
                 AnalyticsEvents.logClick("UserDetail", "Download")
                 // Cleared first so items from an earlier batch are not downloaded again.

@@ -1,6 +1,8 @@
 package com.renritor.storysaver.ui.profile
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Button
 import androidx.core.widget.NestedScrollView
@@ -83,6 +85,24 @@ class UserDetailTest : ScreenTestBase() {
         val view = await { screen.window.decorView.findViewById<Button>(com.google.android.material.R.id.snackbar_action) }
         view.performClick()
         assertEquals(DownloadedPostActivity::class.java.name, startedBy(screen).component!!.className)
+    }
+
+    @Test
+    fun aSelectionDownloadWaitingForStorageRunsOnceItIsGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = alice()
+        await { screen.viewModel.userLiveData.value?.data?.hdProfilePicVersions }
+        // The picture's save asks for storage first, and is let go.
+        screen.mBinding.profileIv.performClick()
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).run { findViewById<View>(R.id.tv_download_pp)!!.performClick(); dismiss() }
+        val posts = posts(listIn(tabs(screen)[0].view))
+        shadowOf(screen).clickMenuItem(R.id.item_download)
+        shadowOf(screen).clickMenuItem(R.id.item_select_all)
+        shadowOf(screen).clickMenuItem(R.id.item_download)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        screen.onRequestPermissionsResult(1905, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        downloadCompleted()
+        downloaded("alice.lens_", posts.sumOf { it.mediaList!!.size })
     }
 
     @Test
