@@ -129,7 +129,7 @@ class UserDetailViewModel @Inject constructor(
         // Marks the first picture version as selected and publishes it before posting the user, so
         // userLiveData observers see the selection already set.
         appUserRepo.refreshUser(uid) {
-            val item = it.data?.hdProfilePicVersions?.first()
+            val item = it.data?.hdProfilePicVersions?.firstOrNull()
             item?.isSelected = true
             selectedProfilePic.set(item)
             userLiveData.value = it
@@ -140,7 +140,7 @@ class UserDetailViewModel @Inject constructor(
         // Replaces favoriteState with an entity built from the fetched user. It is set before the
         // user is posted, so later uid lookups use this entity.
         appUserRepo.fetchUser(username?:"") {
-            val item = it.data?.hdProfilePicVersions?.first()
+            val item = it.data?.hdProfilePicVersions?.firstOrNull()
             item?.isSelected = true
             selectedProfilePic.set(item)
             favoriteState.set(UserEntity(it.data))

@@ -8,13 +8,19 @@ import android.widget.Button
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renritor.storysaver.R
+import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.UserEntity
+import com.renritor.storysaver.model.storyUserListResponse.User
+import com.renritor.storysaver.repository.SessionStore
+import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
+import com.renritor.storysaver.ui.userDetail.UserDetailViewModel
 import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment
 import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
 import com.renritor.storysaver.ui.userFollows.UserFollowsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -103,6 +109,22 @@ class UserDetailTest : ScreenTestBase() {
         screen.onRequestPermissionsResult(1905, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
         downloadCompleted()
         downloaded("alice.lens_", posts.sumOf { it.mediaList!!.size })
+    }
+
+    @Test
+    fun aUserWithoutHdPicturesIsStillPosted() {
+        val user = Resource(DataState.Success, User(pk = "102", username = "alice.lens", hdProfilePicVersions = emptyList()), null)
+        val sessions = object : SessionStore by graph.sessionStore() {
+            override fun fetchUser(userId: String, callBack: (Resource<User>) -> Unit) = callBack(user)
+            override fun refreshUser(userId: String, callBack: (Resource<User>) -> Unit) = callBack(user)
+        }
+        val model = UserDetailViewModel(graph.appFeatureRepository(), sessions, graph.userRepository(), graph.highlightRepository(), graph.downloadController(), app)
+        model.loadHdProfilePics()
+        assertSame(user, model.userLiveData.value)
+        model.userLiveData.value = null
+        model.loadProfilePicAndUser()
+        assertSame(user, model.userLiveData.value)
+        assertEquals("102", model.favoriteState.get()?.userId)
     }
 
     @Test
