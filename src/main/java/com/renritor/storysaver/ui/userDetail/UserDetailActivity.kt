@@ -413,6 +413,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         // supportFragmentManager.fragments in select-all, grid size, download and app bar offset
         // reach all of them.
         mBinding.vpUserContent.offscreenPageLimit = 4
+        // A repeated setup drops the tab listener added by the one before.
+        mBinding.tlUserContent.clearOnTabSelectedListeners()
         mBinding.tlUserContent.setupWithViewPager(mBinding.vpUserContent)
         // Order must match the adapter's pages. getTabAt(index)!! throws if the adapter yields
         // fewer than four tabs.
@@ -828,7 +830,8 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             intent.putExtra("HighLightId", model)
             DialogNavigator.startActivityWithTransition(this, intent, imageView)
         }
-        mBinding.rvHighlight.addItemDecoration(
+        // Added once, however often the actions state is shown.
+        if (mBinding.rvHighlight.itemDecorationCount == 0) mBinding.rvHighlight.addItemDecoration(
             PagingHelper(
                 4
             )
