@@ -74,7 +74,6 @@ class TimelineAdapter(
                     executePendingBindings()
 
                     setUpMediaSlider(
-                        binding,
                         viewPager = binding.vpMediaItems,
                         mediaList = post?.mediaList
                     )
@@ -175,6 +174,8 @@ class TimelineAdapter(
                 parent.bindingInflate<FeedPostBinding>(R.layout.item_timeline)
                     .apply {
                         ViewCompat.setNestedScrollingEnabled(vpMediaItems, false)
+                        // Once per row: the listener reads the post bound at the time of the change.
+                        vpMediaItems.registerOnPageChangeCallback(PageChangeListener(this))
                         ivMute.setOnClickListener(MoreMenuClickListener(this))
                         tvCaption.setOnClickListener {
                             // Tapping the caption flips the post's checked flag. A null value in
@@ -304,7 +305,6 @@ class TimelineAdapter(
     }
 
     private fun setUpMediaSlider(
-        binding: ViewDataBinding,
         viewPager: ViewPager2,
         mediaList: List<MediaEntity>?
     ) {
@@ -313,7 +313,6 @@ class TimelineAdapter(
         viewPager.adapter = TimelineMediaAdapter(playerState, players).apply {
             submitList(mediaList)
         }
-        viewPager.registerOnPageChangeCallback(PageChangeListener(binding))
     }
 
     companion object {
