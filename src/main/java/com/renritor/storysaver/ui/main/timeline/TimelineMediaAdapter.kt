@@ -41,9 +41,10 @@ class TimelineMediaAdapter(
             val screen = Resources.getSystem()
             val displayWidth = screen.displayMetrics.widthPixels
 
-            // Scale the media so that it fills the screen width
+            // Scale the media so that it fills the screen width; one of missing or zero width is
+            // shown square.
             val extraPadding = abs((displayWidth.toFloat() / (item.width?.toFloat() ?: 0f)))
-            val aspectRatio = ((item.height ?: 0) * extraPadding).toInt()
+            val aspectRatio = if (extraPadding.isInfinite()) displayWidth else ((item.height ?: 0) * extraPadding).toInt()
 
             val params = RelativeLayout.LayoutParams(displayWidth, aspectRatio as Int)
 
