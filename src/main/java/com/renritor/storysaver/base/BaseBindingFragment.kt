@@ -21,8 +21,8 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : BaseV
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val viewBinding = container?.inflateBinding<VB>(getLayoutResId())
-        // Lets LiveData bound in the layout update while this fragment is active.
-        viewBinding?.setLifecycleOwner(this)
+        // Lets LiveData bound in the layout update while this fragment's view is active.
+        viewBinding?.setLifecycleOwner(viewLifecycleOwner)
         mBinding = FragmentScopedValue(this, viewBinding as VB)
         return viewBinding?.root
     }
