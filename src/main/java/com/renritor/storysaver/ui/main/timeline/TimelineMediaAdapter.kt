@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
+import com.renritor.storysaver.base.BindingViewHolder
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.databinding.VideoItemBindingBase
 import com.renritor.storysaver.db.entity.InstaMediaEntity
@@ -40,9 +41,10 @@ class TimelineMediaAdapter(
             val screen = Resources.getSystem()
             val displayWidth = screen.displayMetrics.widthPixels
 
-            // Scale the media so that it fills the screen width
+            // Scale the media so that it fills the screen width; one of missing or zero width is
+            // shown square.
             val extraPadding = abs((displayWidth.toFloat() / (item.width?.toFloat() ?: 0f)))
-            val aspectRatio = ((item.height ?: 0) * extraPadding).toInt()
+            val aspectRatio = if (extraPadding.isInfinite()) displayWidth else ((item.height ?: 0) * extraPadding).toInt()
 
             val params = RelativeLayout.LayoutParams(displayWidth, aspectRatio as Int)
 
@@ -79,6 +81,12 @@ class TimelineMediaAdapter(
         return binding
     }
 
+    override fun onViewRecycled(holder: BindingViewHolder<out ViewDataBinding>) {
+        super.onViewRecycled(holder)
+        // A page leaving the list (scrolled off, or its row bound to another post) releases its
+        // player and shows its play button again, so a reused page never plays the old clip.
+        (holder.binding as VideoItemBindingBase).vpVideo.releasePlayer()
+    }
 
     private fun playVideo(binding: VideoItemBindingBase) {
         val file = File(binding.mediaItem?.mediaPath ?: "")
