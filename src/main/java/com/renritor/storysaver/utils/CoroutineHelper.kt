@@ -35,9 +35,6 @@ object CoroutineHelper {
     @JvmField
     val DialogNavigator = com.renritor.storysaver.utils.DialogNavigator
 
-    @JvmField
-    val ViewUtils = com.renritor.storysaver.utils.ViewUtils
-
     object AppCoroutines {
         fun launchIo(block: suspend CoroutineScope.() -> Unit): Job = GlobalScope.launch(Dispatchers.IO, block = block)
 

@@ -11,11 +11,7 @@ import com.renritor.storysaver.utils.extensions.inflate
 import com.renritor.storysaver.utils.extensions.show
 import com.renritor.storysaver.utils.extensions.visible
 
-/**
- * Showing and hiding views and menu items, and inflating a row's binding. The same object is
- * reached as utils.helper.ViewUtils, utils.view.ViewUtils, utils.extensions.ViewUtils and
- * CoroutineHelper.ViewUtils.
- */
+/** Showing and hiding views and menu items, and inflating a row's binding. */
 object ViewUtils {
     fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int): ViewDataBinding = parent.inflate(layoutId)
 

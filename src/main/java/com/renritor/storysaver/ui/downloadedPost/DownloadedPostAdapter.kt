@@ -13,7 +13,7 @@ import com.renritor.storysaver.base.BaseListAdapter2
 import com.renritor.storysaver.databinding.PostItemBaseBinding
 import com.renritor.storysaver.model.InstaPostItem
 import com.renritor.storysaver.utils.AnalyticsEvents
-import com.renritor.storysaver.utils.CoroutineHelper.ViewUtils
+import com.renritor.storysaver.utils.ViewUtils
 
 /**
  * Selection lives in each entity's downloading flag, so it travels with the item objects rather

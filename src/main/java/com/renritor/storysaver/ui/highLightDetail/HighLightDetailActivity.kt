@@ -31,7 +31,7 @@ import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import com.renritor.storysaver.utils.CoroutineHelper.DialogNavigator
-import com.renritor.storysaver.utils.CoroutineHelper.ViewUtils
+import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
 

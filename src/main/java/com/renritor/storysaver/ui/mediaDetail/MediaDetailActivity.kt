@@ -60,7 +60,7 @@ import com.renritor.storysaver.utils.InstagramLinkParser
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
 import com.renritor.storysaver.utils.TextLinkifier
-import com.renritor.storysaver.utils.extensions.ViewUtils
+import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.extensions.observe
 import com.renritor.storysaver.utils.extensions.openActivity
 import com.renritor.storysaver.utils.extensions.showToast

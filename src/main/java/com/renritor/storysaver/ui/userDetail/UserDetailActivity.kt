@@ -52,7 +52,7 @@ import com.renritor.storysaver.utils.StoragePermissions
 import com.renritor.storysaver.utils.TextLinkifier
 import com.renritor.storysaver.utils.ThemeResolver
 import com.renritor.storysaver.utils.extensions.DialogNavigator
-import com.renritor.storysaver.utils.extensions.ViewUtils
+import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.ui.DepthPageTransformer
 import com.renritor.storysaver.utils.ui.ExpandableTextView
 import com.renritor.storysaver.utils.ui.PagingHelper

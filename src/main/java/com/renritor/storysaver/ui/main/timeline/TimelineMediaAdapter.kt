@@ -14,7 +14,7 @@ import com.renritor.storysaver.base.BindingViewHolder
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.databinding.VideoItemBindingBase
 import com.renritor.storysaver.db.entity.InstaMediaEntity
-import com.renritor.storysaver.utils.helper.ViewUtils
+import com.renritor.storysaver.utils.ViewUtils
 import im.ene.toro.exoplayer.ExoPlayable
 import im.ene.toro.exoplayer.ToroExo
 import java.io.File

@@ -16,7 +16,7 @@ import com.renritor.storysaver.databinding.ItemMediaDetailBinding
 import com.renritor.storysaver.db.entity.InstaMediaEntity
 import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.utils.image.ImageLoader
-import com.renritor.storysaver.utils.view.ViewUtils
+import com.renritor.storysaver.utils.ViewUtils
 import im.ene.toro.exoplayer.ExoPlayable
 import im.ene.toro.exoplayer.ToroExo
 import java.io.File

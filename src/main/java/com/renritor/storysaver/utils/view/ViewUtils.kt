@@ -1,3 +1,0 @@
-package com.renritor.storysaver.utils.view
-
-typealias ViewUtils = com.renritor.storysaver.utils.ViewUtils
