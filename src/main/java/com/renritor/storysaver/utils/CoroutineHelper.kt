@@ -31,10 +31,6 @@ object CoroutineHelper {
 
     suspend fun <T> runSuspendTask(block: suspend CoroutineScope.() -> T): T = AppCoroutines.withIoResult(block)
 
-    /** The screens' helpers, also reached from here. */
-    @JvmField
-    val DialogNavigator = com.renritor.storysaver.utils.DialogNavigator
-
     object AppCoroutines {
         fun launchIo(block: suspend CoroutineScope.() -> Unit): Job = GlobalScope.launch(Dispatchers.IO, block = block)
 

@@ -30,7 +30,7 @@ import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
-import com.renritor.storysaver.utils.CoroutineHelper.DialogNavigator
+import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
@@ -107,7 +107,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                     val intent = Intent(this, UserDetailActivity::class.java).apply {
                         putExtra("User", UserEntity(item?.user))
                     }
-                    DialogNavigator.startActivityWithTransition(this@HighLightDetailActivity, intent, anchor)
+                    ScreenHelper.startActivityWithTransition(this@HighLightDetailActivity, intent, anchor)
                 }
                 4,
                 5,
@@ -190,7 +190,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                         this.setAction(getString(R.string.view), object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 downloadCompleteSnackbar.dismiss()
-                                DialogNavigator.launchActivity(
+                                ScreenHelper.launchActivity(
                                     this@HighLightDetailActivity,
                                     DownloadedPostActivity::class.java,
                                     null
@@ -337,7 +337,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             mediaList = mutableListOf(mediaEntity)
         )
         val bundle = Bundle().apply { putParcelable("InstaPostEntity", post) }
-        DialogNavigator.launchActivity(this, MediaDetailActivity::class.java, bundle)
+        ScreenHelper.launchActivity(this, MediaDetailActivity::class.java, bundle)
     }
 
     /**
@@ -351,7 +351,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             item?.downloading?.let { it.set(!it.get()!!) }
         } else {
             val bundle = Bundle().apply { putParcelable("InstaPostEntity", item) }
-            DialogNavigator.launchActivity(this, MediaDetailActivity::class.java, bundle)
+            ScreenHelper.launchActivity(this, MediaDetailActivity::class.java, bundle)
         }
     }
 
@@ -384,10 +384,10 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             // An empty or null selection only shows a toast, and selection mode stays on.
             if (selectedItems.isNullOrEmpty()) {
                 val message = getString(R.string.select_download_item)
-                DialogNavigator.showToast(this, message)
+                ScreenHelper.showToast(this, message)
             } else {
                 val message2 = getString(R.string.download_started)
-                DialogNavigator.showToast(this, message2)
+                ScreenHelper.showToast(this, message2)
                 // toList() copies the selection before selectedMode is cleared, because clearing
                 // it runs selectionModeListener, which calls clearSelection() on the adapter.
                 viewModel.queueDownload(selectedItems.toList())

@@ -51,7 +51,7 @@ import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
 import com.renritor.storysaver.utils.TextLinkifier
 import com.renritor.storysaver.utils.ThemeResolver
-import com.renritor.storysaver.utils.extensions.DialogNavigator
+import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.ui.DepthPageTransformer
 import com.renritor.storysaver.utils.ui.ExpandableTextView
@@ -168,7 +168,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         } else {
             viewModel.loadProfilePicAndUser()
         }
-        DialogNavigator.observeData(this, viewModel.userLiveData) { resource ->
+        ScreenHelper.observeData(this, viewModel.userLiveData) { resource ->
             when (resource.state) {
                 is DataState.Success -> {
                     bindUserInfo(resource.data)
@@ -190,7 +190,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
     private fun observeFriendship() {
         viewModel.loadFriendship()
-        DialogNavigator.observeData(this, viewModel.friendship) { friendship ->
+        ScreenHelper.observeData(this, viewModel.friendship) { friendship ->
             if (!viewModel.isSelectionMode) {
                 // This is a private state only when following is not true, isPrivate is not false
                 // (null counts for both), and the profile is not the current user's own.
@@ -613,7 +613,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             putParcelable("User", viewModel.userLiveData.value?.data)
             putInt("FollowsType", 2)
         }
-        DialogNavigator.openActivityWithTransition(
+        ScreenHelper.openActivityWithTransition(
             this,
             UserFollowsActivity::class.java,
             bundle,
@@ -626,7 +626,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             putParcelable("User", viewModel.userLiveData.value?.data)
             putInt("FollowsType", 1)
         }
-        DialogNavigator.openActivityWithTransition(
+        ScreenHelper.openActivityWithTransition(
             this,
             UserFollowsActivity::class.java,
             bundle,
@@ -641,7 +641,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
             AnalyticsEvents.logClick("UserDetail", "DownloadPP")
-            DialogNavigator.showToast(this, getString(R.string.download_started))
+            ScreenHelper.showToast(this, getString(R.string.download_started))
             val posts = mutableListOf<InstaPostEntity>()
             // The current time in milliseconds serves as the post id, the media id and the parent
             // id. Two saves in the same millisecond would share one id.
@@ -728,7 +728,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun observeHighlightSelection() {
-        DialogNavigator.observeUser(this, viewModel.userHighlights) { user ->
+        ScreenHelper.observeUser(this, viewModel.userHighlights) { user ->
             if (user != null) {
                 viewModel.user.set(user)
             } else {
@@ -828,7 +828,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             // The loaded user is attached to the highlight before it goes out as an extra.
             model?.user = viewModel.userLiveData.value?.data
             intent.putExtra("HighLightId", model)
-            DialogNavigator.startActivityWithTransition(this, intent, imageView)
+            ScreenHelper.startActivityWithTransition(this, intent, imageView)
         }
         // Added once, however often the actions state is shown.
         if (mBinding.rvHighlight.itemDecorationCount == 0) mBinding.rvHighlight.addItemDecoration(
@@ -978,7 +978,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                     ).apply {
                         setAction(getString(R.string.view)) {
                             downloadCompleteSnackbar.dismiss()
-                            DialogNavigator.openActivity(
+                            ScreenHelper.openActivity(
                                 this@UserDetailActivity,
                                 DownloadedPostActivity::class.java,
                                 null,

@@ -8,7 +8,7 @@ import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.databinding.FavoriteListBinding
 import com.renritor.storysaver.ui.search.tagSearch.TagSearchListAdapter
 import com.renritor.storysaver.ui.tagDetail.TagDetailActivity
-import com.renritor.storysaver.utils.DialogNavigator
+import com.renritor.storysaver.utils.ScreenHelper
 
 class FavoriteTagFragment :
     BaseBindingFragment<FavoriteListBinding, FavoriteTagViewModel>() {
@@ -39,7 +39,7 @@ class FavoriteTagFragment :
                         val intent = Intent(it, TagDetailActivity::class.java)
                         // The detail screen reads the tag name from the "Tag" extra.
                         intent.putExtra("Tag", item.name)
-                        DialogNavigator.navigate(it, intent, view)
+                        ScreenHelper.navigate(it, intent, view)
                     }
                 }
             } else if (action == 7) {
@@ -51,7 +51,7 @@ class FavoriteTagFragment :
 
     private fun observeTags() {
         // Each emission replaces both the shown items and the favorite set with the same list.
-        DialogNavigator.observe(
+        ScreenHelper.observe(
             this,
             viewModel.getTagList()
         ) {

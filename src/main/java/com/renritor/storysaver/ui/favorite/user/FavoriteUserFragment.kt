@@ -8,7 +8,7 @@ import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.databinding.FavoriteListBindingBase
 import com.renritor.storysaver.ui.search.userSearch.UserListAdapter
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
-import com.renritor.storysaver.utils.CoroutineHelper
+import com.renritor.storysaver.utils.ScreenHelper
 
 class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, FavoriteUserViewModel>() {
 
@@ -51,7 +51,7 @@ class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, Favori
                             putExtra("GetUserType", 2)
                         }
                         // The tapped image view is passed along for the transition.
-                        CoroutineHelper.DialogNavigator.startActivityWithTransition(it, intent, imgView)
+                        ScreenHelper.startActivityWithTransition(it, intent, imgView)
                     }
                 }
                 7 -> {
@@ -65,7 +65,7 @@ class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, Favori
     private fun observeUsers() {
         // Every item in this list is a favorite, so the same list feeds both the rows and the
         // adapter's favorite set.
-        CoroutineHelper.DialogNavigator.observe(this, viewModel.favoriteUsers) { posts->
+        ScreenHelper.observe(this, viewModel.favoriteUsers) { posts->
             (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(posts)
             (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(posts)
             // Receives the root layout and true when no favorites remain.

@@ -6,7 +6,7 @@ import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.databinding.FragmentMainBinding
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
-import com.renritor.storysaver.utils.helper.DialogNavigator
+import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.helper.ToastHelper
 
 /** The story tray: the accounts with current stories; a tap opens one's stories. */
@@ -32,14 +32,14 @@ class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, MainViewMod
                         .putExtra("GetUserType", 3)
                         // The profile opens on its stories tab.
                         .putExtra("UserPostType", 2)
-                    DialogNavigator.navigateToWithView(it, intent, view)
+                    ScreenHelper.navigateToWithView(it, intent, view)
                 }
                 7 -> viewModel.toggleFavorite(user.copy(isFavorite = !user.isFavorite))
             }
         }
         binding?.recyclerLatest?.adapter = adapter
         binding?.swipeRefreshLatest?.setOnRefreshListener { viewModel.loadStoryUsers() }
-        DialogNavigator.observeResource(this, viewModel.storyUsers) { resource ->
+        ScreenHelper.observeResource(this, viewModel.storyUsers) { resource ->
             binding?.swipeRefreshLatest?.isRefreshing = false
             when (val state = resource.state) {
                 is DataState.Success -> adapter.setItems(resource.data)
@@ -48,7 +48,7 @@ class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, MainViewMod
                 else -> Unit
             }
         }
-        DialogNavigator.observeResource(this, viewModel.favoriteUsers) { adapter.setFavoriteUsers(it) }
+        ScreenHelper.observeResource(this, viewModel.favoriteUsers) { adapter.setFavoriteUsers(it) }
         // Loaded on each new view: a screen made again after an account switch keeps this view model.
         viewModel.loadStoryUsers()
     }

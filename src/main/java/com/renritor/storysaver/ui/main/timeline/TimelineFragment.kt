@@ -23,7 +23,7 @@ import com.renritor.storysaver.ui.main.MainActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
-import com.renritor.storysaver.utils.helper.DialogNavigator
+import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.helper.ToastHelper
 
 class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineViewModel>() {
@@ -84,7 +84,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                         setAction(getString(R.string.view), View.OnClickListener {
                             downloadCompleteSnackbar.dismiss()
                             activity?.let {
-                                DialogNavigator.navigateTo(
+                                ScreenHelper.navigateTo(
                                     it,
                                     DownloadedPostActivity::class.java,
                                     null
@@ -172,7 +172,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                         linkIntent.putExtra("User", UserEntity(instaPostEntity?.user))
                         linkIntent.putExtra("GetUserType", 3)
                         // Passes the tapped view so the navigation can use it as a shared element.
-                        DialogNavigator.navigateToWithView(it, linkIntent, view)
+                        ScreenHelper.navigateToWithView(it, linkIntent, view)
                     }
                     showAd()
                 }
@@ -182,7 +182,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
     }
 
     private fun observeData() {
-        DialogNavigator.observeResource(this, viewModel.timelineData) { resource ->
+        ScreenHelper.observeResource(this, viewModel.timelineData) { resource ->
             when (resource.state) {
                 is DataState.Success -> {
                     (binding?.recyclerView?.adapter as TimelineAdapter).setItems(resource.data)

@@ -6,7 +6,7 @@ import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.databinding.SearchBinding2
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.utils.ExternalNavigator
-import com.renritor.storysaver.utils.helper.DialogNavigator
+import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.helper.ToastHelper
 import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
@@ -34,18 +34,18 @@ class TagSearchFragment : BaseBindingFragment<SearchBinding2, SearchViewModel>()
         binding?.rvSuggestions?.adapter = results
         binding?.rvResults?.adapter = recent
         binding?.tvEmpty?.setOnClickListener { viewModel.clearRecentTags() }
-        DialogNavigator.observeResource(this, viewModel.tags) { results.setItems(it) }
-        DialogNavigator.observeResource(this, viewModel.recentTags) {
+        ScreenHelper.observeResource(this, viewModel.tags) { results.setItems(it) }
+        ScreenHelper.observeResource(this, viewModel.recentTags) {
             recent.setItems(it)
             viewModel.showRecent(it.size)
         }
-        DialogNavigator.observeResource(this, viewModel.favoriteTags) {
+        ScreenHelper.observeResource(this, viewModel.favoriteTags) {
             results.setFavoriteItems(it)
             recent.setFavoriteItems(it)
         }
-        DialogNavigator.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
+        ScreenHelper.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
         val query = ViewModelProvider(requireActivity(), viewModelFactory)[QueryViewModel::class.java].query
-        DialogNavigator.observeResource(this, query) {
+        ScreenHelper.observeResource(this, query) {
             viewModel.searchTags(it, viewModel.recentTags.value?.size ?: 0)
         }
     }

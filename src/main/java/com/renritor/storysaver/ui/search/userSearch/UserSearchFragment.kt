@@ -7,7 +7,7 @@ import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.databinding.SearchBinding
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
-import com.renritor.storysaver.utils.helper.DialogNavigator
+import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.helper.ToastHelper
 import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
@@ -35,18 +35,18 @@ class UserSearchFragment : BaseBindingFragment<SearchBinding, SearchViewModel>()
         binding?.resultList?.adapter = results
         binding?.recentList?.adapter = recent
         binding?.deleteLatest?.setOnClickListener { viewModel.clearRecentUsers() }
-        DialogNavigator.observeResource(this, viewModel.users) { results.submitUsers(it) }
-        DialogNavigator.observeResource(this, viewModel.recentUsers) {
+        ScreenHelper.observeResource(this, viewModel.users) { results.submitUsers(it) }
+        ScreenHelper.observeResource(this, viewModel.recentUsers) {
             recent.submitUsers(it)
             viewModel.showRecent(it.size)
         }
-        DialogNavigator.observeResource(this, viewModel.favoriteUsers) {
+        ScreenHelper.observeResource(this, viewModel.favoriteUsers) {
             results.setFavoriteUsers(it)
             recent.setFavoriteUsers(it)
         }
-        DialogNavigator.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
+        ScreenHelper.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
         val query = ViewModelProvider(requireActivity(), viewModelFactory)[QueryViewModel::class.java].query
-        DialogNavigator.observeResource(this, query) {
+        ScreenHelper.observeResource(this, query) {
             viewModel.searchUsers(it, viewModel.recentUsers.value?.size ?: 0)
         }
     }

@@ -13,11 +13,8 @@ import com.renritor.storysaver.utils.extensions.openActivity
 import com.renritor.storysaver.utils.extensions.showToast
 import com.renritor.storysaver.utils.extensions.startActivityWithTransition
 
-/**
- * Screen starts, toasts and LiveData observers for the screens. The same object is reached as
- * utils.helper.DialogNavigator, utils.extensions.DialogNavigator and CoroutineHelper.DialogNavigator.
- */
-object DialogNavigator {
+/** Screen starts, toasts and LiveData observers for the screens. */
+object ScreenHelper {
     fun navigate(activity: Activity, intent: Intent, view: View?) = activity.startActivityWithTransition(intent, view)
 
     fun navigateTo(activity: Activity, cls: Class<*>, bundle: Bundle?) = activity.openActivity(cls, bundle)

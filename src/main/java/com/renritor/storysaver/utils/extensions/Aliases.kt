@@ -1,3 +1,0 @@
-package com.renritor.storysaver.utils.extensions
-
-typealias DialogNavigator = com.renritor.storysaver.utils.DialogNavigator

@@ -1,3 +1,0 @@
-package com.renritor.storysaver.utils.helper
-
-typealias DialogNavigator = com.renritor.storysaver.utils.DialogNavigator
