@@ -15,19 +15,10 @@ import com.renritor.storysaver.utils.extensions.startActivityWithTransition
 
 /** Screen starts, toasts and LiveData observers for the screens. */
 object ScreenHelper {
-    fun navigate(activity: Activity, intent: Intent, view: View?) = activity.startActivityWithTransition(intent, view)
-
-    fun navigateTo(activity: Activity, cls: Class<*>, bundle: Bundle?) = activity.openActivity(cls, bundle)
-
-    fun navigateToWithView(activity: Activity, intent: Intent, view: View?) = activity.startActivityWithTransition(intent, view)
-
     fun startActivityWithTransition(activity: Activity, intent: Intent, view: View?) =
         activity.startActivityWithTransition(intent, view)
 
-    fun launchActivity(activity: Activity, cls: Class<*>, bundle: Bundle?) = activity.openActivity(cls, bundle)
-
-    fun openActivity(activity: Activity, cls: Class<*>, bundle: Bundle?, view: View?) =
-        openActivityWithTransition(activity, cls, bundle, view)
+    fun openActivity(activity: Activity, cls: Class<*>, bundle: Bundle?) = activity.openActivity(cls, bundle)
 
     fun openActivityWithTransition(activity: Activity, cls: Class<*>, bundle: Bundle?, view: View?) {
         val intent = Intent(activity, cls)
@@ -39,12 +30,6 @@ object ScreenHelper {
 
     /** Values other than null reach the block. */
     fun <T : Any> observe(owner: LifecycleOwner, liveData: LiveData<out T?>, block: (T) -> Unit) =
-        owner.observe(liveData, block)
-
-    fun <T : Any> observeData(owner: LifecycleOwner, liveData: LiveData<out T?>, block: (T) -> Unit) =
-        owner.observe(liveData, block)
-
-    fun <T : Any> observeResource(owner: LifecycleOwner, liveData: LiveData<out T?>, block: (T) -> Unit) =
         owner.observe(liveData, block)
 
     /** Every value, null too: the user's row may be missing from the database. */

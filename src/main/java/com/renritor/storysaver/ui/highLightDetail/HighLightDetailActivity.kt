@@ -190,7 +190,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                         this.setAction(getString(R.string.view), object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 downloadCompleteSnackbar.dismiss()
-                                ScreenHelper.launchActivity(
+                                ScreenHelper.openActivity(
                                     this@HighLightDetailActivity,
                                     DownloadedPostActivity::class.java,
                                     null
@@ -337,7 +337,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             mediaList = mutableListOf(mediaEntity)
         )
         val bundle = Bundle().apply { putParcelable("InstaPostEntity", post) }
-        ScreenHelper.launchActivity(this, MediaDetailActivity::class.java, bundle)
+        ScreenHelper.openActivity(this, MediaDetailActivity::class.java, bundle)
     }
 
     /**
@@ -351,7 +351,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             item?.downloading?.let { it.set(!it.get()!!) }
         } else {
             val bundle = Bundle().apply { putParcelable("InstaPostEntity", item) }
-            ScreenHelper.launchActivity(this, MediaDetailActivity::class.java, bundle)
+            ScreenHelper.openActivity(this, MediaDetailActivity::class.java, bundle)
         }
     }
 

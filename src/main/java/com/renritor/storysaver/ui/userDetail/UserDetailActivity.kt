@@ -168,7 +168,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         } else {
             viewModel.loadProfilePicAndUser()
         }
-        ScreenHelper.observeData(this, viewModel.userLiveData) { resource ->
+        ScreenHelper.observe(this, viewModel.userLiveData) { resource ->
             when (resource.state) {
                 is DataState.Success -> {
                     bindUserInfo(resource.data)
@@ -190,7 +190,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
     private fun observeFriendship() {
         viewModel.loadFriendship()
-        ScreenHelper.observeData(this, viewModel.friendship) { friendship ->
+        ScreenHelper.observe(this, viewModel.friendship) { friendship ->
             if (!viewModel.isSelectionMode) {
                 // This is a private state only when following is not true, isPrivate is not false
                 // (null counts for both), and the profile is not the current user's own.
@@ -978,7 +978,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                     ).apply {
                         setAction(getString(R.string.view)) {
                             downloadCompleteSnackbar.dismiss()
-                            ScreenHelper.openActivity(
+                            ScreenHelper.openActivityWithTransition(
                                 this@UserDetailActivity,
                                 DownloadedPostActivity::class.java,
                                 null,

@@ -39,7 +39,7 @@ class FavoriteTagFragment :
                         val intent = Intent(it, TagDetailActivity::class.java)
                         // The detail screen reads the tag name from the "Tag" extra.
                         intent.putExtra("Tag", item.name)
-                        ScreenHelper.navigate(it, intent, view)
+                        ScreenHelper.startActivityWithTransition(it, intent, view)
                     }
                 }
             } else if (action == 7) {

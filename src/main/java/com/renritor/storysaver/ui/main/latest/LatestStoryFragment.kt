@@ -32,14 +32,14 @@ class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, MainViewMod
                         .putExtra("GetUserType", 3)
                         // The profile opens on its stories tab.
                         .putExtra("UserPostType", 2)
-                    ScreenHelper.navigateToWithView(it, intent, view)
+                    ScreenHelper.startActivityWithTransition(it, intent, view)
                 }
                 7 -> viewModel.toggleFavorite(user.copy(isFavorite = !user.isFavorite))
             }
         }
         binding?.recyclerLatest?.adapter = adapter
         binding?.swipeRefreshLatest?.setOnRefreshListener { viewModel.loadStoryUsers() }
-        ScreenHelper.observeResource(this, viewModel.storyUsers) { resource ->
+        ScreenHelper.observe(this, viewModel.storyUsers) { resource ->
             binding?.swipeRefreshLatest?.isRefreshing = false
             when (val state = resource.state) {
                 is DataState.Success -> adapter.setItems(resource.data)
@@ -48,7 +48,7 @@ class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, MainViewMod
                 else -> Unit
             }
         }
-        ScreenHelper.observeResource(this, viewModel.favoriteUsers) { adapter.setFavoriteUsers(it) }
+        ScreenHelper.observe(this, viewModel.favoriteUsers) { adapter.setFavoriteUsers(it) }
         // Loaded on each new view: a screen made again after an account switch keeps this view model.
         viewModel.loadStoryUsers()
     }

@@ -84,7 +84,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                         setAction(getString(R.string.view), View.OnClickListener {
                             downloadCompleteSnackbar.dismiss()
                             activity?.let {
-                                ScreenHelper.navigateTo(
+                                ScreenHelper.openActivity(
                                     it,
                                     DownloadedPostActivity::class.java,
                                     null
@@ -172,7 +172,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                         linkIntent.putExtra("User", UserEntity(instaPostEntity?.user))
                         linkIntent.putExtra("GetUserType", 3)
                         // Passes the tapped view so the navigation can use it as a shared element.
-                        ScreenHelper.navigateToWithView(it, linkIntent, view)
+                        ScreenHelper.startActivityWithTransition(it, linkIntent, view)
                     }
                     showAd()
                 }
@@ -182,7 +182,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
     }
 
     private fun observeData() {
-        ScreenHelper.observeResource(this, viewModel.timelineData) { resource ->
+        ScreenHelper.observe(this, viewModel.timelineData) { resource ->
             when (resource.state) {
                 is DataState.Success -> {
                     (binding?.recyclerView?.adapter as TimelineAdapter).setItems(resource.data)

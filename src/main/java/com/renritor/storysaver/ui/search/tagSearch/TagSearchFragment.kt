@@ -34,18 +34,18 @@ class TagSearchFragment : BaseBindingFragment<SearchBinding2, SearchViewModel>()
         binding?.rvSuggestions?.adapter = results
         binding?.rvResults?.adapter = recent
         binding?.tvEmpty?.setOnClickListener { viewModel.clearRecentTags() }
-        ScreenHelper.observeResource(this, viewModel.tags) { results.setItems(it) }
-        ScreenHelper.observeResource(this, viewModel.recentTags) {
+        ScreenHelper.observe(this, viewModel.tags) { results.setItems(it) }
+        ScreenHelper.observe(this, viewModel.recentTags) {
             recent.setItems(it)
             viewModel.showRecent(it.size)
         }
-        ScreenHelper.observeResource(this, viewModel.favoriteTags) {
+        ScreenHelper.observe(this, viewModel.favoriteTags) {
             results.setFavoriteItems(it)
             recent.setFavoriteItems(it)
         }
-        ScreenHelper.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
+        ScreenHelper.observe(this, viewModel.error) { ToastHelper.showToast(this, it) }
         val query = ViewModelProvider(requireActivity(), viewModelFactory)[QueryViewModel::class.java].query
-        ScreenHelper.observeResource(this, query) {
+        ScreenHelper.observe(this, query) {
             viewModel.searchTags(it, viewModel.recentTags.value?.size ?: 0)
         }
     }

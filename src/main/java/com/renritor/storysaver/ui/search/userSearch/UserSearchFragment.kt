@@ -35,18 +35,18 @@ class UserSearchFragment : BaseBindingFragment<SearchBinding, SearchViewModel>()
         binding?.resultList?.adapter = results
         binding?.recentList?.adapter = recent
         binding?.deleteLatest?.setOnClickListener { viewModel.clearRecentUsers() }
-        ScreenHelper.observeResource(this, viewModel.users) { results.submitUsers(it) }
-        ScreenHelper.observeResource(this, viewModel.recentUsers) {
+        ScreenHelper.observe(this, viewModel.users) { results.submitUsers(it) }
+        ScreenHelper.observe(this, viewModel.recentUsers) {
             recent.submitUsers(it)
             viewModel.showRecent(it.size)
         }
-        ScreenHelper.observeResource(this, viewModel.favoriteUsers) {
+        ScreenHelper.observe(this, viewModel.favoriteUsers) {
             results.setFavoriteUsers(it)
             recent.setFavoriteUsers(it)
         }
-        ScreenHelper.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
+        ScreenHelper.observe(this, viewModel.error) { ToastHelper.showToast(this, it) }
         val query = ViewModelProvider(requireActivity(), viewModelFactory)[QueryViewModel::class.java].query
-        ScreenHelper.observeResource(this, query) {
+        ScreenHelper.observe(this, query) {
             viewModel.searchUsers(it, viewModel.recentUsers.value?.size ?: 0)
         }
     }
