@@ -53,9 +53,9 @@ import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.mediaDetail.adapter.MediaListPagerAdapter
 import com.renritor.storysaver.ui.mediaDetail.adapter.TaggedUserAdapter
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
-import com.renritor.storysaver.utils.AnalyticsLogger
+import com.renritor.storysaver.utils.AnalyticsEvents
 import com.renritor.storysaver.utils.ExternalNavigator
-import com.renritor.storysaver.utils.ImageUtils.ImageViewLoader
+import com.renritor.storysaver.utils.image.ImageLoader
 import com.renritor.storysaver.utils.InstagramLinkParser
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
@@ -293,7 +293,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         ViewUtils.show(binding.layoutStoryAttribution)
         binding.tvStoryAttributionTitle.text = storyAppAttribution.name
         binding.tvStoryAttributionDesc.text = storyAppAttribution.appActionText
-        ImageViewLoader.load(binding.ivStoryAttributionIcon, storyAppAttribution.appIconUrl, null)
+        ImageLoader.load(binding.ivStoryAttributionIcon, storyAppAttribution.appIconUrl, null)
         binding.layoutStoryAttributionContent.setOnClickListener {
             InstagramLinkParser.openUrl(this, storyAppAttribution.contentUrl)
         }
@@ -452,7 +452,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     private fun startDownload() {
         hideKeyboard()
-        AnalyticsLogger.logEvent("MediaDetail", "Download")
+        AnalyticsEvents.logClick("MediaDetail", "Download")
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
             val count = vm.mediaLiveData.value?.data?.mediaList?.size
             // Download, repost and share each set a different selectedMediaId before queueing, and
@@ -475,7 +475,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         }
         // Logged whether or not permission was granted, unlike download, which logs before the
         // check.
-        AnalyticsLogger.logEvent("MediaDetail", "Repost")
+        AnalyticsEvents.logClick("MediaDetail", "Repost")
     }
 
     private fun startShare() {
@@ -487,7 +487,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 queueSelectedMedia()
             }
         }
-        AnalyticsLogger.logEvent("MediaDetail", "Share")
+        AnalyticsEvents.logClick("MediaDetail", "Share")
     }
 
     private fun pauseDownloadState() {

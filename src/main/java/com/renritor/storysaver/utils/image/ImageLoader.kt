@@ -18,9 +18,6 @@ object ImageLoader {
         Glide.with(imageView).load(url).placeholder(placeHolder ?: 0).circleCrop().into(imageView)
     }
 
-    fun loadCircleImage(imageView: ImageView, url: String?, @DrawableRes placeHolder: Int?) =
-        loadCircle(imageView, url, placeHolder)
-
     fun load(imageView: ImageView, url: String?, @DrawableRes placeHolder: Int?) {
         Glide.with(imageView).load(url).placeholder(placeHolder ?: 0).fitCenter().into(imageView)
     }

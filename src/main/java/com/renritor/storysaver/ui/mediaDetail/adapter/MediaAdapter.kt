@@ -153,7 +153,7 @@ class MediaAdapter(
 
     private fun bindUser(binding: ItemMediaDetailBinding) {
         ViewUtils.show(binding.layoutUser)
-        ImageLoader.loadCircleImage(binding.ivProfilePic, user?.profilePicUrl, null)
+        ImageLoader.loadCircle(binding.ivProfilePic, user?.profilePicUrl, null)
         binding.tvUserName.text = user?.username
         binding.tvFullName.text = user?.fullName
         if (user?.fullName.isNullOrEmpty()) {
