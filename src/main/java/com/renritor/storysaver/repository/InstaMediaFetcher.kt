@@ -144,7 +144,7 @@ class InstaMediaFetcher @Inject constructor
 
     private fun loadHighlightId(link: String, callback: Callback2<String>) {
         var responseMessage = 0
-        CoroutineHelper.launchTask {
+        CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
                 try {
                     val url = URL(link)
@@ -244,7 +244,7 @@ class InstaMediaFetcher @Inject constructor
 
     private fun fetchUserId(link: String, callback: Callback2<String>) {
         var responseMessage = 0
-        CoroutineHelper.launchTask {
+        CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
                 try {
                     val url = URL(link)
@@ -287,7 +287,7 @@ class InstaMediaFetcher @Inject constructor
     fun fetchPostShortcode(url: String?, callBack: Callback2<String>) {
         val apiUrl = "$url/?__a=1"
         var responseMessage = 0
-        CoroutineHelper.launchTask {
+        CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
                 try {
                     val u = URL(apiUrl)

@@ -31,8 +31,8 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
     }
 
     override fun savePost(instaPost: InstaPostEntity) {
-        CoroutineHelper.runBackgroundTask {
-            CoroutineHelper.runSuspendTask { postDao.insertPost(instaPost) }
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIoResult { postDao.insertPost(instaPost) }
         }
     }
 
@@ -42,8 +42,8 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
 
     // Removes the selected posts and their media rows, and deletes the media files.
     override fun saveInstaPosts(selectedList: List<InstaPostItem>) {
-        CoroutineHelper.runBackgroundTask {
-            CoroutineHelper.runSuspendTask {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.withIoResult {
                 val sharedPostSystems = ArrayList<InstaPostEntity>()
                 val  medias = ArrayList<InstaMediaEntity>()
                 selectedList.forEach { post ->

@@ -13,7 +13,7 @@ class SessionRepositoryImpl @Inject constructor(private val sessionDao: Notifica
      * updateSession starts from a fresh row.
      */
     override fun startSessionRefresh() {
-        CoroutineHelper.launch {
+        CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
                 sessionDao.deleteAll()
             }

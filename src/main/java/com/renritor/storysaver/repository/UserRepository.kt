@@ -7,9 +7,9 @@ import com.renritor.storysaver.base.Callback2
 import com.renritor.storysaver.db.dao.UserDao2
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.friendshipResponse.FriendshipResponse
-import com.renritor.storysaver.utils.CoroutineHelper.AppCoroutines.launchIo
-import com.renritor.storysaver.utils.CoroutineHelper.AppCoroutines.withIo
-import com.renritor.storysaver.utils.CoroutineHelper.AppCoroutines.withIoResult
+import com.renritor.storysaver.utils.CoroutineHelper.launchIo
+import com.renritor.storysaver.utils.CoroutineHelper.withIo
+import com.renritor.storysaver.utils.CoroutineHelper.withIoResult
 import javax.inject.Inject
 
 class UserRepository @Inject constructor(

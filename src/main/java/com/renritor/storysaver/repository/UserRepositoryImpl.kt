@@ -10,7 +10,7 @@ import com.renritor.storysaver.db.entity.AppUserEntity
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.model.userInfoResponse.UserInfoResponse
-import com.renritor.storysaver.utils.CoroutineHelper.AppCoroutines
+import com.renritor.storysaver.utils.CoroutineHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,15 +28,15 @@ class UserRepositoryImpl @Inject constructor(
      * Blocks the calling thread until the DAO query returns.
      */
     override fun getCurrentSession(): AppUserEntity? = runBlocking {
-        AppCoroutines.asyncIo {
+        CoroutineHelper.runAsync {
             userDao.currentUser()
         }.await()
     }
 
     override fun saveSession(userEntity: AppUserEntity) {
         // Returns before the insert runs, so a read made right after may not see the new user yet.
-        AppCoroutines.launchIo {
-            AppCoroutines.asyncIo {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.runAsync {
                 userDao.insertUser(userEntity)
             }
         }
@@ -70,8 +70,8 @@ class UserRepositoryImpl @Inject constructor(
 
     // Removes the selected user together with its stored session, then selects the first remaining user.
     override fun clearSessions() {
-        AppCoroutines.launchIo {
-            AppCoroutines.asyncIo {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.runAsync {
                 val usersResponse = userDao.allUsers()
                 for (n in usersResponse.filter { it.isSelectedUser }) {
                     prefRepo.setCookie("")
@@ -89,8 +89,8 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override fun setCurrentSession(userEntity: AppUserEntity?) {
-        AppCoroutines.launchIo {
-            AppCoroutines.asyncIo {
+        CoroutineHelper.launchIo {
+            CoroutineHelper.runAsync {
                 // A null field skips its write, so the value already stored for that key is kept.
                 userEntity?.cookie?.let { prefRepo.setCookie(it) }
                 userEntity?.csrf?.let { prefRepo.setCsrf(it) }

@@ -15,29 +15,11 @@ import kotlinx.coroutines.withContext
  */
 @Suppress("OPT_IN_USAGE")
 object CoroutineHelper {
-    fun launchIo(block: suspend CoroutineScope.() -> Unit): Job = AppCoroutines.launchIo(block)
+    fun launchIo(block: suspend CoroutineScope.() -> Unit): Job = GlobalScope.launch(Dispatchers.IO, block = block)
 
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = AppCoroutines.launchIo(block)
+    fun <T> runAsync(block: suspend CoroutineScope.() -> T): Deferred<T> = GlobalScope.async(Dispatchers.IO, block = block)
 
-    fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = AppCoroutines.launchIo(block)
+    suspend fun withIo(block: suspend CoroutineScope.() -> Unit) = withContext(Dispatchers.IO, block)
 
-    fun runBackgroundTask(block: suspend CoroutineScope.() -> Unit): Job = AppCoroutines.launchIo(block)
-
-    fun <T> runAsync(block: suspend CoroutineScope.() -> T): Deferred<T> = AppCoroutines.asyncIo(block)
-
-    suspend fun withIo(block: suspend CoroutineScope.() -> Unit) = AppCoroutines.withIo(block)
-
-    suspend fun <T> withIoResult(block: suspend CoroutineScope.() -> T): T = AppCoroutines.withIoResult(block)
-
-    suspend fun <T> runSuspendTask(block: suspend CoroutineScope.() -> T): T = AppCoroutines.withIoResult(block)
-
-    object AppCoroutines {
-        fun launchIo(block: suspend CoroutineScope.() -> Unit): Job = GlobalScope.launch(Dispatchers.IO, block = block)
-
-        fun <T> asyncIo(block: suspend CoroutineScope.() -> T): Deferred<T> = GlobalScope.async(Dispatchers.IO, block = block)
-
-        suspend fun withIo(block: suspend CoroutineScope.() -> Unit) = withContext(Dispatchers.IO, block)
-
-        suspend fun <T> withIoResult(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
-    }
+    suspend fun <T> withIoResult(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
 }
