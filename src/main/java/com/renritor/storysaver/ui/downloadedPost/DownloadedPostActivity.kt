@@ -30,7 +30,7 @@ import com.renritor.storysaver.utils.extensions.observe
 import com.renritor.storysaver.utils.extensions.showDialog
 import com.renritor.storysaver.utils.extensions.showItem
 import com.renritor.storysaver.utils.extensions.startActivityWithTransition
-import com.renritor.storysaver.utils.ui.PagingHelper
+import com.renritor.storysaver.utils.ui.SpacingItemDecoration
 
 class DownloadedPostActivity :
     BaseActivity<DownloadedPostBinding, DownloadedPostViewModel>() {
@@ -140,7 +140,7 @@ class DownloadedPostActivity :
         }
         binding.rvDownloadedPosts.adapter =
             DownloadedPostAdapter(viewModel.selectionMode, listener)
-        binding.rvDownloadedPosts.addItemDecoration(PagingHelper(8))
+        binding.rvDownloadedPosts.addItemDecoration(SpacingItemDecoration(8))
     }
 
     private fun observePosts() {

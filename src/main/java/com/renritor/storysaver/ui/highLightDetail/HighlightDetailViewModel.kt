@@ -11,7 +11,7 @@ import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.repository.AppFeatureRepository
 import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository.HighlightRepository
-import com.renritor.storysaver.utils.ui.PagingHelper
+import com.renritor.storysaver.utils.ui.SpacingItemDecoration
 import javax.inject.Inject
 
 /**
@@ -27,7 +27,7 @@ class HighlightDetailViewModel @Inject constructor(
     val playerState = ObservableField<PlayerState>(PlayerState.Ready)
     val highlight = ObservableField<InstaPostEntity>()
     val refreshTrigger = ObservableField<DataState>(DataState.Loading)
-    val itemDecoration = PagingHelper(4)
+    val itemDecoration = SpacingItemDecoration(4)
     var menu: Menu? = null
     private var action: Int? = 6
     private var position: Int? = 0

@@ -9,7 +9,7 @@ import com.renritor.storysaver.databinding.MoreAppsBinding
 import com.renritor.storysaver.utils.InstagramLinkParser
 import com.renritor.storysaver.utils.extensions.observe
 import com.renritor.storysaver.utils.extensions.showToast
-import com.renritor.storysaver.utils.ui.PagingHelper
+import com.renritor.storysaver.utils.ui.SpacingItemDecoration
 
 class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
    override fun getLayoutRes()  = R.layout.activity_more_apps
@@ -43,7 +43,7 @@ class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
          InstagramLinkParser.openApp(this,it.packege)
       }
       binding.rvMoreApps.adapter = mAdapter
-      binding.rvMoreApps.addItemDecoration(PagingHelper(8))
+      binding.rvMoreApps.addItemDecoration(SpacingItemDecoration(8))
    }
 
    private fun observeData(){

@@ -12,7 +12,7 @@ import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.repository2.SavedFeedSource
-import com.renritor.storysaver.utils.ui.PagingHelper
+import com.renritor.storysaver.utils.ui.SpacingItemDecoration
 import javax.inject.Inject
 
 /**
@@ -25,7 +25,7 @@ class SavedFeedViewModel @Inject constructor(
 ) : ViewModel() {
     val selectedMode = ObservableField(false)
     private val playerOperations = ObservableField(PlayerState.Ready)
-    private val itemDecoration = PagingHelper(4)
+    private val itemDecoration = SpacingItemDecoration(4)
     private val feedState = ObservableField<DataState>(DataState.Empty)
     private val savedPosts = MutableLiveData<Resource<List<InstaPostEntity>>>()
     private var loading = false

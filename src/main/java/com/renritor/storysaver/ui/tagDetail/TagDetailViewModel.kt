@@ -12,7 +12,7 @@ import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository.TagRepository
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.repository2.TagFeedSource
-import com.renritor.storysaver.utils.ui.PagingHelper
+import com.renritor.storysaver.utils.ui.SpacingItemDecoration
 import javax.inject.Inject
 
 /**
@@ -28,7 +28,7 @@ class TagDetailViewModel @Inject constructor(
     val tag = ObservableField<String>()
     val tagInfo = ObservableField<TagInfo>()
     val state = ObservableField<DataState>(DataState.Loading)
-    val spacingDecoration = PagingHelper(4)
+    val spacingDecoration = SpacingItemDecoration(4)
     var menu: Menu? = null
     val posts = MutableLiveData<Resource<List<InstaPostEntity>>>()
     private var source: TagFeedSource? = null

@@ -55,7 +55,7 @@ import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.ui.DepthPageTransformer
 import com.renritor.storysaver.utils.ui.ExpandableTextView
-import com.renritor.storysaver.utils.ui.PagingHelper
+import com.renritor.storysaver.utils.ui.SpacingItemDecoration
 import guide.feature.tour.FeatureGuide
 import java.util.Locale
 
@@ -832,7 +832,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         }
         // Added once, however often the actions state is shown.
         if (mBinding.rvHighlight.itemDecorationCount == 0) mBinding.rvHighlight.addItemDecoration(
-            PagingHelper(
+            SpacingItemDecoration(
                 4
             )
         )

@@ -16,7 +16,7 @@ import com.renritor.storysaver.repository.StoryFetcher
 import com.renritor.storysaver.repository.StoryLoader
 import com.renritor.storysaver.repository.StoryProvider
 import com.renritor.storysaver.repository.StoryRepository
-import com.renritor.storysaver.utils.ui.PagingHelper
+import com.renritor.storysaver.utils.ui.SpacingItemDecoration
 import javax.inject.Inject
 
 class UserHighlightsViewModel @Inject constructor(
@@ -42,7 +42,7 @@ class UserHighlightsViewModel @Inject constructor(
 
     val loadState = ObservableField<DataState>()
     val refreshState = ObservableField<PlayerState>(PlayerState.Ready)
-    val pagingHelper = PagingHelper(4)
+    val pagingHelper = SpacingItemDecoration(4)
 
     private var postPager: PostPager? = null
     private var storyPager: UserStoriesSource? = null
