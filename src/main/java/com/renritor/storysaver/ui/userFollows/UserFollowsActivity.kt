@@ -7,7 +7,7 @@ import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.databinding.UserFollowsBinding2
 import com.renritor.storysaver.utils.FormatUtils
 import com.renritor.storysaver.utils.TextLinkifier
-import com.renritor.storysaver.utils.ui.ViewPagerScroller
+import com.renritor.storysaver.utils.ui.ScalePageTransformer
 
 class UserFollowsActivity : BaseActivity<UserFollowsBinding2, UserFollowsViewModel>() {
 
@@ -47,7 +47,7 @@ class UserFollowsActivity : BaseActivity<UserFollowsBinding2, UserFollowsViewMod
 
     private fun setupViewPager() {
         val pagerAdapter = FollowsPagerAdapter(supportFragmentManager, viewModel.selectedUser.get())
-        viewBinding.vpFollows.setPageTransformer(true, ViewPagerScroller())
+        viewBinding.vpFollows.setPageTransformer(true, ScalePageTransformer())
         viewBinding.vpFollows.adapter = pagerAdapter
         // With only two pages, a limit of 2 keeps both fragments alive, so swiping never reloads a
         // list.

@@ -34,7 +34,7 @@ class DepthPageTransformer : ViewPager.PageTransformer {
 }
 
 /** Pages scroll side by side, scaled down a little while they move. */
-class ViewPagerScroller : ViewPager.PageTransformer {
+class ScalePageTransformer : ViewPager.PageTransformer {
     override fun transformPage(page: View, position: Float) {
         val scale = if (position <= -1f || position >= 1f) 0.9f else 1f - 0.1f * abs(position)
         page.scaleX = scale
