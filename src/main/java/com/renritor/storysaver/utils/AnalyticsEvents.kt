@@ -77,9 +77,9 @@ object AnalyticsEvents {
         })
     }
 
-    fun logAppTheme(list: String?) {
+    fun logAppTheme(theme: String?) {
         InstaApp.firebaseAnalytics.logEvent("AppThemeChanged", Bundle().apply {
-            putString("AppTheme", list)
+            putString("AppTheme", theme)
         })
     }
 

@@ -45,7 +45,7 @@ object ShareHelper {
         mContext: Context,
         instaPostItem: InstaPostItem,
         shareType: Int,
-        medaiIndex: Int?,
+        mediaIndex: Int?,
     ) {
         val localContext = WeakReference(mContext).get() ?: return
         // Each media keeps its resolved URI; ones that cannot be resolved are filtered out next.
@@ -61,7 +61,7 @@ object ShareHelper {
         list?.let {
             if (list.isNotEmpty()) {
 
-                val index = medaiIndex ?: 0
+                val index = mediaIndex ?: 0
                 // An index past the end falls back to the first item, e.g. index 5 with 3 items
                 // uses 0.
                 val safeIndex = if (list.size > index) index else 0
