@@ -5,26 +5,26 @@ import java.util.Collection;
 import java.util.RandomAccess;
 
 /**
- * Growable list of primitive ints. Only the first c slots of array are elements; slots from c
+ * Growable list of primitive ints. Only the first size slots of array are elements; slots from size
  * upward are spare capacity and are never read.
  */
 final class IntArrayList extends AbstractProtobufList<Integer> implements Internal.IntList, RandomAccess, PrimitiveNonBoxingCollection {
-  private static final IntArrayList d;
+  private static final IntArrayList EMPTY_LIST;
   static {
     // Shared empty list, frozen right after it is built, so any mutator called on it fails in
     // ensureIsMutable.
     IntArrayList arr = new IntArrayList(new int[0], 0);
-    d = arr;
+    EMPTY_LIST = arr;
     arr.makeImmutable();
   }
 
   private int[] array;
 
-  private int c;
+  private int size;
 
   private IntArrayList(int[] array, int size) {
     this.array = array;
-    this.c = size;
+    this.size = size;
   }
 
   IntArrayList() {
@@ -41,8 +41,8 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
 
     // Moves the tail left over the removed range. For example, with size 6, removing [1,3) copies
     // 3 elements from index 3 to index 1, and the size becomes 4.
-    System.arraycopy(array, toIndex, array, fromIndex, c - toIndex);
-    c -= (toIndex - fromIndex);
+    System.arraycopy(array, toIndex, array, fromIndex, size - toIndex);
+    size -= (toIndex - fromIndex);
     modCount++;
   }
 
@@ -56,12 +56,12 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
       return super.equals(o);
     }
     IntArrayList other = (IntArrayList) o;
-    if (c != other.c) {
+    if (size != other.size) {
       return false;
     }
 
     final int[] arr = other.array;
-    for (int i = 0; i < c; i++) {
+    for (int i = 0; i < size; i++) {
       if (array[i] != arr[i]) {
         return false;
       }
@@ -74,7 +74,7 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
   public int hashCode() {
     // Uses the same 31-based formula as java.util.List.hashCode, so equal lists hash alike.
     int result = 1;
-    for (int i = 0; i < c; i++) {
+    for (int i = 0; i < size; i++) {
       result = (31 * result) + array[i];
     }
     return result;
@@ -82,30 +82,30 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
 
   @Override
   public Internal.IntList mutableCopyWithCapacity(int n) {
-    // The new capacity n must hold every current element. Only the first c values are carried
+    // The new capacity n must hold every current element. Only the first size values are carried
     // over.
-    if (n < c) {
+    if (n < size) {
 
       throw new IllegalArgumentException();
     }
 
-    return new IntArrayList(Arrays.copyOf(array, n), c);
+    return new IntArrayList(Arrays.copyOf(array, n), size);
   }
 
   public void addInt(int element) {
     ensureIsMutable();
 
-    if (c == array.length) {
+    if (size == array.length) {
       // Grows by half plus one, so 10 becomes 16 and 0 becomes 1; an empty backing array can
       // therefore still grow.
-      final int length = (c * 3 / 2) + 1;
+      final int length = (size * 3 / 2) + 1;
       final int[] arr = new int[length];
 
-      System.arraycopy(array, 0, arr, 0, c);
+      System.arraycopy(array, 0, arr, 0, size);
       array = arr;
     }
 
-    array[c++] = element;
+    array[size++] = element;
   }
 
   @Override
@@ -141,7 +141,7 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
 
   @Override
   public int size() {
-    return c;
+    return size;
   }
 
   @Override
@@ -151,42 +151,42 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
     int value = array[index];
 
     // Removing the last element needs no shift.
-    if (index < c - 1) {
-      System.arraycopy(array, index + 1, array, index, c - index - 1);
+    if (index < size - 1) {
+      System.arraycopy(array, index + 1, array, index, size - index - 1);
     }
-    c--;
+    size--;
     modCount++;
     return value;
   }
 
   @Override
   public void add(int index, Integer element) {
-    g(index, element);
+    addInt(index, element);
   }
 
-  private void g(int position, int element) {
+  private void addInt(int position, int element) {
     ensureIsMutable();
 
-    // position == c is allowed and appends at the end.
-    if (position < 0 || position > c) {
-      throw new IndexOutOfBoundsException(n(position));
+    // position == size is allowed and appends at the end.
+    if (position < 0 || position > size) {
+      throw new IndexOutOfBoundsException(makeOutOfBoundsExceptionMessage(position));
     }
 
-    if (c < array.length) {
-      System.arraycopy(array, position, array, position + 1, c - position);
+    if (size < array.length) {
+      System.arraycopy(array, position, array, position + 1, size - position);
     } else {
       // When the array is full, copies into a larger one in two pieces, leaving the gap at
       // position.
-      int length = (c * 3 / 2) + 1;
+      int length = (size * 3 / 2) + 1;
       int[] arry = new int[length];
 
       System.arraycopy(array, 0, arry, 0, position);
-      System.arraycopy(this.array, position, arry, position + 1, this.c - position);
+      System.arraycopy(this.array, position, arry, position + 1, this.size - position);
       array = arry;
     }
 
     array[position] = element;
-    c++;
+    size++;
     modCount++;
   }
 
@@ -201,24 +201,24 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
     }
 
     IntArrayList another = (IntArrayList) collection;
-    int newSize = another.c;
+    int newSize = another.size;
     if (newSize == 0) {
       return false;
     }
 
     // the combined size must still fit in an int
-    if (Integer.MAX_VALUE - c < newSize) {
+    if (Integer.MAX_VALUE - size < newSize) {
       throw new OutOfMemoryError();
     }
 
-    int newLargeLength = c + newSize;
+    int newLargeLength = size + newSize;
     // Grows to exactly the combined size, with no spare room.
     if (newLargeLength > array.length) {
         array = Arrays.copyOf(array, newLargeLength);
     }
 
-    System.arraycopy(another.array, 0, array, c, another.c);
-    c = newLargeLength;
+    System.arraycopy(another.array, 0, array, size, another.size);
+    size = newLargeLength;
     modCount++;
     return true;
   }
@@ -226,13 +226,13 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
   @Override
   public boolean remove(Object o) {
     ensureIsMutable();
-    for (int i = 0; i < c; i++) {
+    for (int i = 0; i < size; i++) {
       // Each int is boxed for comparison, so only an Integer of equal value matches. o must not be
       // null.
       if (o.equals(array[i])) {
 
-        System.arraycopy(array, i + 1, array, i, c - i - 1);
-        c--;
+        System.arraycopy(array, i + 1, array, i, size - i - 1);
+        size--;
         modCount++;
         return true;
       }
@@ -241,12 +241,12 @@ final class IntArrayList extends AbstractProtobufList<Integer> implements Intern
   }
 
   private void ensureIndexInRange(int index) {
-    if (index < 0 || index >= c) {
-      throw new IndexOutOfBoundsException(n(index));
+    if (index < 0 || index >= size) {
+      throw new IndexOutOfBoundsException(makeOutOfBoundsExceptionMessage(index));
     }
   }
 
-  private String n(int index) {
-    return "Index:" + index + ", Size:" + c;
+  private String makeOutOfBoundsExceptionMessage(int index) {
+    return "Index:" + index + ", Size:" + size;
   }
 }
