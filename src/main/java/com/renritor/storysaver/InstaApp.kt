@@ -140,8 +140,6 @@ class InstaApp : MultiDexApplication(), HasAndroidInjector {
         fun getAnalytics(): FirebaseAnalytics {
             return mFirebaseAnalytics
         }
-
-        val firebaseAnalytics: FirebaseAnalytics get() = mFirebaseAnalytics
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

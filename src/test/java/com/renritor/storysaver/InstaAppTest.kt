@@ -23,7 +23,7 @@ class InstaAppTest {
         assertEquals("en", app.pref.locale)
         assertEquals("en", app.pref.language)
         assertEquals("en", app.resources.configuration.locales[0].language)
-        assertNotNull(InstaApp.firebaseAnalytics)
+        assertNotNull(InstaApp.getAnalytics())
         val callbacks = ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks")
         assertTrue(callbacks.any { it is ActivityLifecycleTracker })
         assertTrue(callbacks.any { it is AppOpenManager })

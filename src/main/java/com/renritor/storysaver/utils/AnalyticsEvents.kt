@@ -10,7 +10,7 @@ import com.renritor.storysaver.db.entity.AppUserEntity
 
 object AnalyticsEvents {
     fun logClick(screenName: String?, clickName: String?) {
-        InstaApp.firebaseAnalytics.logEvent("Click", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("Click", Bundle().apply {
             putString("ScreenName", screenName)
             putString("ClickName", clickName)
         })
@@ -22,7 +22,7 @@ object AnalyticsEvents {
     }
 
     fun logLogin(user: AppUserEntity) {
-        InstaApp.firebaseAnalytics.logEvent("login", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("login", Bundle().apply {
             putString("UserId", user.id)
             putString("Username", user.userName)
             putString("FullName", user.fullName)
@@ -37,7 +37,7 @@ object AnalyticsEvents {
         // currency.
         val value = (purchase?.priceAmountMicros?.toDouble() ?: 0.0) / 1000000.0
         val currency = purchase?.priceCurrencyCode
-        InstaApp.firebaseAnalytics.logEvent("purchase", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("purchase", Bundle().apply {
             putString("currency", currency)
             putDouble("value", value)
             putParcelableArray("items", arrayOf(
@@ -55,7 +55,7 @@ object AnalyticsEvents {
     }
 
     fun logUserRated(username: String?, fullName: String?, rating: Float) {
-        InstaApp.firebaseAnalytics.logEvent("UserRated", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("UserRated", Bundle().apply {
             putString("Username", username)
             putString("FullName", fullName)
             // Sent as text, e.g. 4.5 becomes "4.5".
@@ -64,7 +64,7 @@ object AnalyticsEvents {
     }
 
     fun logApiResponse(responseCode: Int?, responseError: String?) {
-        InstaApp.firebaseAnalytics.logEvent("ApiResponseCode", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("ApiResponseCode", Bundle().apply {
             // A null code is logged as the text "null"; a null error becomes an empty string.
             putString("ResponseCode", responseCode.toString())
             putString("ResponseError", responseError ?: "")
@@ -72,13 +72,13 @@ object AnalyticsEvents {
     }
 
     fun logScreenView(screenName: String?) {
-        InstaApp.firebaseAnalytics.logEvent("ScreenView", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("ScreenView", Bundle().apply {
             putString("ScreenName", screenName)
         })
     }
 
     fun logAppTheme(theme: String?) {
-        InstaApp.firebaseAnalytics.logEvent("AppThemeChanged", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("AppThemeChanged", Bundle().apply {
             putString("AppTheme", theme)
         })
     }
@@ -96,7 +96,7 @@ object AnalyticsEvents {
             response.installBeginTimestampSeconds
         )
 
-        InstaApp.firebaseAnalytics.logEvent("AppReferrer", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("AppReferrer", Bundle().apply {
             putString("ReferrerUrl", referrerUrl)
             putLong("ReferrerClickTime", referrerClickTime)
             putString("ReferrerClickDate", referrerClickDate)
@@ -106,14 +106,14 @@ object AnalyticsEvents {
     }
 
     fun logNotificationReceived(title: String?, message: String?) {
-        InstaApp.firebaseAnalytics.logEvent("NotificationReceived", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("NotificationReceived", Bundle().apply {
             // Title and message are joined with " - "; a null part shows up as "null".
             putString("NotificationTitle", "$title - $message")
         })
     }
 
     fun logNotificationClick(title: String?, message: String?) {
-        InstaApp.firebaseAnalytics.logEvent("NotificationClick", Bundle().apply {
+        InstaApp.getAnalytics().logEvent("NotificationClick", Bundle().apply {
             putString("NotificationTitle", "$title - $message")
         })
     }
