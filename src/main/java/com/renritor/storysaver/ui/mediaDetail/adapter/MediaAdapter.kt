@@ -16,7 +16,7 @@ import com.renritor.storysaver.databinding.ItemMediaDetailBinding
 import com.renritor.storysaver.db.entity.InstaMediaEntity
 import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.utils.image.ImageLoader
-import com.renritor.storysaver.utils.view.ViewUtils
+import com.renritor.storysaver.utils.ViewUtils
 import im.ene.toro.exoplayer.ExoPlayable
 import im.ene.toro.exoplayer.ToroExo
 import java.io.File
@@ -153,7 +153,7 @@ class MediaAdapter(
 
     private fun bindUser(binding: ItemMediaDetailBinding) {
         ViewUtils.show(binding.layoutUser)
-        ImageLoader.loadCircleImage(binding.ivProfilePic, user?.profilePicUrl, null)
+        ImageLoader.loadCircle(binding.ivProfilePic, user?.profilePicUrl, null)
         binding.tvUserName.text = user?.username
         binding.tvFullName.text = user?.fullName
         if (user?.fullName.isNullOrEmpty()) {
