@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new StoryFetcherImpl. Its InstaService comes from the provider at call time.
+ * Each get() builds a new UserPostRepositoryImpl. Its InstaService comes from the provider at call time.
  */
-public final class ApiOnlyFactory implements Factory<StoryFetcherImpl> {
+public final class ApiOnlyFactory implements Factory<UserPostRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
   public ApiOnlyFactory(Provider<InstaService> serviceProvider) {
@@ -22,12 +22,12 @@ public final class ApiOnlyFactory implements Factory<StoryFetcherImpl> {
   /**
    * Static, so the fetcher can be built from an already-resolved service.
    */
-  public static StoryFetcherImpl newInstance(InstaService service) {
-    return new StoryFetcherImpl(service);
+  public static UserPostRepositoryImpl newInstance(InstaService service) {
+    return new UserPostRepositoryImpl(service);
   }
 
   @Override
-  public StoryFetcherImpl get() {
+  public UserPostRepositoryImpl get() {
     return newInstance(serviceProvider.get());
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new ApiServiceWrapper on every get(). The service is taken from its provider at that
+ * Builds a new TaggedFeedRepositoryImpl on every get(). The service is taken from its provider at that
  * moment.
  */
-public final class InstaServiceFactory implements Factory<ApiServiceWrapper> {
+public final class InstaServiceFactory implements Factory<TaggedFeedRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
   public InstaServiceFactory(Provider<InstaService> serviceProvider) {
@@ -23,12 +23,12 @@ public final class InstaServiceFactory implements Factory<ApiServiceWrapper> {
   /**
    * Static, so the wrapper can also be built from an already-resolved service.
    */
-  public static ApiServiceWrapper newInstance(InstaService service) {
-    return new ApiServiceWrapper(service);
+  public static TaggedFeedRepositoryImpl newInstance(InstaService service) {
+    return new TaggedFeedRepositoryImpl(service);
   }
 
   @Override
-  public ApiServiceWrapper get() {
+  public TaggedFeedRepositoryImpl get() {
     return newInstance(serviceProvider.get());
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a fresh ServiceClient. Its InstaService is pulled from the provider at call
+ * Each get() returns a fresh IgTvRepositoryImpl. Its InstaService is pulled from the provider at call
  * time.
  */
-public final class ServiceDrivenFactory implements Factory<ServiceClient> {
+public final class ServiceDrivenFactory implements Factory<IgTvRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
   public ServiceDrivenFactory(Provider<InstaService> serviceProvider) {
@@ -21,14 +21,14 @@ public final class ServiceDrivenFactory implements Factory<ServiceClient> {
   }
 
   /**
-   * Static, so a ServiceClient can be made from an already-resolved service.
+   * Static, so an IgTvRepositoryImpl can be made from an already-resolved service.
    */
-  public static ServiceClient newInstance(InstaService service) {
-    return new ServiceClient(service);
+  public static IgTvRepositoryImpl newInstance(InstaService service) {
+    return new IgTvRepositoryImpl(service);
   }
 
   @Override
-  public ServiceClient get() {
+  public IgTvRepositoryImpl get() {
     return newInstance(serviceProvider.get());
   }
 }

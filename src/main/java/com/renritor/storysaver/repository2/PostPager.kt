@@ -6,5 +6,5 @@ import com.renritor.storysaver.db.entity.InstaPostEntity
  * Pages a user's posts; callBack gets Loading, then the whole list so far.
  */
 interface PostPager {
-    fun fetchStories(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit)
+    fun fetchPosts(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit)
 }

@@ -12,6 +12,6 @@ class TaggedFeedPager(private val api: InstaService) : UserMediaPager<UserPostRe
 
     override fun page(data: UserPostResponse) = data
 
-    fun fetchStories(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit) =
+    fun fetchPosts(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit) =
         load(refresh, userId, callBack)
 }

@@ -17,19 +17,19 @@ class FeedPagingTest : NetworkTestBase() {
 
     @Test
     fun profilePostsArePagedToTheEnd() {
-        val posts = app.storyFetcher()
-        val pager = posts.getStoryApi()
+        val posts = app.userPostRepository()
+        val pager = posts.getPager()
         val sizes = listOf(true, false, false).map { refresh ->
-            load<List<InstaPostEntity>> { posts.fetchStories(pager, refresh, "102", it) }.data!!
+            load<List<InstaPostEntity>> { posts.fetchPosts(pager, refresh, "102", it) }.data!!
         }.map { it.size }
         assertEquals(listOf(5, 10, 12), sizes)
 
         // After the last page nothing more is asked.
         var after: Resource<List<InstaPostEntity>>? = null
-        posts.fetchStories(pager, false, "102", { after = it })
+        posts.fetchPosts(pager, false, "102", { after = it })
         assertNull(after)
 
-        val first = load<List<InstaPostEntity>> { posts.fetchStories(pager, true, "102", it) }.data!!
+        val first = load<List<InstaPostEntity>> { posts.fetchPosts(pager, true, "102", it) }.data!!
         assertEquals(5, first.size)
         assertEquals("1032_102", first[0].id)
         assertTrue(first.all { it.userPostType == 1 })
@@ -37,8 +37,8 @@ class FeedPagingTest : NetworkTestBase() {
 
     @Test
     fun aProfileWithoutPostsIsEmpty() {
-        val posts = app.storyFetcher()
-        assertEquals(DataState.Empty, load<List<InstaPostEntity>> { posts.fetchStories(posts.getStoryApi(), true, "105", it) }.state)
+        val posts = app.userPostRepository()
+        assertEquals(DataState.Empty, load<List<InstaPostEntity>> { posts.fetchPosts(posts.getPager(), true, "105", it) }.state)
     }
 
     @Test

@@ -30,13 +30,13 @@ class StoriesAndTagsTest : NetworkTestBase() {
 
     @Test
     fun igtvAndTaggedTabsOfAProfile() {
-        val igtv = app.storyLoader()
-        val videos = load<List<InstaPostEntity>> { igtv.loadStories(igtv.getSource(), true, "102", it) }.data!!
+        val igtv = app.igTvRepository()
+        val videos = load<List<InstaPostEntity>> { igtv.loadIgTv(igtv.getSource(), true, "102", it) }.data!!
         assertEquals(3, videos.size)
         assertTrue(videos.all { it.userPostType == 3 && it.igMediaType == 2 })
 
-        val tagged = app.storyProvider()
-        val posts = load<List<InstaPostEntity>> { tagged.fetchStories(tagged.getStoryApi(), true, "103", it) }.data!!
+        val tagged = app.taggedFeedRepository()
+        val posts = load<List<InstaPostEntity>> { tagged.fetchPosts(tagged.getPager(), true, "103", it) }.data!!
         assertTrue(posts.isNotEmpty())
         assertTrue(posts.all { it.userPostType == 6 })
         assertTrue("1021_102" in posts.map { it.id })

@@ -8,6 +8,7 @@ import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository.DownloadedPostRepository
 import com.renritor.storysaver.repository.FollowsRepository
 import com.renritor.storysaver.repository.HighlightRepository
+import com.renritor.storysaver.repository.IgTvRepository
 import com.renritor.storysaver.repository.JsonRepository
 import com.renritor.storysaver.repository.MediaLoader
 import com.renritor.storysaver.repository.MediaQueryService
@@ -15,11 +16,10 @@ import com.renritor.storysaver.repository.PostDataSource
 import com.renritor.storysaver.repository.PrefRepository
 import com.renritor.storysaver.repository.SessionRepository
 import com.renritor.storysaver.repository.SessionStore
-import com.renritor.storysaver.repository.StoryFetcher
-import com.renritor.storysaver.repository.StoryLoader
-import com.renritor.storysaver.repository.StoryProvider
 import com.renritor.storysaver.repository.StoryRepository
 import com.renritor.storysaver.repository.TagRepository
+import com.renritor.storysaver.repository.TaggedFeedRepository
+import com.renritor.storysaver.repository.UserPostRepository
 import com.renritor.storysaver.repository.UserRepository2
 import com.renritor.storysaver.repository2.UserTimelineSource
 import dagger.Component
@@ -48,9 +48,9 @@ interface AppComponent {
     fun mediaQueryService(): MediaQueryService
     fun userTimelineSource(): UserTimelineSource
     fun postDataSource(): PostDataSource
-    fun storyFetcher(): StoryFetcher
-    fun storyProvider(): StoryProvider
-    fun storyLoader(): StoryLoader
+    fun userPostRepository(): UserPostRepository
+    fun taggedFeedRepository(): TaggedFeedRepository
+    fun igTvRepository(): IgTvRepository
     fun storyRepository(): StoryRepository
     fun highlightRepository(): HighlightRepository
     fun followsRepository(): FollowsRepository

@@ -39,6 +39,7 @@ import com.renritor.storysaver.repository.EmptyConstructorFactory;
 import com.renritor.storysaver.repository.FollowsRepository;
 import com.renritor.storysaver.repository.GroupDaoFactory;
 import com.renritor.storysaver.repository.HighlightRepository;
+import com.renritor.storysaver.repository.IgTvRepository;
 import com.renritor.storysaver.repository.InstaServiceFactory;
 import com.renritor.storysaver.repository.JsonRepository;
 import com.renritor.storysaver.repository.JsonServiceFactory;
@@ -57,11 +58,10 @@ import com.renritor.storysaver.repository.ServiceSimpleFactory;
 import com.renritor.storysaver.repository.ServiceWrapperFactory;
 import com.renritor.storysaver.repository.SessionRepository;
 import com.renritor.storysaver.repository.SessionStore;
-import com.renritor.storysaver.repository.StoryFetcher;
-import com.renritor.storysaver.repository.StoryLoader;
-import com.renritor.storysaver.repository.StoryProvider;
 import com.renritor.storysaver.repository.StoryRepository;
 import com.renritor.storysaver.repository.TagRepository;
+import com.renritor.storysaver.repository.TaggedFeedRepository;
+import com.renritor.storysaver.repository.UserPostRepository;
 import com.renritor.storysaver.repository.UserRepositoryContract;
 import com.renritor.storysaver.repository2.UserTimelineRepository;
 import com.renritor.storysaver.repository2.UserTimelineSource;
@@ -117,9 +117,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MediaQueryService> mediaQueryServiceProvider;
   private Provider<UserTimelineSource> userTimelineSourceProvider;
   private Provider<PostDataSource> postDataSourceProvider;
-  private Provider<StoryFetcher> storyFetcherProvider;
-  private Provider<StoryProvider> storyProviderProvider;
-  private Provider<StoryLoader> storyLoaderProvider;
+  private Provider<UserPostRepository> userPostRepositoryProvider;
+  private Provider<TaggedFeedRepository> taggedFeedRepositoryProvider;
+  private Provider<IgTvRepository> igTvRepositoryProvider;
   private Provider<StoryRepository> storyRepositoryProvider;
   private Provider<HighlightRepository> highlightRepositoryProvider;
   private Provider<FollowsRepository> followsRepositoryProvider;
@@ -177,9 +177,9 @@ public final class DaggerAppComponent implements AppComponent {
     mediaQueryServiceProvider = ServiceWrapperFactory.create(instaServiceProvider)::get;
     userTimelineSourceProvider = () -> new UserTimelineRepository(instaServiceProvider.get());
     postDataSourceProvider = ServiceHolderFactory.create(instaServiceProvider)::get;
-    storyFetcherProvider = ApiOnlyFactory.create(instaServiceProvider)::get;
-    storyProviderProvider = InstaServiceFactory.create(instaServiceProvider)::get;
-    storyLoaderProvider = ServiceDrivenFactory.create(instaServiceProvider)::get;
+    userPostRepositoryProvider = ApiOnlyFactory.create(instaServiceProvider)::get;
+    taggedFeedRepositoryProvider = InstaServiceFactory.create(instaServiceProvider)::get;
+    igTvRepositoryProvider = ServiceDrivenFactory.create(instaServiceProvider)::get;
     followsRepositoryProvider = ServiceSimpleFactory.create(instaServiceProvider)::get;
     storyRepositoryProvider = ServiceNodeFactory.create(instaServiceProvider)::get;
     highlightRepositoryProvider = ServiceGsonFactory.create(instaServiceProvider, gsonProvider)::get;
@@ -202,7 +202,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // View models of the profile, media, highlight, tag and follows screens
     viewModels.put(com.renritor.storysaver.ui.userDetail.UserDetailViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.UserDetailViewModel(appFeatureRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get(), highlightRepositoryProvider.get(), downloadControllerProvider.get(), contextProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(storyFetcherProvider.get(), storyRepositoryProvider.get(), storyProviderProvider.get(), storyLoaderProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(userPostRepositoryProvider.get(), storyRepositoryProvider.get(), taggedFeedRepositoryProvider.get(), igTvRepositoryProvider.get(), downloadControllerProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel.class, () -> new com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel(downloadControllerProvider.get(), downloadedPostRepositoryProvider.get(), appFeatureRepositoryProvider.get(), mediaLoaderProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel.class, () -> new com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel(highlightRepositoryProvider.get(), downloadControllerProvider.get(), appFeatureRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.tagDetail.TagDetailViewModel.class, () -> new com.renritor.storysaver.ui.tagDetail.TagDetailViewModel(tagRepositoryProvider.get(), downloadControllerProvider.get()));
@@ -285,9 +285,9 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public MediaQueryService mediaQueryService() { return mediaQueryServiceProvider.get(); }
   @Override public UserTimelineSource userTimelineSource() { return userTimelineSourceProvider.get(); }
   @Override public PostDataSource postDataSource() { return postDataSourceProvider.get(); }
-  @Override public StoryFetcher storyFetcher() { return storyFetcherProvider.get(); }
-  @Override public StoryProvider storyProvider() { return storyProviderProvider.get(); }
-  @Override public StoryLoader storyLoader() { return storyLoaderProvider.get(); }
+  @Override public UserPostRepository userPostRepository() { return userPostRepositoryProvider.get(); }
+  @Override public TaggedFeedRepository taggedFeedRepository() { return taggedFeedRepositoryProvider.get(); }
+  @Override public IgTvRepository igTvRepository() { return igTvRepositoryProvider.get(); }
   @Override public StoryRepository storyRepository() { return storyRepositoryProvider.get(); }
   @Override public HighlightRepository highlightRepository() { return highlightRepositoryProvider.get(); }
   @Override public FollowsRepository followsRepository() { return followsRepositoryProvider.get(); }

@@ -10,20 +10,20 @@ import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.repository2.PostPager
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.repository2.TaggedFeedPager
-import com.renritor.storysaver.repository2.UserStoriesSource
+import com.renritor.storysaver.repository2.UserIgTvSource
 import com.renritor.storysaver.repository.DownloadController
-import com.renritor.storysaver.repository.StoryFetcher
-import com.renritor.storysaver.repository.StoryLoader
-import com.renritor.storysaver.repository.StoryProvider
+import com.renritor.storysaver.repository.UserPostRepository
+import com.renritor.storysaver.repository.IgTvRepository
+import com.renritor.storysaver.repository.TaggedFeedRepository
 import com.renritor.storysaver.repository.StoryRepository
 import com.renritor.storysaver.utils.ui.PagingHelper
 import javax.inject.Inject
 
 class UserHighlightsViewModel @Inject constructor(
-    private val postRepo: StoryFetcher,
+    private val postRepo: UserPostRepository,
     private val storyRepo: StoryRepository,
-    private val taggedFeedRepo: StoryProvider,
-    private val igTvRepo: StoryLoader,
+    private val taggedFeedRepo: TaggedFeedRepository,
+    private val igTvRepo: IgTvRepository,
     private val downloadRepo: DownloadController
 ) :
     ViewModel() {
@@ -45,7 +45,7 @@ class UserHighlightsViewModel @Inject constructor(
     val pagingHelper = PagingHelper(4)
 
     private var postPager: PostPager? = null
-    private var storyPager: UserStoriesSource? = null
+    private var storyPager: UserIgTvSource? = null
     private var taggedFeedPager: TaggedFeedPager? = null
     var selectedHighlight: InstaPostEntity? = null
     fun downloadHighlight() {
@@ -55,7 +55,7 @@ class UserHighlightsViewModel @Inject constructor(
     }
 
     fun initTaggedFeed() {
-        taggedFeedPager = taggedFeedRepo.getStoryApi()
+        taggedFeedPager = taggedFeedRepo.getPager()
     }
 
     fun initIgTv() {
@@ -63,14 +63,14 @@ class UserHighlightsViewModel @Inject constructor(
     }
 
     fun initPosts() {
-        postPager = postRepo.getStoryApi()
+        postPager = postRepo.getPager()
     }
 
     fun loadIgTvHighlights(isRefresh: Boolean): Unit {
         loading = true
         // Passes null for storyPager unless initIgTv ran first; a null cursor is sent as an empty
         // string.
-        igTvRepo.loadStories(storyPager, isRefresh, cursor.orEmpty()) {
+        igTvRepo.loadIgTv(storyPager, isRefresh, cursor.orEmpty()) {
             highlightsLiveData.value = it
         }
     }
@@ -102,7 +102,7 @@ class UserHighlightsViewModel @Inject constructor(
     fun loadTaggedHighlights(isRefresh: Boolean) {
         loading = true
         // Passes null for taggedFeedPager unless initTaggedFeed ran first.
-        taggedFeedRepo.fetchStories(taggedFeedPager, isRefresh, cursor.orEmpty()) {
+        taggedFeedRepo.fetchPosts(taggedFeedPager, isRefresh, cursor.orEmpty()) {
             highlightsLiveData.value = it
         }
     }
@@ -112,7 +112,7 @@ class UserHighlightsViewModel @Inject constructor(
     ) {
         loading = true
         // Passes null for postPager unless initPosts ran first.
-        postRepo.fetchStories(postPager, isRefresh, cursor.orEmpty()) {
+        postRepo.fetchPosts(postPager, isRefresh, cursor.orEmpty()) {
             highlightsLiveData.value = it
         }
     }

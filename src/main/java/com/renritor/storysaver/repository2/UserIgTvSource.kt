@@ -5,6 +5,6 @@ import com.renritor.storysaver.db.entity.InstaPostEntity
 /**
  * userId is non-null here, unlike the nullable userId of loadUserFollows.
  */
-interface UserStoriesSource {
-    fun loadStories(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit)
+interface UserIgTvSource {
+    fun loadIgTv(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit)
 }

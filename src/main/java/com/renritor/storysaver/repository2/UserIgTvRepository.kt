@@ -8,11 +8,11 @@ import com.renritor.storysaver.model.userPost.UserPostResponse
 /**
  * The user's IGTV videos (igtv/channel), post type 3.
  */
-class UserStoriesRepository(private val api: InstaService) : UserMediaPager<IgTvVideosResponse>(3), UserStoriesSource {
+class UserIgTvRepository(private val api: InstaService) : UserMediaPager<IgTvVideosResponse>(3), UserIgTvSource {
     override fun request(userId: String, maxId: String?) = api.getIgTvVideos(userId, maxId)
 
     override fun page(data: IgTvVideosResponse) = UserPostResponse(data.items, data.moreAvailable, data.maxId)
 
-    override fun loadStories(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit) =
+    override fun loadIgTv(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit) =
         load(refresh, userId, callBack)
 }

@@ -7,11 +7,11 @@ import com.renritor.storysaver.model.userPost.UserPostResponse
 /**
  * The profile's posts (feed/user), post type 1.
  */
-class InstaStoryApi(private val api: InstaService) : UserMediaPager<UserPostResponse>(1), PostPager {
+class UserPostPager(private val api: InstaService) : UserMediaPager<UserPostResponse>(1), PostPager {
     override fun request(userId: String, maxId: String?) = api.getUserPosts(userId, maxId)
 
     override fun page(data: UserPostResponse) = data
 
-    override fun fetchStories(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit) =
+    override fun fetchPosts(refresh: Boolean, userId: String, callBack: (Resource<List<InstaPostEntity>>) -> Unit) =
         load(refresh, userId, callBack)
 }

@@ -1,18 +1,19 @@
 package com.renritor.storysaver.repository
 
 import com.renritor.storysaver.db.entity.InstaPostEntity
+import com.renritor.storysaver.repository2.PostPager
 import com.renritor.storysaver.repository2.Resource
-import com.renritor.storysaver.repository2.TaggedFeedPager
 
-interface StoryProvider {
-    fun getStoryApi():TaggedFeedPager
+interface UserPostRepository {
     /**
-     * Same contract as StoryFetcher, but paging through TaggedFeedPager; a null pager is allowed.
+     * Results are delivered through callBack, not returned; pager is nullable, so callers may pass
+     * none.
      */
-    fun fetchStories(
-        pager: TaggedFeedPager?,
+    fun fetchPosts(
+        pager: PostPager?,
         refresh: Boolean,
         userId: String,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit
     )
+    fun getPager():PostPager
 }

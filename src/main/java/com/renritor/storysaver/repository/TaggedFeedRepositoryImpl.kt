@@ -8,15 +8,15 @@ import com.renritor.storysaver.repository2.TaggedFeedPager
 /**
  * The profile's "tagged" tab.
  */
-class ApiServiceWrapper(private val instaService: InstaService) : StoryProvider {
-    override fun getStoryApi(): TaggedFeedPager = TaggedFeedPager(instaService)
+class TaggedFeedRepositoryImpl(private val instaService: InstaService) : TaggedFeedRepository {
+    override fun getPager(): TaggedFeedPager = TaggedFeedPager(instaService)
 
-    override fun fetchStories(
+    override fun fetchPosts(
         pager: TaggedFeedPager?,
         refresh: Boolean,
         userId: String,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit
     ) {
-        pager?.fetchStories(refresh, userId, callBack)
+        pager?.fetchPosts(refresh, userId, callBack)
     }
 }

@@ -1,19 +1,18 @@
 package com.renritor.storysaver.repository
 
 import com.renritor.storysaver.db.entity.InstaPostEntity
-import com.renritor.storysaver.repository2.PostPager
 import com.renritor.storysaver.repository2.Resource
+import com.renritor.storysaver.repository2.TaggedFeedPager
 
-interface StoryFetcher {
+interface TaggedFeedRepository {
+    fun getPager():TaggedFeedPager
     /**
-     * Results are delivered through callBack, not returned; pager is nullable, so callers may pass
-     * none.
+     * Same contract as UserPostRepository, but paging through TaggedFeedPager; a null pager is allowed.
      */
-    fun fetchStories(
-        pager: PostPager?,
+    fun fetchPosts(
+        pager: TaggedFeedPager?,
         refresh: Boolean,
         userId: String,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit
     )
-    fun getStoryApi():PostPager
 }
