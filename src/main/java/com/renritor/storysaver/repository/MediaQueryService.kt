@@ -8,6 +8,6 @@ import com.renritor.storysaver.db.entity.UserEntity
  * Both loaders hand their results to the callback instead of returning them.
  */
 interface MediaQueryService {
-    fun loadHighlights(userId: String, callback: Callback2<List<TagEntity>>)
-    fun loadStories(userId: String, callback: Callback2<List<UserEntity>>)
+    fun searchTags(query: String, callback: Callback2<List<TagEntity>>)
+    fun searchUsers(query: String, callback: Callback2<List<UserEntity>>)
 }

@@ -17,11 +17,11 @@ class SearchRepository @Inject constructor(
      * The result reaches callBack later, once the enqueued call finishes. A null users list is
      * reported as an empty success, not as an error.
      */
-    override fun loadStories(query: String, callBack: Callback2<List<UserEntity>>) {
+    override fun searchUsers(query: String, callBack: Callback2<List<UserEntity>>) {
         instaService.getUserSearchList(query).enqueue(ApiCallback(UserSearchCallback(callBack)))
     }
 
-    override fun loadHighlights(query: String, callBack: Callback2<List<TagEntity>>) {
+    override fun searchTags(query: String, callBack: Callback2<List<TagEntity>>) {
         instaService.getTagSearchList(query).enqueue(ApiCallback(TagSearchCallback(callBack)))
     }
 

@@ -45,7 +45,7 @@ class SessionAndSearchTest : NetworkTestBase() {
         assertEquals("102", alice.pk)
         assertEquals(28L, alice.followerCount)
 
-        val found = result { app.mediaQueryService().loadStories("lens", it) }.data!!
+        val found = result { app.mediaQueryService().searchUsers("lens", it) }.data!!
         assertEquals(listOf("alice.lens"), found.map { it.userName })
         assertEquals("102", found[0].userId)
     }
@@ -57,6 +57,6 @@ class SessionAndSearchTest : NetworkTestBase() {
         assertTrue(refused.message!!.contains("login_required"))
 
         signIn()
-        assertEquals(emptyList<Any>(), result { app.mediaQueryService().loadStories("nobody-here", it) }.data)
+        assertEquals(emptyList<Any>(), result { app.mediaQueryService().searchUsers("nobody-here", it) }.data)
     }
 }

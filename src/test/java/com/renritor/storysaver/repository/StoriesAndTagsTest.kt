@@ -52,7 +52,7 @@ class StoriesAndTagsTest : NetworkTestBase() {
         assertEquals(listOf("5001_102", "5011_103"), feed.take(2).map { it.id })
         assertTrue(feed.drop(2).all { it.caption!!.contains("#travel") })
 
-        val found = result { app.mediaQueryService().loadHighlights("foo", it) }.data!!
+        val found = result { app.mediaQueryService().searchTags("foo", it) }.data!!
         assertEquals(listOf("food", "foodie"), found.map { it.name })
         assertEquals(17841004L, found[0].tagId)
 

@@ -37,9 +37,9 @@ class SearchViewModel @Inject constructor(
 
     fun showRecent(recentCount: Int) = resultsVisible.set(query.get().isNullOrEmpty() && recentCount > 0)
 
-    fun searchUsers(text: String, recentCount: Int) = search(text, recentCount, users, searchRepo::loadStories)
+    fun searchUsers(text: String, recentCount: Int) = search(text, recentCount, users, searchRepo::searchUsers)
 
-    fun searchTags(text: String, recentCount: Int) = search(text, recentCount, tags, searchRepo::loadHighlights)
+    fun searchTags(text: String, recentCount: Int) = search(text, recentCount, tags, searchRepo::searchTags)
 
     /** Results for the trimmed text, kept only while it is still the query. */
     private fun <T> search(
