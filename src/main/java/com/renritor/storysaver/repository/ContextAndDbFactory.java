@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new RepositoryBundle. All four providers are queried on every call, not when
+ * Each get() builds a new AdRepositoryImpl. All four providers are queried on every call, not when
  * the factory is created.
  */
-public final class ContextAndDbFactory implements Factory<RepositoryBundle> {
+public final class ContextAndDbFactory implements Factory<AdRepositoryImpl> {
   private final Provider<PrefRepository> repositoryProvider;
 
   private final Provider<BillingRepo> mediaProvider;
@@ -34,17 +34,17 @@ public final class ContextAndDbFactory implements Factory<RepositoryBundle> {
   }
 
   /**
-   * Argument order must match the RepositoryBundle constructor: repository, media, context,
+   * Argument order must match the AdRepositoryImpl constructor: repository, media, context,
    * settings. Swapping two providers of different types would fail to compile, so order is
    * checked.
    */
-  public static RepositoryBundle newInstance(PrefRepository repository, BillingRepo media,
+  public static AdRepositoryImpl newInstance(PrefRepository repository, BillingRepo media,
       Context context, RemoteConfigRepository settings) {
-    return new RepositoryBundle(repository, media, context, settings);
+    return new AdRepositoryImpl(repository, media, context, settings);
   }
 
   @Override
-  public RepositoryBundle get() {
+  public AdRepositoryImpl get() {
     return newInstance(repositoryProvider.get(), mediaProvider.get(), contextProvider.get(), settingsProvider.get());
   }
 }

@@ -2,12 +2,12 @@ package com.renritor.storysaver.repository;
 
 import dagger.internal.Factory;
 
-public final class EmptyConstructorFactory implements Factory<DefaultInstance> {
+public final class EmptyConstructorFactory implements Factory<DefaultRemoteConfig> {
   /**
-   * A new DefaultInstance on every call, even though the factory itself is shared.
+   * A new DefaultRemoteConfig on every call, even though the factory itself is shared.
    */
   @Override
-  public DefaultInstance get() {
+  public DefaultRemoteConfig get() {
     return newInstance();
   }
 
@@ -15,8 +15,8 @@ public final class EmptyConstructorFactory implements Factory<DefaultInstance> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static DefaultInstance newInstance() {
-    return new DefaultInstance();
+  public static DefaultRemoteConfig newInstance() {
+    return new DefaultRemoteConfig();
   }
 
   /**

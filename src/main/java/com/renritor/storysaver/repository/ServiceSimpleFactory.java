@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new ServiceRepo. Its InstaService is taken from the provider at that
+ * Each get() creates a new FollowsRepositoryImpl. Its InstaService is taken from the provider at that
  * moment.
  */
-public final class ServiceSimpleFactory implements Factory<ServiceRepo> {
+public final class ServiceSimpleFactory implements Factory<FollowsRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
   public ServiceSimpleFactory(Provider<InstaService> serviceProvider) {
@@ -21,14 +21,14 @@ public final class ServiceSimpleFactory implements Factory<ServiceRepo> {
   }
 
   /**
-   * Static, so a ServiceRepo can be built from a service already in hand.
+   * Static, so a FollowsRepositoryImpl can be built from a service already in hand.
    */
-  public static ServiceRepo newInstance(InstaService service) {
-    return new ServiceRepo(service);
+  public static FollowsRepositoryImpl newInstance(InstaService service) {
+    return new FollowsRepositoryImpl(service);
   }
 
   @Override
-  public ServiceRepo get() {
+  public FollowsRepositoryImpl get() {
     return newInstance(serviceProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import com.renritor.storysaver.repository2.UserFollowsRepository
 /**
  * Followers and followings; the query narrows the list.
  */
-class ServiceRepo(private val instaService: InstaService) : FollowsRepository {
+class FollowsRepositoryImpl(private val instaService: InstaService) : FollowsRepository {
     override fun createPagingSource(): UserFollowsPagingSource = UserFollowsRepository(instaService)
 
     override fun fetchUserFollows(

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * The AdRepository: for a user without Pro, each showAd loads an interstitial and shows it over the
  * screen in front once it has loaded; a Pro user gets none.
  */
-class RepositoryBundle(
+class AdRepositoryImpl(
     prefRepo: PrefRepository,
     private val billingRepo: BillingRepo,
     private val context: Context,

@@ -4,6 +4,6 @@ package com.renritor.storysaver.repository
  * The remote config as shipped: no remote values are fetched here, so every value is the built-in
  * default.
  */
-class DefaultInstance : RemoteConfigRepository {
+class DefaultRemoteConfig : RemoteConfigRepository {
     override val data: String? = null
 }
