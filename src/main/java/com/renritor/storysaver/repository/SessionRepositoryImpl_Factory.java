@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new SessionRepositoryImpl. Its NotificationDao is resolved at call time.
  */
-public final class DbDaoFactory implements Factory<SessionRepositoryImpl> {
+public final class SessionRepositoryImpl_Factory implements Factory<SessionRepositoryImpl> {
   private final Provider<NotificationDao> daoProvider;
 
-  public DbDaoFactory(Provider<NotificationDao> daoProvider) {
+  public SessionRepositoryImpl_Factory(Provider<NotificationDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
-  public static DbDaoFactory create(Provider<NotificationDao> daoProvider) {
-    return new DbDaoFactory(daoProvider);
+  public static SessionRepositoryImpl_Factory create(Provider<NotificationDao> daoProvider) {
+    return new SessionRepositoryImpl_Factory(daoProvider);
   }
 
   /**

@@ -9,20 +9,20 @@ import javax.inject.Provider;
  * Each get() builds a new HighlightRepositoryImpl. Both the service and the Gson instance are
  * resolved per call, service first.
  */
-public final class ServiceGsonFactory implements Factory<HighlightRepositoryImpl> {
+public final class HighlightRepositoryImpl_Factory implements Factory<HighlightRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
   private final Provider<com.google.gson.Gson> gsonProvider;
 
-  public ServiceGsonFactory(Provider<InstaService> serviceProvider,
+  public HighlightRepositoryImpl_Factory(Provider<InstaService> serviceProvider,
       Provider<com.google.gson.Gson> gsonProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static ServiceGsonFactory create(Provider<InstaService> serviceProvider,
+  public static HighlightRepositoryImpl_Factory create(Provider<InstaService> serviceProvider,
       Provider<com.google.gson.Gson> gsonProvider) {
-    return new ServiceGsonFactory(serviceProvider, gsonProvider);
+    return new HighlightRepositoryImpl_Factory(serviceProvider, gsonProvider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get() creates a new StoryRepositoryImpl. Its InstaService is resolved from the provider at
  * call time.
  */
-public final class ServiceNodeFactory implements Factory<StoryRepositoryImpl> {
+public final class StoryRepositoryImpl_Factory implements Factory<StoryRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
-  public ServiceNodeFactory(Provider<InstaService> serviceProvider) {
+  public StoryRepositoryImpl_Factory(Provider<InstaService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceNodeFactory create(Provider<InstaService> serviceProvider) {
-    return new ServiceNodeFactory(serviceProvider);
+  public static StoryRepositoryImpl_Factory create(Provider<InstaService> serviceProvider) {
+    return new StoryRepositoryImpl_Factory(serviceProvider);
   }
 
   /**

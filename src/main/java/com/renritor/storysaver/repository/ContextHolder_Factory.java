@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new ContextHolder. The Context is taken from its provider at call time.
  */
-public final class ContextFactory implements Factory<ContextHolder> {
+public final class ContextHolder_Factory implements Factory<ContextHolder> {
   private final Provider<Context> contextProvider;
 
-  public ContextFactory(Provider<Context> contextProvider) {
+  public ContextHolder_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextFactory create(Provider<Context> contextProvider) {
-    return new ContextFactory(contextProvider);
+  public static ContextHolder_Factory create(Provider<Context> contextProvider) {
+    return new ContextHolder_Factory(contextProvider);
   }
 
   /**

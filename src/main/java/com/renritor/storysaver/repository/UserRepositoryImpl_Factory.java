@@ -9,23 +9,23 @@ import javax.inject.Provider;
 /**
  * Each get() yields a new UserRepositoryImpl. Dao, service and preferences are resolved per call.
  */
-public final class DbApiLocalFactory implements Factory<UserRepositoryImpl> {
+public final class UserRepositoryImpl_Factory implements Factory<UserRepositoryImpl> {
   private final Provider<UserDao> dbProvider;
 
   private final Provider<InstaService> serviceProvider;
 
   private final Provider<PrefRepository> repositoryProvider;
 
-  public DbApiLocalFactory(Provider<UserDao> dbProvider,
+  public UserRepositoryImpl_Factory(Provider<UserDao> dbProvider,
       Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
     this.dbProvider = dbProvider;
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static DbApiLocalFactory create(Provider<UserDao> dbProvider,
+  public static UserRepositoryImpl_Factory create(Provider<UserDao> dbProvider,
       Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
-    return new DbApiLocalFactory(dbProvider, serviceProvider, repositoryProvider);
+    return new UserRepositoryImpl_Factory(dbProvider, serviceProvider, repositoryProvider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get() wraps the provided SharedPreferences in a new PreferencesRepo. The preferences are
  * resolved per call.
  */
-public final class PreferencesFactory implements Factory<PreferencesRepo> {
+public final class PreferencesRepo_Factory implements Factory<PreferencesRepo> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
+  public PreferencesRepo_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesFactory create(Provider<SharedPreferences> preferencesProvider) {
-    return new PreferencesFactory(preferencesProvider);
+  public static PreferencesRepo_Factory create(Provider<SharedPreferences> preferencesProvider) {
+    return new PreferencesRepo_Factory(preferencesProvider);
   }
 
   /**

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Each get() creates a new TagRepositoryImpl. Both providers are resolved per call, dao first,
  * then service.
  */
-public final class DbAndServiceFactory implements Factory<TagRepositoryImpl> {
+public final class TagRepositoryImpl_Factory implements Factory<TagRepositoryImpl> {
   private final Provider<TagDao> dbProvider;
 
   private final Provider<InstaService> serviceProvider;
 
-  public DbAndServiceFactory(Provider<TagDao> dbProvider, Provider<InstaService> serviceProvider) {
+  public TagRepositoryImpl_Factory(Provider<TagDao> dbProvider, Provider<InstaService> serviceProvider) {
     this.dbProvider = dbProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static DbAndServiceFactory create(Provider<TagDao> dbProvider,
+  public static TagRepositoryImpl_Factory create(Provider<TagDao> dbProvider,
       Provider<InstaService> serviceProvider) {
-    return new DbAndServiceFactory(dbProvider, serviceProvider);
+    return new TagRepositoryImpl_Factory(dbProvider, serviceProvider);
   }
 
   /**

@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * Each get() builds a new PostDownloader. Context, post repository and preferences are resolved on
  * every call.
  */
-public final class ContextTrackerFactory implements Factory<PostDownloader> {
+public final class PostDownloader_Factory implements Factory<PostDownloader> {
   private final Provider<Context> contextProvider;
 
   private final Provider<DownloadedPostRepository> helperProvider;
 
   private final Provider<PrefRepository> repositoryProvider;
 
-  public ContextTrackerFactory(Provider<Context> contextProvider,
+  public PostDownloader_Factory(Provider<Context> contextProvider,
       Provider<DownloadedPostRepository> helperProvider, Provider<PrefRepository> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.helperProvider = helperProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static ContextTrackerFactory create(Provider<Context> contextProvider,
+  public static PostDownloader_Factory create(Provider<Context> contextProvider,
       Provider<DownloadedPostRepository> helperProvider, Provider<PrefRepository> repositoryProvider) {
-    return new ContextTrackerFactory(contextProvider, helperProvider, repositoryProvider);
+    return new PostDownloader_Factory(contextProvider, helperProvider, repositoryProvider);
   }
 
   /**

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() builds a new AdRepositoryImpl. All four providers are queried on every call, not when
  * the factory is created.
  */
-public final class ContextAndDbFactory implements Factory<AdRepositoryImpl> {
+public final class AdRepositoryImpl_Factory implements Factory<AdRepositoryImpl> {
   private final Provider<PrefRepository> repositoryProvider;
 
   private final Provider<BillingRepo> mediaProvider;
@@ -18,7 +18,7 @@ public final class ContextAndDbFactory implements Factory<AdRepositoryImpl> {
 
   private final Provider<RemoteConfigRepository> settingsProvider;
 
-  public ContextAndDbFactory(Provider<PrefRepository> repositoryProvider,
+  public AdRepositoryImpl_Factory(Provider<PrefRepository> repositoryProvider,
       Provider<BillingRepo> mediaProvider, Provider<Context> contextProvider,
       Provider<RemoteConfigRepository> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -27,10 +27,10 @@ public final class ContextAndDbFactory implements Factory<AdRepositoryImpl> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static ContextAndDbFactory create(Provider<PrefRepository> repositoryProvider,
+  public static AdRepositoryImpl_Factory create(Provider<PrefRepository> repositoryProvider,
       Provider<BillingRepo> mediaProvider, Provider<Context> contextProvider,
       Provider<RemoteConfigRepository> settingsProvider) {
-    return new ContextAndDbFactory(repositoryProvider, mediaProvider, contextProvider, settingsProvider);
+    return new AdRepositoryImpl_Factory(repositoryProvider, mediaProvider, contextProvider, settingsProvider);
   }
 
   /**

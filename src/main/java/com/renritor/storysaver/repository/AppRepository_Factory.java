@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new AppRepository. The AppDao is fetched from its provider per call.
  */
-public final class DbAccessFactory implements Factory<AppRepository> {
+public final class AppRepository_Factory implements Factory<AppRepository> {
   private final Provider<AppDao> dbProvider;
 
-  public DbAccessFactory(Provider<AppDao> dbProvider) {
+  public AppRepository_Factory(Provider<AppDao> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
-  public static DbAccessFactory create(Provider<AppDao> dbProvider) {
-    return new DbAccessFactory(dbProvider);
+  public static AppRepository_Factory create(Provider<AppDao> dbProvider) {
+    return new AppRepository_Factory(dbProvider);
   }
 
   public static AppRepository newInstance(AppDao db) {

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Produces a new JsonApiWrapper per get(). The JsonService is resolved lazily, at each call.
  */
-public final class JsonServiceFactory implements Factory<JsonApiWrapper> {
+public final class JsonApiWrapper_Factory implements Factory<JsonApiWrapper> {
   private final Provider<JsonService> jsonServiceProvider;
 
-  public JsonServiceFactory(Provider<JsonService> jsonServiceProvider) {
+  public JsonApiWrapper_Factory(Provider<JsonService> jsonServiceProvider) {
     this.jsonServiceProvider = jsonServiceProvider;
   }
 
-  public static JsonServiceFactory create(Provider<JsonService> jsonServiceProvider) {
-    return new JsonServiceFactory(jsonServiceProvider);
+  public static JsonApiWrapper_Factory create(Provider<JsonService> jsonServiceProvider) {
+    return new JsonApiWrapper_Factory(jsonServiceProvider);
   }
 
   /**

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Creates a new InstaMediaFetcher on each get(). All five providers are resolved at that moment,
  * in constructor order.
  */
-public final class ServiceRepositoryFactory implements Factory<InstaMediaFetcher> {
+public final class InstaMediaFetcher_Factory implements Factory<InstaMediaFetcher> {
   private final Provider<PrefRepository> repositoryProvider;
 
   private final Provider<InstaService> serviceProvider;
@@ -20,7 +20,7 @@ public final class ServiceRepositoryFactory implements Factory<InstaMediaFetcher
 
   private final Provider<RemoteConfigRepository> settingsProvider;
 
-  public ServiceRepositoryFactory(Provider<PrefRepository> repositoryProvider,
+  public InstaMediaFetcher_Factory(Provider<PrefRepository> repositoryProvider,
       Provider<InstaService> serviceProvider, Provider<HighlightRepository> cacheProvider,
       Provider<StoryRepository> databaseProvider, Provider<RemoteConfigRepository> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -30,10 +30,10 @@ public final class ServiceRepositoryFactory implements Factory<InstaMediaFetcher
     this.settingsProvider = settingsProvider;
   }
 
-  public static ServiceRepositoryFactory create(Provider<PrefRepository> repositoryProvider,
+  public static InstaMediaFetcher_Factory create(Provider<PrefRepository> repositoryProvider,
       Provider<InstaService> serviceProvider, Provider<HighlightRepository> cacheProvider,
       Provider<StoryRepository> databaseProvider, Provider<RemoteConfigRepository> settingsProvider) {
-    return new ServiceRepositoryFactory(repositoryProvider, serviceProvider, cacheProvider, databaseProvider, settingsProvider);
+    return new InstaMediaFetcher_Factory(repositoryProvider, serviceProvider, cacheProvider, databaseProvider, settingsProvider);
   }
 
   /**

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new PostRepositoryImpl. Its InstaDao is resolved per call.
  */
-public final class GroupDaoFactory implements Factory<PostRepositoryImpl> {
+public final class PostRepositoryImpl_Factory implements Factory<PostRepositoryImpl> {
   private final Provider<InstaDao> daoProvider;
 
-  public GroupDaoFactory(Provider<InstaDao> daoProvider) {
+  public PostRepositoryImpl_Factory(Provider<InstaDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
-  public static GroupDaoFactory create(Provider<InstaDao> daoProvider) {
-    return new GroupDaoFactory(daoProvider);
+  public static PostRepositoryImpl_Factory create(Provider<InstaDao> daoProvider) {
+    return new PostRepositoryImpl_Factory(daoProvider);
   }
 
   /**

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Each get() yields a new UserRepository. The three providers are queried per call: dao, service,
  * then preferences.
  */
-public final class DbServiceLocalFactory implements Factory<UserRepository> {
+public final class UserRepository_Factory implements Factory<UserRepository> {
   private final Provider<UserDao2> dbProvider;
 
   private final Provider<InstaService> serviceProvider;
 
   private final Provider<PrefRepository> repositoryProvider;
 
-  public DbServiceLocalFactory(Provider<UserDao2> dbProvider,
+  public UserRepository_Factory(Provider<UserDao2> dbProvider,
       Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
     this.dbProvider = dbProvider;
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static DbServiceLocalFactory create(Provider<UserDao2> dbProvider,
+  public static UserRepository_Factory create(Provider<UserDao2> dbProvider,
       Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
-    return new DbServiceLocalFactory(dbProvider, serviceProvider, repositoryProvider);
+    return new UserRepository_Factory(dbProvider, serviceProvider, repositoryProvider);
   }
 
   /**

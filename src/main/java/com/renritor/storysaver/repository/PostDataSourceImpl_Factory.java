@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get() creates a new PostDataSourceImpl. Its InstaService is fetched from the provider at
  * call time.
  */
-public final class ServiceHolderFactory implements Factory<PostDataSourceImpl> {
+public final class PostDataSourceImpl_Factory implements Factory<PostDataSourceImpl> {
   private final Provider<InstaService> serviceProvider;
 
-  public ServiceHolderFactory(Provider<InstaService> serviceProvider) {
+  public PostDataSourceImpl_Factory(Provider<InstaService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceHolderFactory create(Provider<InstaService> serviceProvider) {
-    return new ServiceHolderFactory(serviceProvider);
+  public static PostDataSourceImpl_Factory create(Provider<InstaService> serviceProvider) {
+    return new PostDataSourceImpl_Factory(serviceProvider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get() returns a new SearchRepository. Its InstaService comes from the provider at that
  * moment.
  */
-public final class ServiceWrapperFactory implements Factory<SearchRepository> {
+public final class SearchRepository_Factory implements Factory<SearchRepository> {
   private final Provider<InstaService> serviceProvider;
 
-  public ServiceWrapperFactory(Provider<InstaService> serviceProvider) {
+  public SearchRepository_Factory(Provider<InstaService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceWrapperFactory create(Provider<InstaService> serviceProvider) {
-    return new ServiceWrapperFactory(serviceProvider);
+  public static SearchRepository_Factory create(Provider<InstaService> serviceProvider) {
+    return new SearchRepository_Factory(serviceProvider);
   }
 
   /**
