@@ -4,10 +4,10 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.renritor.storysaver.db.dao.AppDao
 import com.renritor.storysaver.db.dao.InstaDao
-import com.renritor.storysaver.db.dao.NotificationDao
+import com.renritor.storysaver.db.dao.SessionDao
 import com.renritor.storysaver.db.dao.TagDao
 import com.renritor.storysaver.db.dao.UserDao
-import com.renritor.storysaver.db.dao.UserDao2
+import com.renritor.storysaver.db.dao.UserEntityDao
 import com.renritor.storysaver.db.entity.ActionItemModel
 import com.renritor.storysaver.db.entity.AppUserEntity
 import com.renritor.storysaver.db.entity.InstaMediaEntity
@@ -28,9 +28,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun appDao(): AppDao
     abstract fun userDao(): UserDao
     abstract fun instaDao(): InstaDao
-    abstract fun notificationDao(): NotificationDao
+    abstract fun sessionDao(): SessionDao
     abstract fun tagDao(): TagDao
-    abstract fun userDao2(): UserDao2
+    abstract fun userEntityDao(): UserEntityDao
 
     override fun clearAllTables() {
         assertNotMainThread()

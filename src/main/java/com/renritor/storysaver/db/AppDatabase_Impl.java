@@ -12,14 +12,14 @@ import com.renritor.storysaver.db.dao.AppDao;
 import com.renritor.storysaver.db.dao.AppDaoImpl;
 import com.renritor.storysaver.db.dao.InstaDao;
 import com.renritor.storysaver.db.dao.InstaPostDaoImpl;
-import com.renritor.storysaver.db.dao.NotificationDao;
-import com.renritor.storysaver.db.dao.NotificationDaoImpl;
+import com.renritor.storysaver.db.dao.SessionDao;
+import com.renritor.storysaver.db.dao.SessionDaoImpl;
 import com.renritor.storysaver.db.dao.TagDao;
 import com.renritor.storysaver.db.dao.TagDaoImpl;
 import com.renritor.storysaver.db.dao.UserDao;
-import com.renritor.storysaver.db.dao.UserDao2;
+import com.renritor.storysaver.db.dao.UserEntityDao;
 import com.renritor.storysaver.db.dao.UserDaoImpl;
-import com.renritor.storysaver.db.dao.UserDaoImpl2;
+import com.renritor.storysaver.db.dao.UserEntityDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -40,11 +40,11 @@ public final  class AppDatabase_Impl extends AppDatabase {
 
     private volatile InstaDao _instaDao;
 
-    private volatile NotificationDao _notificationDao;
+    private volatile SessionDao _sessionDao;
 
     private volatile TagDao _tagDao;
 
-    private volatile UserDao2 _userDao2;
+    private volatile UserEntityDao _userEntityDao;
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
@@ -383,15 +383,15 @@ public final  class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public NotificationDao notificationDao() {
-        if (_notificationDao != null) {
-            return _notificationDao;
+    public SessionDao sessionDao() {
+        if (_sessionDao != null) {
+            return _sessionDao;
         } else {
             synchronized(this) {
-                if(_notificationDao == null) {
-                    _notificationDao = new NotificationDaoImpl(this);
+                if(_sessionDao == null) {
+                    _sessionDao = new SessionDaoImpl(this);
                 }
-                return _notificationDao;
+                return _sessionDao;
             }
         }
     }
@@ -411,18 +411,18 @@ public final  class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * UserDao2 gets its own UserDaoImpl2 instance, separate from the one returned by userDao().
+     * UserEntityDao gets its own UserEntityDaoImpl instance, separate from the one returned by userDao().
      */
     @Override
-    public UserDao2 userDao2() {
-        if (_userDao2 != null) {
-            return _userDao2;
+    public UserEntityDao userEntityDao() {
+        if (_userEntityDao != null) {
+            return _userEntityDao;
         } else {
             synchronized(this) {
-                if(_userDao2 == null) {
-                    _userDao2 = new UserDaoImpl2(this);
+                if(_userEntityDao == null) {
+                    _userEntityDao = new UserEntityDaoImpl(this);
                 }
-                return _userDao2;
+                return _userEntityDao;
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.renritor.storysaver.repository
 
-import com.renritor.storysaver.db.dao.NotificationDao
+import com.renritor.storysaver.db.dao.SessionDao
 import com.renritor.storysaver.db.entity.SessionEntity
 import com.renritor.storysaver.utils.CoroutineHelper
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-class SessionRepositoryImpl @Inject constructor(private val sessionDao: NotificationDao) : SessionRepository{
+class SessionRepositoryImpl @Inject constructor(private val sessionDao: SessionDao) : SessionRepository{
     private var sessionState: SessionEntity? = null
     /**
      * Deletes every stored session row in the background and returns at once, so the next

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
 import com.renritor.storysaver.base.Callback2
-import com.renritor.storysaver.db.dao.UserDao2
+import com.renritor.storysaver.db.dao.UserEntityDao
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.friendshipResponse.FriendshipResponse
 import com.renritor.storysaver.utils.CoroutineHelper.AppCoroutines.launchIo
@@ -13,7 +13,7 @@ import com.renritor.storysaver.utils.CoroutineHelper.AppCoroutines.withIoResult
 import javax.inject.Inject
 
 class UserRepository @Inject constructor(
-    private val userDao: UserDao2,
+    private val userDao: UserEntityDao,
     private val instaService: InstaService,
     prefRepo: PrefRepository
 ) : UserRepositoryContract {

@@ -106,7 +106,7 @@ class AppDatabaseTest {
         assertEquals(listOf("1"), io { accounts.allUsers() }.map { it.id })
         assertNull(io { accounts.currentUser() })
 
-        val users = db.userDao2()
+        val users = db.userEntityDao()
         io {
             users.insertUser(UserEntity(userId = "7", userName = "anna", isLatestSearch = true))
             users.updateUser(UserEntity(userId = "7", userName = "anna", isFavorite = true))
@@ -120,7 +120,7 @@ class AppDatabaseTest {
 
     @Test
     fun sessionCountersCountFromTheStoredRow() {
-        val dao = db.notificationDao()
+        val dao = db.sessionDao()
         io {
             dao.insertSession(SessionEntity(refreshCount = 0, retryTime = 1, syncTime = 1))
             dao.incrementRefreshCount()

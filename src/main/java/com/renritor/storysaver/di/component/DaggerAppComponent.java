@@ -16,10 +16,10 @@ import com.renritor.storysaver.base.BaseViewModelFragment;
 import com.renritor.storysaver.db.AppDatabase;
 import com.renritor.storysaver.db.dao.AppDao;
 import com.renritor.storysaver.db.dao.InstaDao;
-import com.renritor.storysaver.db.dao.NotificationDao;
+import com.renritor.storysaver.db.dao.SessionDao;
 import com.renritor.storysaver.db.dao.TagDao;
 import com.renritor.storysaver.db.dao.UserDao;
-import com.renritor.storysaver.db.dao.UserDao2;
+import com.renritor.storysaver.db.dao.UserEntityDao;
 import com.renritor.storysaver.di.module.AppModule;
 import com.renritor.storysaver.repository.AdRepository;
 import com.renritor.storysaver.repository.AdRepositoryImpl_Factory;
@@ -105,9 +105,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AppDao> appDaoProvider;
   private Provider<UserDao> userDaoProvider;
   private Provider<InstaDao> instaDaoProvider;
-  private Provider<NotificationDao> notificationDaoProvider;
+  private Provider<SessionDao> sessionDaoProvider;
   private Provider<TagDao> tagDaoProvider;
-  private Provider<UserDao2> userDao2Provider;
+  private Provider<UserEntityDao> userEntityDaoProvider;
 
   private Provider<AppFeatureRepository> appFeatureRepositoryProvider;
   private Provider<SessionRepository> sessionRepositoryProvider;
@@ -164,15 +164,15 @@ public final class DaggerAppComponent implements AppComponent {
     appDaoProvider = () -> appModule.provideAppDao(appDatabaseProvider.get());
     userDaoProvider = () -> appModule.provideUserDao(appDatabaseProvider.get());
     instaDaoProvider = () -> appModule.provideInstaDao(appDatabaseProvider.get());
-    notificationDaoProvider = () -> appModule.provideNotificationDao(appDatabaseProvider.get());
+    sessionDaoProvider = () -> appModule.provideSessionDao(appDatabaseProvider.get());
     tagDaoProvider = () -> appModule.provideTagDao(appDatabaseProvider.get());
-    userDao2Provider = () -> appModule.provideUserDao2(appDatabaseProvider.get());
+    userEntityDaoProvider = () -> appModule.provideUserEntityDao(appDatabaseProvider.get());
 
     // Repositories: interface <- the factory's class
     appFeatureRepositoryProvider = AppRepository_Factory.create(appDaoProvider)::get;
-    sessionRepositoryProvider = SessionRepositoryImpl_Factory.create(notificationDaoProvider)::get;
+    sessionRepositoryProvider = SessionRepositoryImpl_Factory.create(sessionDaoProvider)::get;
     sessionStoreProvider = UserRepositoryImpl_Factory.create(userDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
-    userRepositoryProvider = UserRepository_Factory.create(userDao2Provider, instaServiceProvider, prefRepositoryProvider)::get;
+    userRepositoryProvider = UserRepository_Factory.create(userEntityDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
     tagRepositoryProvider = TagRepositoryImpl_Factory.create(tagDaoProvider, instaServiceProvider)::get;
     mediaQueryServiceProvider = SearchRepository_Factory.create(instaServiceProvider)::get;
     userTimelineSourceProvider = () -> new UserTimelineRepository(instaServiceProvider.get());

@@ -14,10 +14,10 @@ import com.renritor.storysaver.api.JsonService
 import com.renritor.storysaver.db.AppDatabase
 import com.renritor.storysaver.db.dao.AppDao
 import com.renritor.storysaver.db.dao.InstaDao
-import com.renritor.storysaver.db.dao.NotificationDao
+import com.renritor.storysaver.db.dao.SessionDao
 import com.renritor.storysaver.db.dao.TagDao
 import com.renritor.storysaver.db.dao.UserDao
-import com.renritor.storysaver.db.dao.UserDao2
+import com.renritor.storysaver.db.dao.UserEntityDao
 import com.renritor.storysaver.repository.PrefRepository
 import com.renritor.storysaver.repository.PreferencesRepo
 import com.renritor.storysaver.repository.RemoteConfigRepository
@@ -102,13 +102,13 @@ class AppModule(private val app: Application) {
     fun provideInstaDao(db: AppDatabase): InstaDao = db.instaDao()
 
     @Provides
-    fun provideNotificationDao(db: AppDatabase): NotificationDao = db.notificationDao()
+    fun provideSessionDao(db: AppDatabase): SessionDao = db.sessionDao()
 
     @Provides
     fun provideTagDao(db: AppDatabase): TagDao = db.tagDao()
 
     @Provides
-    fun provideUserDao2(db: AppDatabase): UserDao2 = db.userDao2()
+    fun provideUserEntityDao(db: AppDatabase): UserEntityDao = db.userEntityDao()
 
     companion object {
         const val USER_AGENT =

@@ -53,7 +53,7 @@ class UpgradeTest : ListsTestBase() {
         launch(MainActivity::class.java)
         press(R.id.btn_rating_never)
         // A day on, the rating prompt would be due again; only the trial's turn comes.
-        stored { db -> db.notificationDao().getSession()?.takeIf { it.retryLock == 1 }?.also { db.notificationDao().updateRetryTime(0) } }
+        stored { db -> db.sessionDao().getSession()?.takeIf { it.retryLock == 1 }?.also { db.sessionDao().updateRetryTime(0) } }
         assertEquals(listOf(2, -1), List(2) { sessions.getRemainingAttempts(false) })
     }
 }

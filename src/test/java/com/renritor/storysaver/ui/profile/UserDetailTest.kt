@@ -131,10 +131,10 @@ class UserDetailTest : ScreenTestBase() {
     fun favouriteIsStoredAndClearedAndShareSendsTheProfileLink() {
         val screen = alice()
         shadowOf(screen).clickMenuItem(R.id.item_fav)
-        stored { it.userDao2().loadUserById("102")?.takeIf { user -> user.isFavorite } }
+        stored { it.userEntityDao().loadUserById("102")?.takeIf { user -> user.isFavorite } }
         // A favourite that is no recent search is cleared again by the star.
         shadowOf(screen).clickMenuItem(R.id.item_fav)
-        stored { it.userDao2().loadUserById("102")?.takeIf { user -> !user.isFavorite } }
+        stored { it.userEntityDao().loadUserById("102")?.takeIf { user -> !user.isFavorite } }
         shadowOf(screen).clickMenuItem(R.id.item_share)
         val shared = startedBy(screen).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://instagram.com/alice.lens"))

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 /**
  * Maps UserEntity to the `User` table.
  */
-public final class UserDaoImpl2 implements UserDao2 {
+public final class UserEntityDaoImpl implements UserEntityDao {
     private static final String COLUMNS = "`userId`,`userName`,`fullName`,`profilePic`,`latestStoryTime`,`isFavorite`,`isLatestSearch`,`lastClickTime`,`isVerified`";
 
     private final RoomDatabase database;
@@ -35,7 +35,7 @@ public final class UserDaoImpl2 implements UserDao2 {
 
     private final EntityDeletionOrUpdateAdapter<UserEntity> userDeletionAdapter;
 
-    public UserDaoImpl2(RoomDatabase database) {
+    public UserEntityDaoImpl(RoomDatabase database) {
         this.database = database;
         userInsertionAdapter = new EntityInsertionAdapter<UserEntity>(database) {
             @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * Favourite and recently searched users (`User`).
  */
 @Dao
-public interface UserDao2 {
+public interface UserEntityDao {
     @Query("Select * from User where isLatestSearch = 1 order by lastClickTime desc")
     LiveData<List<UserEntity>> getAllUsers();
 

@@ -11,7 +11,7 @@ import com.renritor.storysaver.db.entity.SessionEntity;
  * The app-session counters (`AppSession`, one row) behind the rating and trial prompts.
  */
 @Dao
-public interface NotificationDao {
+public interface SessionDao {
     @Query("Select * from AppSession limit 1")
     SessionEntity getSession();
 

@@ -15,12 +15,12 @@ import com.renritor.storysaver.db.entity.SessionEntity;
 /**
  * Maps SessionEntity to the single-row `AppSession` table.
  */
-public final class NotificationDaoImpl implements NotificationDao {
+public final class SessionDaoImpl implements SessionDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<SessionEntity> sessionInsertionAdapter;
 
-    public NotificationDaoImpl(RoomDatabase database) {
+    public SessionDaoImpl(RoomDatabase database) {
         this.database = database;
         sessionInsertionAdapter = new EntityInsertionAdapter<SessionEntity>(database) {
             @Override
