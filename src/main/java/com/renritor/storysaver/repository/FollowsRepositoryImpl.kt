@@ -3,18 +3,18 @@ package com.renritor.storysaver.repository
 import com.renritor.storysaver.api.InstaService
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.repository2.Resource
-import com.renritor.storysaver.repository2.UserFollowsPagingSource
+import com.renritor.storysaver.repository2.UserFollowsSource
 import com.renritor.storysaver.repository2.UserFollowsRepository
 
 /**
  * Followers and followings; the query narrows the list.
  */
 class FollowsRepositoryImpl(private val instaService: InstaService) : FollowsRepository {
-    override fun createPagingSource(): UserFollowsPagingSource = UserFollowsRepository(instaService)
+    override fun createPagingSource(): UserFollowsSource = UserFollowsRepository(instaService)
 
     override fun fetchUserFollows(
         type: Int,
-        pagingState: UserFollowsPagingSource?,
+        pagingState: UserFollowsSource?,
         resetCursor: Boolean,
         userId: String?,
         query: String?,

@@ -20,5 +20,3 @@ interface UserRepositoryContract {
     fun fetchFriendshipStatus(userId: String, callback: Callback2<FriendshipResponse>)
     fun setFollowState(user: UserEntity)
 }
-
-typealias UserRepository2 = UserRepositoryContract

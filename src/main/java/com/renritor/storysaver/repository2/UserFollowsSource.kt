@@ -14,5 +14,3 @@ interface UserFollowsSource {
         callBack: (Resource<List<UserEntity>>) -> Unit
     )
 }
-
-typealias UserFollowsPagingSource = UserFollowsSource

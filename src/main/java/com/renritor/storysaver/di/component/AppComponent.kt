@@ -20,7 +20,7 @@ import com.renritor.storysaver.repository.StoryRepository
 import com.renritor.storysaver.repository.TagRepository
 import com.renritor.storysaver.repository.TaggedFeedRepository
 import com.renritor.storysaver.repository.UserPostRepository
-import com.renritor.storysaver.repository.UserRepository2
+import com.renritor.storysaver.repository.UserRepositoryContract
 import com.renritor.storysaver.repository2.UserTimelineSource
 import dagger.Component
 import dagger.android.DispatchingAndroidInjector
@@ -43,7 +43,7 @@ interface AppComponent {
     fun appFeatureRepository(): AppFeatureRepository
     fun sessionRepository(): SessionRepository
     fun sessionStore(): SessionStore
-    fun userRepository(): UserRepository2
+    fun userRepository(): UserRepositoryContract
     fun tagRepository(): TagRepository
     fun mediaQueryService(): MediaQueryService
     fun userTimelineSource(): UserTimelineSource

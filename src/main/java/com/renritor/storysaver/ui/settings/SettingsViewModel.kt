@@ -9,7 +9,7 @@ import com.renritor.storysaver.repository.BillingRepo
 import com.renritor.storysaver.repository.PrefRepository
 import com.renritor.storysaver.repository.SessionStore
 import com.renritor.storysaver.repository.TagRepository
-import com.renritor.storysaver.repository.UserRepository2
+import com.renritor.storysaver.repository.UserRepositoryContract
 import com.renritor.storysaver.utils.SupportedLocales
 import java.util.Locale
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class SettingsViewModel @Inject constructor(
     private val billing: BillingRepo,
     private val sessionStore: SessionStore,
     private val tagRepository: TagRepository,
-    private val userRepository: UserRepository2
+    private val userRepository: UserRepositoryContract
 ) : ViewModel() {
 
     var isCreateFolderEnabled: Boolean

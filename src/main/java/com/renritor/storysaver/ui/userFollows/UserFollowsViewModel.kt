@@ -8,16 +8,16 @@ import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.repository.FollowsRepository
-import com.renritor.storysaver.repository.UserRepository2
+import com.renritor.storysaver.repository.UserRepositoryContract
 import com.renritor.storysaver.repository2.Resource
-import com.renritor.storysaver.repository2.UserFollowsPagingSource
+import com.renritor.storysaver.repository2.UserFollowsSource
 import javax.inject.Inject
 
 class UserFollowsViewModel @Inject constructor(private val followsRepo: FollowsRepository,
-                                               private val userRepo: UserRepository2) : ViewModel() {
+                                               private val userRepo: UserRepositoryContract) : ViewModel() {
 
     private val _status = ObservableField<DataState>(DataState.Empty)
-    private var followsPagingState: UserFollowsPagingSource? = null
+    private var followsPagingState: UserFollowsSource? = null
     val selectedUser = ObservableField<User>()
     val usersResult = MutableLiveData<Resource<List<UserEntity>>>()
     val searchQuery = ObservableField("")

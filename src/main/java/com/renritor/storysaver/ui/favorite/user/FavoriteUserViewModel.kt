@@ -3,10 +3,10 @@ package com.renritor.storysaver.ui.favorite.user
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.renritor.storysaver.db.entity.UserEntity
-import com.renritor.storysaver.repository.UserRepository2
+import com.renritor.storysaver.repository.UserRepositoryContract
 import javax.inject.Inject
 
-class FavoriteUserViewModel @Inject constructor(private val userRepository: UserRepository2): ViewModel() {
+class FavoriteUserViewModel @Inject constructor(private val userRepository: UserRepositoryContract): ViewModel() {
 
     /**
      * Read through the repository on every access; nothing is cached here.
