@@ -22,9 +22,9 @@ interface TagRepository {
         callBack: (Resource<List<InstaPostEntity>>) -> Unit,
         tagInfoCallback: (TagInfo) -> Unit
     )
-    fun followTag(tag: TagEntity)
+    fun addRecentSearch(tag: TagEntity)
     fun clearUnfollowedTags()
-    fun unfollowTag(tag: TagEntity)
+    fun removeRecentSearch(tag: TagEntity)
     fun toggleTag(tag: TagEntity?)
     fun getTagFetcher(): TagFeedSource
 }

@@ -54,7 +54,7 @@ class TagRepositoryImpl @Inject constructor(
         tagFeedSource?.loadTagFeed(isNext, userId, callBack, tagInfoCallback)
     }
 
-    override fun followTag(tag: TagEntity) {
+    override fun addRecentSearch(tag: TagEntity) {
         CoroutineHelper.launchIo {
             CoroutineHelper.withIo {
                 // The stored row is preferred so fields such as isFavorite are kept when the tag
@@ -88,7 +88,7 @@ class TagRepositoryImpl @Inject constructor(
 
     }
 
-    override fun unfollowTag(tag: TagEntity) {
+    override fun removeRecentSearch(tag: TagEntity) {
         CoroutineHelper.launchIo {
             CoroutineHelper.withIo {
                 val fetchedTag = CoroutineHelper.withIoResult { tagDao.getTagById(tag.tagId) }

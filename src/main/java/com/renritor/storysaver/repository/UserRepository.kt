@@ -49,7 +49,7 @@ class UserRepository @Inject constructor(
         }
     }
 
-    override fun markFollowed(user: UserEntity) {
+    override fun addRecentSearch(user: UserEntity) {
         launchIo {
             withIo {
                 // The stored row takes priority, so only its timestamp and flag change; the passed
@@ -97,7 +97,7 @@ class UserRepository @Inject constructor(
         instaService.getFriendshipStatus(userId).enqueue(ApiCallback(callback))
     }
 
-    override fun setFollowState(user: UserEntity) {
+    override fun removeRecentSearch(user: UserEntity) {
         launchIo {
             withIo {
                 val roomUser = withIoResult { userDao.loadUserById(user.userId) }

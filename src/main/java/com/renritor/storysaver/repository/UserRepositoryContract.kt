@@ -15,8 +15,8 @@ interface UserRepositoryContract {
     fun insertUser(user: UserEntity)
     fun updateUser(user: UserEntity)
     fun purgeUnfollowedUsers()
-    fun markFollowed(user: UserEntity)
+    fun addRecentSearch(user: UserEntity)
     fun toggleFollow(user: UserEntity?)
     fun fetchFriendshipStatus(userId: String, callback: Callback2<FriendshipResponse>)
-    fun setFollowState(user: UserEntity)
+    fun removeRecentSearch(user: UserEntity)
 }

@@ -58,8 +58,8 @@ class StoriesAndTagsTest : NetworkTestBase() {
 
         // A searched tag that is no favourite leaves the recent searches when unfollowed.
         val recent = tags.getAllTags().also { it.observeForever {} }
-        tags.followTag(found[0])
-        tags.unfollowTag(await { recent.value?.firstOrNull() })
+        tags.addRecentSearch(found[0])
+        tags.removeRecentSearch(await { recent.value?.firstOrNull() })
         await { recent.value?.takeIf { it.isEmpty() } }
     }
 }

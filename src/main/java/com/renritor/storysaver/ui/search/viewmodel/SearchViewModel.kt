@@ -61,15 +61,15 @@ class SearchViewModel @Inject constructor(
         })
     }
 
-    fun openUser(user: UserEntity) = userRepo.markFollowed(user)
+    fun openUser(user: UserEntity) = userRepo.addRecentSearch(user)
 
-    fun openTag(tag: TagEntity) = tagRepo.followTag(tag)
+    fun openTag(tag: TagEntity) = tagRepo.addRecentSearch(tag)
 
     fun toggleFavorite(user: UserEntity) = userRepo.toggleFollow(user)
 
     fun toggleFavorite(tag: TagEntity) = tagRepo.toggleTag(tag)
 
-    fun removeRecent(user: UserEntity) = userRepo.setFollowState(user.apply { isLatestSearch = false })
+    fun removeRecent(user: UserEntity) = userRepo.removeRecentSearch(user.apply { isLatestSearch = false })
 
     fun clearRecentUsers() = userRepo.purgeUnfollowedUsers()
 
