@@ -143,7 +143,7 @@ class InstaMediaFetcher @Inject constructor
     }
 
     private fun loadHighlightId(link: String, callback: Callback2<String>) {
-        var responseMessage = 0
+        var responseCode = 0
         CoroutineHelper.launchTask {
             CoroutineHelper.runAsync {
                 try {
@@ -165,12 +165,12 @@ class InstaMediaFetcher @Inject constructor
                     }
                     // Kept outside the try result so the catch can report the last status seen; it
                     // stays 0 if the failure happens before any response arrives.
-                    responseMessage = httpConn.responseCode
-                    if (responseMessage != HttpURLConnection.HTTP_OK) {
+                    responseCode = httpConn.responseCode
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         httpConn.disconnect()
                         // Callbacks are posted to the main thread because they end up assigning
                         // LiveData.value.
-                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseMessage) }
+                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseCode) }
                         return@runAsync
                     }
 
@@ -181,12 +181,12 @@ class InstaMediaFetcher @Inject constructor
                     val highlightId = JSONObject(body).getJSONObject("highlight").getLong("id")
                         .toString()
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (highlightId.isEmpty()) callback.onError(httpConn.responseMessage, responseMessage)
+                        if (highlightId.isEmpty()) callback.onError(httpConn.responseMessage, responseCode)
                         else callback.onSuccess(highlightId)
                     }
 
                 } catch (e: Exception) {
-                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseMessage) }
+                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseCode) }
                 }
             }.await()
         }
@@ -243,7 +243,7 @@ class InstaMediaFetcher @Inject constructor
     }
 
     private fun fetchUserId(link: String, callback: Callback2<String>) {
-        var responseMessage = 0
+        var responseCode = 0
         CoroutineHelper.launchTask {
             CoroutineHelper.runAsync {
                 try {
@@ -260,10 +260,10 @@ class InstaMediaFetcher @Inject constructor
                             "ds_user_id=${prefRepo.userId}; sessionid=${prefRepo.accessToken};"
                         )
                     }
-                    responseMessage = httpConn.responseCode
-                    if (responseMessage != HttpURLConnection.HTTP_OK) {
+                    responseCode = httpConn.responseCode
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         httpConn.disconnect()
-                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseMessage) }
+                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseCode) }
                         return@runAsync
                     }
 
@@ -273,12 +273,12 @@ class InstaMediaFetcher @Inject constructor
                     // the catch rather than the empty check below.
                     val userId = JSONObject(body).getJSONObject("user").getString("id")
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (userId.isNullOrEmpty()) callback.onError(httpConn.responseMessage, responseMessage)
+                        if (userId.isNullOrEmpty()) callback.onError(httpConn.responseMessage, responseCode)
                         else callback.onSuccess(userId)
                     }
 
                 } catch (e: Exception) {
-                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseMessage) }
+                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseCode) }
                 }
             }.await()
         }
@@ -286,7 +286,7 @@ class InstaMediaFetcher @Inject constructor
 
     fun fetchPostShortcode(url: String?, callBack: Callback2<String>) {
         val apiUrl = "$url/?__a=1"
-        var responseMessage = 0
+        var responseCode = 0
         CoroutineHelper.launchTask {
             CoroutineHelper.runAsync {
                 try {
@@ -303,10 +303,10 @@ class InstaMediaFetcher @Inject constructor
                             "ds_user_id=${prefRepo.userId}; sessionid=${prefRepo.accessToken};"
                         )
                     }
-                    responseMessage = httpConn.responseCode
-                    if (responseMessage != HttpURLConnection.HTTP_OK) {
+                    responseCode = httpConn.responseCode
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         httpConn.disconnect()
-                        GlobalScope.launch(Dispatchers.Main) { callBack.onError(httpConn.responseMessage, responseMessage) }
+                        GlobalScope.launch(Dispatchers.Main) { callBack.onError(httpConn.responseMessage, responseCode) }
                         return@runAsync
                     }
 
@@ -318,12 +318,12 @@ class InstaMediaFetcher @Inject constructor
                         JSONObject(body).getJSONObject("graphql").getJSONObject("shortcode_media")
                             .getString("id")
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (shortcodeId.isNullOrEmpty()) callBack.onError(httpConn.responseMessage, responseMessage)
+                        if (shortcodeId.isNullOrEmpty()) callBack.onError(httpConn.responseMessage, responseCode)
                         else callBack.onSuccess(shortcodeId)
                     }
 
                 } catch (e: Exception) {
-                    GlobalScope.launch(Dispatchers.Main) { callBack.onError(e.message ?: "", responseMessage) }
+                    GlobalScope.launch(Dispatchers.Main) { callBack.onError(e.message ?: "", responseCode) }
                 }
             }.await()
         }
