@@ -44,15 +44,15 @@ class InstaMediaFetcher @Inject constructor
             liveData.value = Resource(DataState.Success, entryWithUrl, null)
         }
 
-        override fun onError(message: String, integer: Int?) {
-            liveData.value = Resource(DataState.Error(integer), null, message)
+        override fun onError(message: String, code: Int?) {
+            liveData.value = Resource(DataState.Error(code), null, message)
         }
     }
 
 
     private class UserPostCallback internal constructor(private val liveData: MutableLiveData<Resource<InstaPostEntity>>) :
         Callback2<UserPostResponse> {
-        override fun onError(message: String, integer: Int?) {
+        override fun onError(message: String, code: Int?) {
             // The incoming message and code are dropped; every failure is reported as code 0 with
             // no message.
             liveData.value = Resource(DataState.Error(0), null, null)
@@ -236,8 +236,8 @@ class InstaMediaFetcher @Inject constructor
             liveData.value = Resource(DataState.Success, entryWithUrl, "")
         }
 
-        override fun onError(message: String, integer: Int?) {
-            liveData.value = Resource(DataState.Error(integer), null, message)
+        override fun onError(message: String, code: Int?) {
+            liveData.value = Resource(DataState.Error(code), null, message)
         }
 
     }
@@ -360,8 +360,8 @@ class InstaMediaFetcher @Inject constructor
         if (mediaId == null) {
             fetchPostShortcode("${prefRepo.webBaseUrl}p/$shortcode",
                 object : Callback2<String> {
-                    override fun onError(message: String, integer: Int?) {
-                        mediaData.value = Resource(DataState.Error(integer), null, null)
+                    override fun onError(message: String, code: Int?) {
+                        mediaData.value = Resource(DataState.Error(code), null, null)
                     }
 
                     override fun onSuccess(data: String) {
@@ -382,8 +382,8 @@ class InstaMediaFetcher @Inject constructor
         // The redirect is resolved before "?__a=1" is appended, so the query goes on the final URL
         // rather than the short link.
         loadHighlightId(followRedirect(onWebBase(link)) + "?__a=1", object : Callback2<String> {
-            override fun onError(message: String, integer: Int?) {
-                liveData.value = Resource(DataState.Error(integer), null, message)
+            override fun onError(message: String, code: Int?) {
+                liveData.value = Resource(DataState.Error(code), null, message)
             }
 
             override fun onSuccess(data: String) {
@@ -403,9 +403,9 @@ class InstaMediaFetcher @Inject constructor
                 loadStoryFromRepo(data, username, liveData)
             }
 
-            override fun onError(message: String, integer: Int?) {
+            override fun onError(message: String, code: Int?) {
                 // Only the status code is passed on; the error message is not kept.
-                liveData.value = Resource(DataState.Error(integer), null, null)
+                liveData.value = Resource(DataState.Error(code), null, null)
             }
         })
     }
