@@ -7,7 +7,6 @@ import com.renritor.storysaver.base.Callback2
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.repository2.Resource
-import com.renritor.storysaver.model.storyUserListResponse.ItemsItem
 import com.renritor.storysaver.model.userPost.UserPostResponse
 import com.renritor.storysaver.utils.CoroutineHelper
 import com.renritor.storysaver.utils.InstagramLinkParser
@@ -63,7 +62,7 @@ class InstaMediaFetcher @Inject constructor
                 liveData.value = Resource(DataState.Error(0), null, null)
             } else {
                 // Only the first item of the response is used.
-                val item = data.items[0] as ItemsItem?
+                val item = data.items[0]
                 if (item != null) {
                     val entry = InstaPostEntity(item, 1)
                     liveData.value = Resource(DataState.Success, entry, null)
