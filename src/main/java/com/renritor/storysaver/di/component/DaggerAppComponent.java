@@ -28,6 +28,7 @@ import com.renritor.storysaver.repository.AppFeatureRepository;
 import com.renritor.storysaver.repository.AppRepository_Factory;
 import com.renritor.storysaver.repository.BillingRepo;
 import com.renritor.storysaver.repository.ContextHolder_Factory;
+import com.renritor.storysaver.repository.DbDaoFactory;
 import com.renritor.storysaver.repository.DownloadController;
 import com.renritor.storysaver.repository.DownloadedPostRepository;
 import com.renritor.storysaver.repository.EmptyConstructorFactory;
@@ -52,7 +53,6 @@ import com.renritor.storysaver.repository.SearchRepository_Factory;
 import com.renritor.storysaver.repository.ServiceDrivenFactory;
 import com.renritor.storysaver.repository.ServiceSimpleFactory;
 import com.renritor.storysaver.repository.SessionRepository;
-import com.renritor.storysaver.repository.SessionRepositoryImpl_Factory;
 import com.renritor.storysaver.repository.SessionStore;
 import com.renritor.storysaver.repository.StoryRepository;
 import com.renritor.storysaver.repository.StoryRepositoryImpl_Factory;
@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Repositories: interface <- the factory's class
     appFeatureRepositoryProvider = AppRepository_Factory.create(appDaoProvider)::get;
-    sessionRepositoryProvider = SessionRepositoryImpl_Factory.create(sessionDaoProvider)::get;
+    sessionRepositoryProvider = DbDaoFactory.create(sessionDaoProvider)::get;
     sessionStoreProvider = UserRepositoryImpl_Factory.create(userDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
     userRepositoryProvider = UserRepository_Factory.create(userEntityDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
     tagRepositoryProvider = TagRepositoryImpl_Factory.create(tagDaoProvider, instaServiceProvider)::get;
