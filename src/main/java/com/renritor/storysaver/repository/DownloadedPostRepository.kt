@@ -15,6 +15,6 @@ interface DownloadedPostRepository {
     fun observePosts(): LiveData<PagedList<InstaPostItem>>
     fun insertDownloadedMedia(media: InstaMediaEntity)
     fun saveInstaPosts(posts: List<InstaPostItem>)
-    fun updateDownloadPath(mediaUrl: String?, mediaPath: String?)
-    fun isDownloaded(mediaUrl: String?): Boolean
+    fun updateDownloadPath(mediaId: String?, mediaPath: String?)
+    fun isDownloaded(mediaId: String?): Boolean
 }

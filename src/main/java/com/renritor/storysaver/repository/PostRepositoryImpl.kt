@@ -36,8 +36,8 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
         }
     }
 
-    override fun updateDownloadPath(oldPath: String?, newPath: String?) {
-        CoroutineScope(mediaWrites).launch { postDao.updateMediaPath(oldPath ?: "", newPath ?: "") }
+    override fun updateDownloadPath(mediaId: String?, mediaPath: String?) {
+        CoroutineScope(mediaWrites).launch { postDao.updateMediaPath(mediaId ?: "", mediaPath ?: "") }
     }
 
     // Removes the selected posts and their media rows, and deletes the media files.
