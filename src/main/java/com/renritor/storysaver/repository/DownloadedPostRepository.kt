@@ -14,7 +14,7 @@ interface DownloadedPostRepository {
     fun savePost(post: InstaPostEntity)
     fun observePosts(): LiveData<PagedList<InstaPostItem>>
     fun insertDownloadedMedia(media: InstaMediaEntity)
-    fun saveInstaPosts(posts: List<InstaPostItem>)
+    fun deletePosts(posts: List<InstaPostItem>)
     fun updateDownloadPath(mediaId: String?, mediaPath: String?)
     fun isDownloaded(mediaId: String?): Boolean
 }

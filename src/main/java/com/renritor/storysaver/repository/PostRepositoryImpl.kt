@@ -41,7 +41,7 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
     }
 
     // Removes the selected posts and their media rows, and deletes the media files.
-    override fun saveInstaPosts(selectedList: List<InstaPostItem>) {
+    override fun deletePosts(selectedList: List<InstaPostItem>) {
         CoroutineHelper.runBackgroundTask {
             CoroutineHelper.runSuspendTask {
                 val sharedPostSystems = ArrayList<InstaPostEntity>()

@@ -28,7 +28,7 @@ class DownloadedPostViewModel @Inject constructor(
     fun savePosts(postList: List<InstaPostItem>?) {
         // A null list is ignored and saves nothing.
         if (postList != null) {
-            postRepository.saveInstaPosts(postList)
+            postRepository.deletePosts(postList)
         }
     }
 
