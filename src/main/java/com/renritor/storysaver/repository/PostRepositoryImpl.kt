@@ -44,10 +44,10 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
     override fun deletePosts(selectedList: List<InstaPostItem>) {
         CoroutineHelper.runBackgroundTask {
             CoroutineHelper.runSuspendTask {
-                val sharedPostSystems = ArrayList<InstaPostEntity>()
+                val posts = ArrayList<InstaPostEntity>()
                 val  medias = ArrayList<InstaMediaEntity>()
                 selectedList.forEach { post ->
-                    post.instaPostEntity?.let { sharedPostSystems.add(it) }
+                    post.instaPostEntity?.let { posts.add(it) }
                     post.medias?.let { medias.addAll(it) }
                     post.medias?.forEach {
                         // Delete results are ignored, so a missing file does not stop the row
@@ -57,7 +57,7 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
                     }
                 }
                 // Runs after every file delete; posts with no entity are left out of this list.
-                postDao.deletePosts(sharedPostSystems)
+                postDao.deletePosts(posts)
                 postDao.deleteMedia(medias)
             }
         }
