@@ -212,21 +212,21 @@ class InstaMediaFetcher @Inject constructor
     }
     private fun loadStoryFromRepo(
         userId: String,
-        username: String,
+        mediaPk: String,
         liveData: MutableLiveData<Resource<InstaPostEntity>>
     ) {
-        storyRepo.loadUserStories(userId, StoryEntryCallback(username, userId, liveData))
+        storyRepo.loadUserStories(userId, StoryEntryCallback(mediaPk, userId, liveData))
     }
 
     private class StoryEntryCallback internal constructor(
-        private val username: String,
+        private val mediaPk: String,
         private val userId: String,
         private val liveData: MutableLiveData<Resource<InstaPostEntity>>
     ) : Callback2<List<InstaPostEntity>> {
         override fun onSuccess(data: List<InstaPostEntity>) {
-            // Story entries are matched on username and user id joined by an underscore, e.g.
-            // "someuser" and "42" give "someuser_42".
-            val postId = username + "_" + userId
+            // Story entries are matched on the media pk and user id joined by an underscore, e.g.
+            // "3051" and "42" give "3051_42".
+            val postId = mediaPk + "_" + userId
             val entryWithUrl =
                 data.stream().filter { mediaEntity: InstaPostEntity -> mediaEntity.id == postId }
                     .findFirst().orElse(null)
@@ -396,10 +396,10 @@ class InstaMediaFetcher @Inject constructor
         liveData: MutableLiveData<Resource<InstaPostEntity>>
     ) {
         val jsonUrl = InstagramLinkParser.buildJsonUrl(link)
-        val username = InstagramLinkParser.getStoriesUsername(link)
+        val mediaPk = InstagramLinkParser.getStoriesUsername(link)
         fetchUserId(onWebBase(jsonUrl), object : Callback2<String> {
             override fun onSuccess(data: String) {
-                loadStoryFromRepo(data, username, liveData)
+                loadStoryFromRepo(data, mediaPk, liveData)
             }
 
             override fun onError(message: String, code: Int?) {
