@@ -79,8 +79,8 @@ class UserFollowsRepository(private val api: InstaService) : UserFollowsSource {
                         }
 
                         // Paging ends when the reply carries no max_id, not on a separate flag.
-                        if (data.max_id != null) {
-                            maxId = data.max_id
+                        if (data.nextMaxId != null) {
+                            maxId = data.nextMaxId
                         } else {
                             endReached = true
                         }
