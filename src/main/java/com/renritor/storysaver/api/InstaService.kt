@@ -26,7 +26,7 @@ interface InstaService {
     fun getUserInfo(@Path("userId") id: String): Call<UserInfoResponse>
 
     @GET("users/{userName}/usernameinfo")
-    fun getUserInfoFromUsername(@Path("userName") id: String): Call<UserInfoResponse>
+    fun getUserInfoFromUsername(@Path("userName") userName: String): Call<UserInfoResponse>
 
 
     @GET("users/search")
@@ -51,7 +51,7 @@ interface InstaService {
     fun getUserPosts(
         @Path("userId") id: String,
         @Query("max_id") maxId: String? = null,
-        @Query("only_fetch_first_carousel_media") bool: Boolean = false
+        @Query("only_fetch_first_carousel_media") onlyFetchFirstCarouselMedia: Boolean = false
     ): Call<UserPostResponse>
 
     @GET("media/{mediaId}/info")
@@ -62,7 +62,7 @@ interface InstaService {
      */
     @FormUrlEncoded
     @POST("feed/timeline/")
-    fun getTimelineFeed(@Field("max_id") max_id: String?): Call<UserPostResponse>
+    fun getTimelineFeed(@Field("max_id") maxId: String?): Call<UserPostResponse>
 
     @GET("feed/tag/{tag}")
     fun getTagFeed(
@@ -109,7 +109,7 @@ interface InstaService {
     @GET("igtv/channel")
     fun getIgTvVideos(
         @Query("id") id: String,
-        @Query("max_id") max_id: String?
+        @Query("max_id") maxId: String?
     ): Call<IgTvVideosResponse>
 
 
