@@ -14,7 +14,7 @@ class AppComponentTest : NetworkTestBase() {
         val apps = app.jsonRepository().loadMoreApps()
         assertEquals(DataState.Loading, apps.value!!.state)
         val list = await { apps.value!!.data }
-        assertEquals(listOf("com.example.photoframe", "com.example.notes"), list.map { it.packege })
+        assertEquals(listOf("com.example.photoframe", "com.example.notes"), list.map { it.packageName })
         assertTrue(list[0].appInfo!!.icon!!.startsWith(server.baseUrl()))
     }
 

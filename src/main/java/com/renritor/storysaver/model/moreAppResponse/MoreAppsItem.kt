@@ -15,7 +15,7 @@ data class MoreAppsItem(
     val appInfo: AppInfo? = null,
 
     @field:SerializedName("package")
-    val packege: String? = null,
+    val packageName: String? = null,
 
     @field:SerializedName("app_info_localization")
     val appInfoLocalization: List<MoreAppLocalInfo?>? = null,

@@ -40,7 +40,7 @@ class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
    private fun setupRecyclerView(){
       // localeCode is read once here, so a locale change needs a new adapter.
       val mAdapter = MoreAppsAdapter(viewModel.localeCode){
-         InstagramLinkParser.openApp(this,it.packege)
+         InstagramLinkParser.openApp(this,it.packageName)
       }
       binding.rvMoreApps.adapter = mAdapter
       binding.rvMoreApps.addItemDecoration(PagingHelper(8))

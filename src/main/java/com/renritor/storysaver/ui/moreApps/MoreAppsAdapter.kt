@@ -34,7 +34,7 @@ class MoreAppsAdapter(private val localeCode:String?,private val onItemClick: (M
         }
         (binding as MoreAppItemBinding).item = item
         // Installed apps get a check mark, the others an arrow
-        if (isPackageInstalled(binding.root.context,item.packege)){
+        if (isPackageInstalled(binding.root.context,item.packageName)){
             // The install check runs on every bind, so the icon updates only when the row is
             // rebound.
             binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_done))

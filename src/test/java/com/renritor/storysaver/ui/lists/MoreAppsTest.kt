@@ -21,8 +21,8 @@ class MoreAppsTest : ListsTestBase() {
         val rows = await {
             (0 until list.childCount).map { DataBindingUtil.getBinding<MoreAppItemBinding>(list.getChildAt(it))!! }.takeIf { it.size == 2 }
         }
-        val notes = rows.first { it.item!!.packege == "com.example.notes" }
-        val frame = rows.first { it.item!!.packege == "com.example.photoframe" }
+        val notes = rows.first { it.item!!.packageName == "com.example.notes" }
+        val frame = rows.first { it.item!!.packageName == "com.example.photoframe" }
         assertTrue(texts(frame.root).toString(), "Marco de Fotos" in texts(frame.root))
         assertEquals(R.drawable.ic_done, shadowOf(notes.icon.drawable).createdFromResId)
         assertEquals(R.drawable.ic_chevron_right, shadowOf(frame.icon.drawable).createdFromResId)
