@@ -54,6 +54,7 @@ import com.renritor.storysaver.repository.ServiceDrivenFactory;
 import com.renritor.storysaver.repository.ServiceSimpleFactory;
 import com.renritor.storysaver.repository.SessionRepository;
 import com.renritor.storysaver.repository.SessionStore;
+import com.renritor.storysaver.repository.SessionStoreImpl_Factory;
 import com.renritor.storysaver.repository.StoryRepository;
 import com.renritor.storysaver.repository.StoryRepositoryImpl_Factory;
 import com.renritor.storysaver.repository.TagRepository;
@@ -61,7 +62,6 @@ import com.renritor.storysaver.repository.TagRepositoryImpl_Factory;
 import com.renritor.storysaver.repository.TaggedFeedRepository;
 import com.renritor.storysaver.repository.UserPostRepository;
 import com.renritor.storysaver.repository.UserRepositoryContract;
-import com.renritor.storysaver.repository.UserRepositoryImpl_Factory;
 import com.renritor.storysaver.repository.UserRepository_Factory;
 import com.renritor.storysaver.repository2.UserTimelineRepository;
 import com.renritor.storysaver.repository2.UserTimelineSource;
@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Repositories: interface <- the factory's class
     appFeatureRepositoryProvider = AppRepository_Factory.create(appDaoProvider)::get;
     sessionRepositoryProvider = DbDaoFactory.create(sessionDaoProvider)::get;
-    sessionStoreProvider = UserRepositoryImpl_Factory.create(userDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
+    sessionStoreProvider = SessionStoreImpl_Factory.create(userDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
     userRepositoryProvider = UserRepository_Factory.create(userEntityDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
     tagRepositoryProvider = TagRepositoryImpl_Factory.create(tagDaoProvider, instaServiceProvider)::get;
     mediaQueryServiceProvider = SearchRepository_Factory.create(instaServiceProvider)::get;

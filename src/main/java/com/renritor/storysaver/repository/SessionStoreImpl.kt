@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-class UserRepositoryImpl @Inject constructor(
+class SessionStoreImpl @Inject constructor(
     private val userDao: UserDao,
     private val instaService: InstaService,
     private val prefRepo: PrefRepository

@@ -7,38 +7,38 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() yields a new UserRepositoryImpl. Dao, service and preferences are resolved per call.
+ * Each get() yields a new SessionStoreImpl. Dao, service and preferences are resolved per call.
  */
-public final class UserRepositoryImpl_Factory implements Factory<UserRepositoryImpl> {
+public final class SessionStoreImpl_Factory implements Factory<SessionStoreImpl> {
   private final Provider<UserDao> dbProvider;
 
   private final Provider<InstaService> serviceProvider;
 
   private final Provider<PrefRepository> repositoryProvider;
 
-  public UserRepositoryImpl_Factory(Provider<UserDao> dbProvider,
+  public SessionStoreImpl_Factory(Provider<UserDao> dbProvider,
       Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
     this.dbProvider = dbProvider;
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static UserRepositoryImpl_Factory create(Provider<UserDao> dbProvider,
+  public static SessionStoreImpl_Factory create(Provider<UserDao> dbProvider,
       Provider<InstaService> serviceProvider, Provider<PrefRepository> repositoryProvider) {
-    return new UserRepositoryImpl_Factory(dbProvider, serviceProvider, repositoryProvider);
+    return new SessionStoreImpl_Factory(dbProvider, serviceProvider, repositoryProvider);
   }
 
   /**
-   * Argument order must stay aligned with the UserRepositoryImpl constructor: UserDao,
+   * Argument order must stay aligned with the SessionStoreImpl constructor: UserDao,
    * InstaService, PrefRepository.
    */
-  public static UserRepositoryImpl newInstance(UserDao db, InstaService service,
+  public static SessionStoreImpl newInstance(UserDao db, InstaService service,
       PrefRepository repository) {
-    return new UserRepositoryImpl(db, service, repository);
+    return new SessionStoreImpl(db, service, repository);
   }
 
   @Override
-  public UserRepositoryImpl get() {
+  public SessionStoreImpl get() {
     return newInstance(dbProvider.get(), serviceProvider.get(), repositoryProvider.get());
   }
 }
