@@ -121,7 +121,7 @@ class InstaMediaFetcher @Inject constructor
 
 
                 var url2 = link
-                if (urlConnection.responseCode == 301 || urlConnection.responseCode == 302) {
+                if (urlConnection.responseCode == HttpURLConnection.HTTP_MOVED_PERM || urlConnection.responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                     val newUrl = urlConnection.getHeaderField("Location")
                     if (newUrl != null && newUrl.trim { it <= ' ' }.isNotEmpty())
 
