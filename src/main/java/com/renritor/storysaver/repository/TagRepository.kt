@@ -17,8 +17,8 @@ interface TagRepository {
     fun deleteTag(tagEntity: TagEntity)
     fun loadTags(
         tagFeedSource: TagFeedSource?,
-        isNext: Boolean,
-        userId: String,
+        refresh: Boolean,
+        tag: String,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit,
         tagInfoCallback: (TagInfo) -> Unit
     )

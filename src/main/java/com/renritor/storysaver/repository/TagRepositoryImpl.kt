@@ -45,13 +45,13 @@ class TagRepositoryImpl @Inject constructor(
 
     override fun loadTags(
         tagFeedSource: TagFeedSource?,
-        isNext: Boolean,
-        userId: String,
+        refresh: Boolean,
+        tag: String,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit,
         tagInfoCallback: (TagInfo) -> Unit
     ) {
         // With a null source nothing loads and neither callback is ever called.
-        tagFeedSource?.loadTagFeed(isNext, userId, callBack, tagInfoCallback)
+        tagFeedSource?.loadTagFeed(refresh, tag, callBack, tagInfoCallback)
     }
 
     override fun addRecentSearch(tag: TagEntity) {
