@@ -12,9 +12,9 @@ class UserFollowsRepository(private val api: InstaService) : UserFollowsSource {
     val items: MutableList<UserEntity> = mutableListOf()
     var maxId: String? = ""
     /**
-     * Kept from the last refresh; later pages reuse it even if another token is passed.
+     * Kept from the last refresh; later pages reuse it even if another query is passed.
      */
-    private var rankToken: String? = ""
+    private var query: String? = ""
     /**
      * Set when a reply has no max_id; calls then do nothing until a refresh.
      */
@@ -36,14 +36,14 @@ class UserFollowsRepository(private val api: InstaService) : UserFollowsSource {
         type: Int,
         refresh: Boolean,
         userId: String?,
-        rankToken: String?,
+        query: String?,
         callBack: (Resource<List<UserEntity>>) -> Unit
     ) {
 
         if (refresh) {
             maxId = ""
-            // Only a refresh takes the rankToken argument.
-            this.rankToken = rankToken
+            // Only a refresh takes the query argument.
+            this.query = query
             items.clear()
             endReached = false
         }
@@ -55,8 +55,8 @@ class UserFollowsRepository(private val api: InstaService) : UserFollowsSource {
             // 1 requests followers, 2 followings; any other value throws after the marker was
             // added and Loading reported.
             when (type) {
-                1 -> api.getUserFollowers(userId ?: "", this.rankToken, maxId)
-                2 -> api.getUserFollowings(userId ?: "", this.rankToken, maxId)
+                1 -> api.getUserFollowers(userId ?: "", this.query, maxId)
+                2 -> api.getUserFollowings(userId ?: "", this.query, maxId)
                 else -> throw IllegalArgumentException("Wrong user follows type")
             }.enqueue(ApiCallback(object : Callback2<UserFollowsResponse> {
 

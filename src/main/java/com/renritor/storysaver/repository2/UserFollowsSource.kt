@@ -3,14 +3,14 @@ package com.renritor.storysaver.repository2
 import com.renritor.storysaver.db.entity.UserEntity
 
 /**
- * type picks followers or followings; rankToken is read only when refresh is true.
+ * type picks followers or followings; query is read only when refresh is true.
  */
 interface UserFollowsSource {
     fun loadUserFollows(
         type: Int,
         refresh: Boolean,
         userId: String?,
-        rankToken: String?,
+        query: String?,
         callBack: (Resource<List<UserEntity>>) -> Unit
     )
 }
