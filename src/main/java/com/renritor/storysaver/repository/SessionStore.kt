@@ -12,7 +12,7 @@ interface SessionStore {
     /**
      * Both report through callBack wrapped in Resource instead of returning a User.
      */
-    fun fetchUser(userId: String, callBack: (Resource<User>) -> Unit)
+    fun fetchUser(userName: String, callBack: (Resource<User>) -> Unit)
     fun refreshUser(userId: String, callBack: (Resource<User>) -> Unit)
     fun clearSessions()
     /**

@@ -42,8 +42,8 @@ class SessionStoreImpl @Inject constructor(
         }
     }
 
-    override fun fetchUser(userId: String, callBack: (Resource<User>) -> Unit) {
-        instaService.getUserInfoFromUsername(userId)
+    override fun fetchUser(userName: String, callBack: (Resource<User>) -> Unit) {
+        instaService.getUserInfoFromUsername(userName)
             .enqueue(ApiCallback(object : Callback2<UserInfoResponse> {
                 // Errors still reach the callback, with a null user and the message.
                 override fun onError(message: String, errorCode: Int?) {

@@ -115,7 +115,7 @@ class UserDetailTest : ScreenTestBase() {
     fun aUserWithoutHdPicturesIsStillPosted() {
         val user = Resource(DataState.Success, User(pk = "102", username = "alice.lens", hdProfilePicVersions = emptyList()), null)
         val sessions = object : SessionStore by graph.sessionStore() {
-            override fun fetchUser(userId: String, callBack: (Resource<User>) -> Unit) = callBack(user)
+            override fun fetchUser(userName: String, callBack: (Resource<User>) -> Unit) = callBack(user)
             override fun refreshUser(userId: String, callBack: (Resource<User>) -> Unit) = callBack(user)
         }
         val model = UserDetailViewModel(graph.appFeatureRepository(), sessions, graph.userRepository(), graph.highlightRepository(), graph.downloadController(), app)
