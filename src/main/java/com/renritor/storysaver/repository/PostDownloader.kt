@@ -113,17 +113,17 @@ class PostDownloader @Inject constructor(
         }
     }
 
-    override fun addDownloadList(selectePostList: List<InstaPostEntity?>, actionType: Int?, postPosition: Int?) {
+    override fun addDownloadList(selectedPostList: List<InstaPostEntity?>, actionType: Int?, postPosition: Int?) {
         //Set Action type
         this.actionType = actionType ?: 6
 
         // This checks the parameter, not the field, so a null actionType stores 6 and leaves
         // currentPost unchanged.
         if (actionType == 4 || actionType == 5) {
-            if (selectePostList.isNotEmpty()) {
+            if (selectedPostList.isNotEmpty()) {
                 // Only the first post is tracked for share or repost; any others are just
                 // downloaded.
-                currentPost = selectePostList[0]
+                currentPost = selectedPostList[0]
                 this.postPosition = postPosition ?: 0
             }
         }
@@ -134,7 +134,7 @@ class PostDownloader @Inject constructor(
             completedTasks = 0
         }
 
-        for (post in selectePostList) {
+        for (post in selectedPostList) {
             if (post != null) {
 
                 //Save the post
