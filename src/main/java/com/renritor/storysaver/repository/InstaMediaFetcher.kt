@@ -283,7 +283,7 @@ class InstaMediaFetcher @Inject constructor
         }
     }
 
-    fun fetchPostShortcode(url: String?, callBack: Callback2<String>) {
+    fun fetchMediaId(url: String?, callBack: Callback2<String>) {
         val apiUrl = "$url/?__a=1"
         var responseCode = 0
         CoroutineHelper.launchTask {
@@ -313,12 +313,12 @@ class InstaMediaFetcher @Inject constructor
                     httpConn.disconnect()
                     // Requires graphql.shortcode_media.id in the body; if any level is missing,
                     // the exception goes to onError.
-                    val shortcodeId =
+                    val mediaId =
                         JSONObject(body).getJSONObject("graphql").getJSONObject("shortcode_media")
                             .getString("id")
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (shortcodeId.isNullOrEmpty()) callBack.onError(httpConn.responseMessage, responseCode)
-                        else callBack.onSuccess(shortcodeId)
+                        if (mediaId.isNullOrEmpty()) callBack.onError(httpConn.responseMessage, responseCode)
+                        else callBack.onSuccess(mediaId)
                     }
 
                 } catch (e: Exception) {
@@ -357,7 +357,7 @@ class InstaMediaFetcher @Inject constructor
         // With no mediaId, the shortcode is first resolved to an id, which costs one extra request
         // before the media info call.
         if (mediaId == null) {
-            fetchPostShortcode("${prefRepo.webBaseUrl}p/$shortcode",
+            fetchMediaId("${prefRepo.webBaseUrl}p/$shortcode",
                 object : Callback2<String> {
                     override fun onError(message: String, code: Int?) {
                         mediaData.value = Resource(DataState.Error(code), null, null)
