@@ -83,11 +83,11 @@ class StoryRepositoryImpl @Inject constructor(
                 // If items is null, neither onSuccess nor onError is called.
                 data.items?.let {
                     val newData: MutableList<InstaPostEntity> = mutableListOf()
-                    it.forEach { storyUser ->
-                        storyUser?.let {
+                    it.forEach { storyItem ->
+                        storyItem?.let {
                             // Story items are built with 2 as the second argument, where highlight
                             // items use 4.
-                            newData.add(InstaPostEntity(storyUser, 2))
+                            newData.add(InstaPostEntity(storyItem, 2))
                         }
                     }
                     callBack.onSuccess(newData.sortedWith(UserStoryComparator()))
