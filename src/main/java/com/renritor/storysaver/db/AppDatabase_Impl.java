@@ -411,7 +411,8 @@ public final  class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * UserEntityDao gets its own UserEntityDaoImpl instance, separate from the one returned by userDao().
+     * UserEntityDao gets its own UserEntityDaoImpl instance, separate from the one returned by
+     * userDao().
      */
     @Override
     public UserEntityDao userEntityDao() {

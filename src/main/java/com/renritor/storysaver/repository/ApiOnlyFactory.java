@@ -6,7 +6,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new UserPostRepositoryImpl. Its InstaService comes from the provider at call time.
+ * Each get() builds a new UserPostRepositoryImpl. Its InstaService comes from the provider at call
+ * time.
  */
 public final class ApiOnlyFactory implements Factory<UserPostRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
@@ -20,7 +21,7 @@ public final class ApiOnlyFactory implements Factory<UserPostRepositoryImpl> {
   }
 
   /**
-   * Static, so the fetcher can be built from an already-resolved service.
+   * Static, so the repository can be built from an already-resolved service.
    */
   public static UserPostRepositoryImpl newInstance(InstaService service) {
     return new UserPostRepositoryImpl(service);

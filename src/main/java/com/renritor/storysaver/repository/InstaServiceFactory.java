@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new TaggedFeedRepositoryImpl on every get(). The service is taken from its provider at that
- * moment.
+ * Builds a new TaggedFeedRepositoryImpl on every get(). The service is taken from its provider at
+ * that moment.
  */
 public final class InstaServiceFactory implements Factory<TaggedFeedRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
@@ -21,7 +21,7 @@ public final class InstaServiceFactory implements Factory<TaggedFeedRepositoryIm
   }
 
   /**
-   * Static, so the wrapper can also be built from an already-resolved service.
+   * Static, so the repository can also be built from an already-resolved service.
    */
   public static TaggedFeedRepositoryImpl newInstance(InstaService service) {
     return new TaggedFeedRepositoryImpl(service);

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a fresh IgTvRepositoryImpl. Its InstaService is pulled from the provider at call
- * time.
+ * Each get() returns a fresh IgTvRepositoryImpl. Its InstaService is pulled from the provider at
+ * call time.
  */
 public final class ServiceDrivenFactory implements Factory<IgTvRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new FollowsRepositoryImpl. Its InstaService is taken from the provider at that
- * moment.
+ * Each get() creates a new FollowsRepositoryImpl. Its InstaService is taken from the provider at
+ * that moment.
  */
 public final class ServiceSimpleFactory implements Factory<FollowsRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;

@@ -7,7 +7,8 @@ import com.renritor.storysaver.repository2.TaggedFeedPager
 interface TaggedFeedRepository {
     fun getPager():TaggedFeedPager
     /**
-     * Same contract as UserPostRepository, but paging through TaggedFeedPager; a null pager is allowed.
+     * Same contract as UserPostRepository, but paging through TaggedFeedPager; a null pager is
+     * allowed.
      */
     fun fetchPosts(
         pager: TaggedFeedPager?,

@@ -30,8 +30,8 @@ public final class UserRepository_Factory implements Factory<UserRepository> {
   }
 
   /**
-   * Argument order must stay aligned with the UserRepository constructor: UserEntityDao, InstaService,
-   * PrefRepository.
+   * Argument order must stay aligned with the UserRepository constructor: UserEntityDao,
+   * InstaService, PrefRepository.
    */
   public static UserRepository newInstance(UserEntityDao db, InstaService service,
       PrefRepository repository) {
