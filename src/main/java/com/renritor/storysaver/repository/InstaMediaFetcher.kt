@@ -7,7 +7,6 @@ import com.renritor.storysaver.base.Callback2
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.repository2.Resource
-import com.renritor.storysaver.model.storyUserListResponse.ItemsItem
 import com.renritor.storysaver.model.userPost.UserPostResponse
 import com.renritor.storysaver.utils.CoroutineHelper
 import com.renritor.storysaver.utils.InstagramLinkParser
@@ -44,15 +43,15 @@ class InstaMediaFetcher @Inject constructor
             liveData.value = Resource(DataState.Success, entryWithUrl, null)
         }
 
-        override fun onError(message: String, integer: Int?) {
-            liveData.value = Resource(DataState.Error(integer), null, message)
+        override fun onError(message: String, code: Int?) {
+            liveData.value = Resource(DataState.Error(code), null, message)
         }
     }
 
 
     private class UserPostCallback internal constructor(private val liveData: MutableLiveData<Resource<InstaPostEntity>>) :
         Callback2<UserPostResponse> {
-        override fun onError(message: String, integer: Int?) {
+        override fun onError(message: String, code: Int?) {
             // The incoming message and code are dropped; every failure is reported as code 0 with
             // no message.
             liveData.value = Resource(DataState.Error(0), null, null)
@@ -63,7 +62,7 @@ class InstaMediaFetcher @Inject constructor
                 liveData.value = Resource(DataState.Error(0), null, null)
             } else {
                 // Only the first item of the response is used.
-                val item = data.items[0] as ItemsItem?
+                val item = data.items[0]
                 if (item != null) {
                     val entry = InstaPostEntity(item, 1)
                     liveData.value = Resource(DataState.Success, entry, null)
@@ -122,7 +121,7 @@ class InstaMediaFetcher @Inject constructor
 
 
                 var url2 = link
-                if (urlConnection.responseCode == 301 || urlConnection.responseCode == 302) {
+                if (urlConnection.responseCode == HttpURLConnection.HTTP_MOVED_PERM || urlConnection.responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                     val newUrl = urlConnection.getHeaderField("Location")
                     if (newUrl != null && newUrl.trim { it <= ' ' }.isNotEmpty())
 
@@ -143,7 +142,7 @@ class InstaMediaFetcher @Inject constructor
     }
 
     private fun loadHighlightId(link: String, callback: Callback2<String>) {
-        var responseMessage = 0
+        var responseCode = 0
         CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
                 try {
@@ -165,12 +164,12 @@ class InstaMediaFetcher @Inject constructor
                     }
                     // Kept outside the try result so the catch can report the last status seen; it
                     // stays 0 if the failure happens before any response arrives.
-                    responseMessage = httpConn.responseCode
-                    if (responseMessage != HttpURLConnection.HTTP_OK) {
+                    responseCode = httpConn.responseCode
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         httpConn.disconnect()
                         // Callbacks are posted to the main thread because they end up assigning
                         // LiveData.value.
-                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseMessage) }
+                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseCode) }
                         return@runAsync
                     }
 
@@ -181,12 +180,12 @@ class InstaMediaFetcher @Inject constructor
                     val highlightId = JSONObject(body).getJSONObject("highlight").getLong("id")
                         .toString()
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (highlightId.isEmpty()) callback.onError(httpConn.responseMessage, responseMessage)
+                        if (highlightId.isEmpty()) callback.onError(httpConn.responseMessage, responseCode)
                         else callback.onSuccess(highlightId)
                     }
 
                 } catch (e: Exception) {
-                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseMessage) }
+                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseCode) }
                 }
             }.await()
         }
@@ -213,21 +212,21 @@ class InstaMediaFetcher @Inject constructor
     }
     private fun loadStoryFromRepo(
         userId: String,
-        username: String,
+        mediaPk: String,
         liveData: MutableLiveData<Resource<InstaPostEntity>>
     ) {
-        storyRepo.loadUserStories(userId, StoryEntryCallback(username, userId, liveData))
+        storyRepo.loadUserStories(userId, StoryEntryCallback(mediaPk, userId, liveData))
     }
 
     private class StoryEntryCallback internal constructor(
-        private val username: String,
+        private val mediaPk: String,
         private val userId: String,
         private val liveData: MutableLiveData<Resource<InstaPostEntity>>
     ) : Callback2<List<InstaPostEntity>> {
         override fun onSuccess(data: List<InstaPostEntity>) {
-            // Story entries are matched on username and user id joined by an underscore, e.g.
-            // "someuser" and "42" give "someuser_42".
-            val postId = username + "_" + userId
+            // Story entries are matched on the media pk and user id joined by an underscore, e.g.
+            // "3051" and "42" give "3051_42".
+            val postId = mediaPk + "_" + userId
             val entryWithUrl =
                 data.stream().filter { mediaEntity: InstaPostEntity -> mediaEntity.id == postId }
                     .findFirst().orElse(null)
@@ -236,14 +235,14 @@ class InstaMediaFetcher @Inject constructor
             liveData.value = Resource(DataState.Success, entryWithUrl, "")
         }
 
-        override fun onError(message: String, integer: Int?) {
-            liveData.value = Resource(DataState.Error(integer), null, message)
+        override fun onError(message: String, code: Int?) {
+            liveData.value = Resource(DataState.Error(code), null, message)
         }
 
     }
 
     private fun fetchUserId(link: String, callback: Callback2<String>) {
-        var responseMessage = 0
+        var responseCode = 0
         CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
                 try {
@@ -260,10 +259,10 @@ class InstaMediaFetcher @Inject constructor
                             "ds_user_id=${prefRepo.userId}; sessionid=${prefRepo.accessToken};"
                         )
                     }
-                    responseMessage = httpConn.responseCode
-                    if (responseMessage != HttpURLConnection.HTTP_OK) {
+                    responseCode = httpConn.responseCode
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         httpConn.disconnect()
-                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseMessage) }
+                        GlobalScope.launch(Dispatchers.Main) { callback.onError(httpConn.responseMessage, responseCode) }
                         return@runAsync
                     }
 
@@ -273,20 +272,20 @@ class InstaMediaFetcher @Inject constructor
                     // the catch rather than the empty check below.
                     val userId = JSONObject(body).getJSONObject("user").getString("id")
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (userId.isNullOrEmpty()) callback.onError(httpConn.responseMessage, responseMessage)
+                        if (userId.isNullOrEmpty()) callback.onError(httpConn.responseMessage, responseCode)
                         else callback.onSuccess(userId)
                     }
 
                 } catch (e: Exception) {
-                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseMessage) }
+                    GlobalScope.launch(Dispatchers.Main) { callback.onError(e.message ?: "", responseCode) }
                 }
             }.await()
         }
     }
 
-    fun fetchPostShortcode(url: String?, callBack: Callback2<String>) {
+    fun fetchMediaId(url: String?, callBack: Callback2<String>) {
         val apiUrl = "$url/?__a=1"
-        var responseMessage = 0
+        var responseCode = 0
         CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
                 try {
@@ -303,10 +302,10 @@ class InstaMediaFetcher @Inject constructor
                             "ds_user_id=${prefRepo.userId}; sessionid=${prefRepo.accessToken};"
                         )
                     }
-                    responseMessage = httpConn.responseCode
-                    if (responseMessage != HttpURLConnection.HTTP_OK) {
+                    responseCode = httpConn.responseCode
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         httpConn.disconnect()
-                        GlobalScope.launch(Dispatchers.Main) { callBack.onError(httpConn.responseMessage, responseMessage) }
+                        GlobalScope.launch(Dispatchers.Main) { callBack.onError(httpConn.responseMessage, responseCode) }
                         return@runAsync
                     }
 
@@ -314,16 +313,16 @@ class InstaMediaFetcher @Inject constructor
                     httpConn.disconnect()
                     // Requires graphql.shortcode_media.id in the body; if any level is missing,
                     // the exception goes to onError.
-                    val shortcodeId =
+                    val mediaId =
                         JSONObject(body).getJSONObject("graphql").getJSONObject("shortcode_media")
                             .getString("id")
                     GlobalScope.launch(Dispatchers.Main) {
-                        if (shortcodeId.isNullOrEmpty()) callBack.onError(httpConn.responseMessage, responseMessage)
-                        else callBack.onSuccess(shortcodeId)
+                        if (mediaId.isNullOrEmpty()) callBack.onError(httpConn.responseMessage, responseCode)
+                        else callBack.onSuccess(mediaId)
                     }
 
                 } catch (e: Exception) {
-                    GlobalScope.launch(Dispatchers.Main) { callBack.onError(e.message ?: "", responseMessage) }
+                    GlobalScope.launch(Dispatchers.Main) { callBack.onError(e.message ?: "", responseCode) }
                 }
             }.await()
         }
@@ -358,10 +357,10 @@ class InstaMediaFetcher @Inject constructor
         // With no mediaId, the shortcode is first resolved to an id, which costs one extra request
         // before the media info call.
         if (mediaId == null) {
-            fetchPostShortcode("${prefRepo.webBaseUrl}p/$shortcode",
+            fetchMediaId("${prefRepo.webBaseUrl}p/$shortcode",
                 object : Callback2<String> {
-                    override fun onError(message: String, integer: Int?) {
-                        mediaData.value = Resource(DataState.Error(integer), null, null)
+                    override fun onError(message: String, code: Int?) {
+                        mediaData.value = Resource(DataState.Error(code), null, null)
                     }
 
                     override fun onSuccess(data: String) {
@@ -382,8 +381,8 @@ class InstaMediaFetcher @Inject constructor
         // The redirect is resolved before "?__a=1" is appended, so the query goes on the final URL
         // rather than the short link.
         loadHighlightId(followRedirect(onWebBase(link)) + "?__a=1", object : Callback2<String> {
-            override fun onError(message: String, integer: Int?) {
-                liveData.value = Resource(DataState.Error(integer), null, message)
+            override fun onError(message: String, code: Int?) {
+                liveData.value = Resource(DataState.Error(code), null, message)
             }
 
             override fun onSuccess(data: String) {
@@ -397,15 +396,15 @@ class InstaMediaFetcher @Inject constructor
         liveData: MutableLiveData<Resource<InstaPostEntity>>
     ) {
         val jsonUrl = InstagramLinkParser.buildJsonUrl(link)
-        val username = InstagramLinkParser.getStoriesUsername(link)
+        val mediaPk = InstagramLinkParser.getStoriesUsername(link)
         fetchUserId(onWebBase(jsonUrl), object : Callback2<String> {
             override fun onSuccess(data: String) {
-                loadStoryFromRepo(data, username, liveData)
+                loadStoryFromRepo(data, mediaPk, liveData)
             }
 
-            override fun onError(message: String, integer: Int?) {
+            override fun onError(message: String, code: Int?) {
                 // Only the status code is passed on; the error message is not kept.
-                liveData.value = Resource(DataState.Error(integer), null, null)
+                liveData.value = Resource(DataState.Error(code), null, null)
             }
         })
     }

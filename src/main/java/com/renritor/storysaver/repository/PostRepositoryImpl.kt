@@ -36,18 +36,18 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
         }
     }
 
-    override fun updateDownloadPath(oldPath: String?, newPath: String?) {
-        CoroutineScope(mediaWrites).launch { postDao.updateMediaPath(oldPath ?: "", newPath ?: "") }
+    override fun updateDownloadPath(mediaId: String?, mediaPath: String?) {
+        CoroutineScope(mediaWrites).launch { postDao.updateMediaPath(mediaId ?: "", mediaPath ?: "") }
     }
 
     // Removes the selected posts and their media rows, and deletes the media files.
-    override fun saveInstaPosts(selectedList: List<InstaPostItem>) {
+    override fun deletePosts(selectedList: List<InstaPostItem>) {
         CoroutineHelper.launchIo {
             CoroutineHelper.withIoResult {
-                val sharedPostSystems = ArrayList<InstaPostEntity>()
+                val posts = ArrayList<InstaPostEntity>()
                 val  medias = ArrayList<InstaMediaEntity>()
                 selectedList.forEach { post ->
-                    post.instaPostEntity?.let { sharedPostSystems.add(it) }
+                    post.instaPostEntity?.let { posts.add(it) }
                     post.medias?.let { medias.addAll(it) }
                     post.medias?.forEach {
                         // Delete results are ignored, so a missing file does not stop the row
@@ -57,7 +57,7 @@ class PostRepositoryImpl @Inject constructor(private val postDao: InstaDao) :
                     }
                 }
                 // Runs after every file delete; posts with no entity are left out of this list.
-                postDao.deletePosts(sharedPostSystems)
+                postDao.deletePosts(posts)
                 postDao.deleteMedia(medias)
             }
         }

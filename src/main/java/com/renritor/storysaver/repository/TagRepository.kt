@@ -17,14 +17,14 @@ interface TagRepository {
     fun deleteTag(tagEntity: TagEntity)
     fun loadTags(
         tagFeedSource: TagFeedSource?,
-        isNext: Boolean,
-        userId: String,
+        refresh: Boolean,
+        tag: String,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit,
         tagInfoCallback: (TagInfo) -> Unit
     )
-    fun followTag(tag: TagEntity)
+    fun addRecentSearch(tag: TagEntity)
     fun clearUnfollowedTags()
-    fun unfollowTag(tag: TagEntity)
+    fun removeRecentSearch(tag: TagEntity)
     fun toggleTag(tag: TagEntity?)
     fun getTagFetcher(): TagFeedSource
 }

@@ -45,16 +45,16 @@ class TagRepositoryImpl @Inject constructor(
 
     override fun loadTags(
         tagFeedSource: TagFeedSource?,
-        isNext: Boolean,
-        userId: String,
+        refresh: Boolean,
+        tag: String,
         callBack: (Resource<List<InstaPostEntity>>) -> Unit,
         tagInfoCallback: (TagInfo) -> Unit
     ) {
         // With a null source nothing loads and neither callback is ever called.
-        tagFeedSource?.loadTagFeed(isNext, userId, callBack, tagInfoCallback)
+        tagFeedSource?.loadTagFeed(refresh, tag, callBack, tagInfoCallback)
     }
 
-    override fun followTag(tag: TagEntity) {
+    override fun addRecentSearch(tag: TagEntity) {
         CoroutineHelper.launchIo {
             CoroutineHelper.withIo {
                 // The stored row is preferred so fields such as isFavorite are kept when the tag
@@ -88,7 +88,7 @@ class TagRepositoryImpl @Inject constructor(
 
     }
 
-    override fun unfollowTag(tag: TagEntity) {
+    override fun removeRecentSearch(tag: TagEntity) {
         CoroutineHelper.launchIo {
             CoroutineHelper.withIo {
                 val fetchedTag = CoroutineHelper.withIoResult { tagDao.getTagById(tag.tagId) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
 import com.renritor.storysaver.base.Callback2
-import com.renritor.storysaver.db.dao.UserDao2
+import com.renritor.storysaver.db.dao.UserEntityDao
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.friendshipResponse.FriendshipResponse
 import com.renritor.storysaver.utils.CoroutineHelper.launchIo
@@ -13,7 +13,7 @@ import com.renritor.storysaver.utils.CoroutineHelper.withIoResult
 import javax.inject.Inject
 
 class UserRepository @Inject constructor(
-    private val userDao: UserDao2,
+    private val userDao: UserEntityDao,
     private val instaService: InstaService,
     prefRepo: PrefRepository
 ) : UserRepositoryContract {
@@ -49,7 +49,7 @@ class UserRepository @Inject constructor(
         }
     }
 
-    override fun markFollowed(user: UserEntity) {
+    override fun addRecentSearch(user: UserEntity) {
         launchIo {
             withIo {
                 // The stored row takes priority, so only its timestamp and flag change; the passed
@@ -97,7 +97,7 @@ class UserRepository @Inject constructor(
         instaService.getFriendshipStatus(userId).enqueue(ApiCallback(callback))
     }
 
-    override fun setFollowState(user: UserEntity) {
+    override fun removeRecentSearch(user: UserEntity) {
         launchIo {
             withIo {
                 val roomUser = withIoResult { userDao.loadUserById(user.userId) }

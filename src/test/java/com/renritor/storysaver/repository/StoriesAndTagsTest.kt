@@ -30,13 +30,13 @@ class StoriesAndTagsTest : NetworkTestBase() {
 
     @Test
     fun igtvAndTaggedTabsOfAProfile() {
-        val igtv = app.storyLoader()
-        val videos = load<List<InstaPostEntity>> { igtv.loadStories(igtv.getSource(), true, "102", it) }.data!!
+        val igtv = app.igTvRepository()
+        val videos = load<List<InstaPostEntity>> { igtv.loadIgTv(igtv.getSource(), true, "102", it) }.data!!
         assertEquals(3, videos.size)
         assertTrue(videos.all { it.userPostType == 3 && it.igMediaType == 2 })
 
-        val tagged = app.storyProvider()
-        val posts = load<List<InstaPostEntity>> { tagged.fetchStories(tagged.getStoryApi(), true, "103", it) }.data!!
+        val tagged = app.taggedFeedRepository()
+        val posts = load<List<InstaPostEntity>> { tagged.fetchPosts(tagged.getPager(), true, "103", it) }.data!!
         assertTrue(posts.isNotEmpty())
         assertTrue(posts.all { it.userPostType == 6 })
         assertTrue("1021_102" in posts.map { it.id })
@@ -52,14 +52,14 @@ class StoriesAndTagsTest : NetworkTestBase() {
         assertEquals(listOf("5001_102", "5011_103"), feed.take(2).map { it.id })
         assertTrue(feed.drop(2).all { it.caption!!.contains("#travel") })
 
-        val found = result { app.mediaQueryService().loadHighlights("foo", it) }.data!!
+        val found = result { app.mediaQueryService().searchTags("foo", it) }.data!!
         assertEquals(listOf("food", "foodie"), found.map { it.name })
         assertEquals(17841004L, found[0].tagId)
 
         // A searched tag that is no favourite leaves the recent searches when unfollowed.
         val recent = tags.getAllTags().also { it.observeForever {} }
-        tags.followTag(found[0])
-        tags.unfollowTag(await { recent.value?.firstOrNull() })
+        tags.addRecentSearch(found[0])
+        tags.removeRecentSearch(await { recent.value?.firstOrNull() })
         await { recent.value?.takeIf { it.isEmpty() } }
     }
 }

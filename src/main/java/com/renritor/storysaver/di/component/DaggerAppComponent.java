@@ -16,53 +16,53 @@ import com.renritor.storysaver.base.BaseViewModelFragment;
 import com.renritor.storysaver.db.AppDatabase;
 import com.renritor.storysaver.db.dao.AppDao;
 import com.renritor.storysaver.db.dao.InstaDao;
-import com.renritor.storysaver.db.dao.NotificationDao;
+import com.renritor.storysaver.db.dao.SessionDao;
 import com.renritor.storysaver.db.dao.TagDao;
 import com.renritor.storysaver.db.dao.UserDao;
-import com.renritor.storysaver.db.dao.UserDao2;
+import com.renritor.storysaver.db.dao.UserEntityDao;
 import com.renritor.storysaver.di.module.AppModule;
 import com.renritor.storysaver.repository.AdRepository;
+import com.renritor.storysaver.repository.AdRepositoryImpl_Factory;
 import com.renritor.storysaver.repository.ApiOnlyFactory;
 import com.renritor.storysaver.repository.AppFeatureRepository;
+import com.renritor.storysaver.repository.AppRepository_Factory;
 import com.renritor.storysaver.repository.BillingRepo;
-import com.renritor.storysaver.repository.ContextAndDbFactory;
-import com.renritor.storysaver.repository.ContextFactory;
-import com.renritor.storysaver.repository.ContextTrackerFactory;
-import com.renritor.storysaver.repository.DbAccessFactory;
-import com.renritor.storysaver.repository.DbAndServiceFactory;
-import com.renritor.storysaver.repository.DbApiLocalFactory;
+import com.renritor.storysaver.repository.ContextHolder_Factory;
 import com.renritor.storysaver.repository.DbDaoFactory;
-import com.renritor.storysaver.repository.DbServiceLocalFactory;
 import com.renritor.storysaver.repository.DownloadController;
 import com.renritor.storysaver.repository.DownloadedPostRepository;
 import com.renritor.storysaver.repository.EmptyConstructorFactory;
 import com.renritor.storysaver.repository.FollowsRepository;
-import com.renritor.storysaver.repository.GroupDaoFactory;
 import com.renritor.storysaver.repository.HighlightRepository;
+import com.renritor.storysaver.repository.HighlightRepositoryImpl_Factory;
+import com.renritor.storysaver.repository.IgTvRepository;
+import com.renritor.storysaver.repository.InstaMediaFetcher_Factory;
 import com.renritor.storysaver.repository.InstaServiceFactory;
+import com.renritor.storysaver.repository.JsonApiWrapper_Factory;
 import com.renritor.storysaver.repository.JsonRepository;
-import com.renritor.storysaver.repository.JsonServiceFactory;
 import com.renritor.storysaver.repository.MediaLoader;
 import com.renritor.storysaver.repository.MediaQueryService;
 import com.renritor.storysaver.repository.PostDataSource;
+import com.renritor.storysaver.repository.PostDataSourceImpl_Factory;
+import com.renritor.storysaver.repository.PostDownloader_Factory;
+import com.renritor.storysaver.repository.PostRepositoryImpl_Factory;
 import com.renritor.storysaver.repository.PrefRepository;
-import com.renritor.storysaver.repository.PreferencesFactory;
+import com.renritor.storysaver.repository.PreferencesRepo_Factory;
 import com.renritor.storysaver.repository.RemoteConfigRepository;
+import com.renritor.storysaver.repository.SearchRepository_Factory;
 import com.renritor.storysaver.repository.ServiceDrivenFactory;
-import com.renritor.storysaver.repository.ServiceGsonFactory;
-import com.renritor.storysaver.repository.ServiceHolderFactory;
-import com.renritor.storysaver.repository.ServiceNodeFactory;
-import com.renritor.storysaver.repository.ServiceRepositoryFactory;
 import com.renritor.storysaver.repository.ServiceSimpleFactory;
-import com.renritor.storysaver.repository.ServiceWrapperFactory;
 import com.renritor.storysaver.repository.SessionRepository;
 import com.renritor.storysaver.repository.SessionStore;
-import com.renritor.storysaver.repository.StoryFetcher;
-import com.renritor.storysaver.repository.StoryLoader;
-import com.renritor.storysaver.repository.StoryProvider;
+import com.renritor.storysaver.repository.SessionStoreImpl_Factory;
 import com.renritor.storysaver.repository.StoryRepository;
+import com.renritor.storysaver.repository.StoryRepositoryImpl_Factory;
 import com.renritor.storysaver.repository.TagRepository;
+import com.renritor.storysaver.repository.TagRepositoryImpl_Factory;
+import com.renritor.storysaver.repository.TaggedFeedRepository;
+import com.renritor.storysaver.repository.UserPostRepository;
 import com.renritor.storysaver.repository.UserRepositoryContract;
+import com.renritor.storysaver.repository.UserRepository_Factory;
 import com.renritor.storysaver.repository2.UserTimelineRepository;
 import com.renritor.storysaver.repository2.UserTimelineSource;
 
@@ -105,9 +105,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AppDao> appDaoProvider;
   private Provider<UserDao> userDaoProvider;
   private Provider<InstaDao> instaDaoProvider;
-  private Provider<NotificationDao> notificationDaoProvider;
+  private Provider<SessionDao> sessionDaoProvider;
   private Provider<TagDao> tagDaoProvider;
-  private Provider<UserDao2> userDao2Provider;
+  private Provider<UserEntityDao> userEntityDaoProvider;
 
   private Provider<AppFeatureRepository> appFeatureRepositoryProvider;
   private Provider<SessionRepository> sessionRepositoryProvider;
@@ -117,9 +117,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MediaQueryService> mediaQueryServiceProvider;
   private Provider<UserTimelineSource> userTimelineSourceProvider;
   private Provider<PostDataSource> postDataSourceProvider;
-  private Provider<StoryFetcher> storyFetcherProvider;
-  private Provider<StoryProvider> storyProviderProvider;
-  private Provider<StoryLoader> storyLoaderProvider;
+  private Provider<UserPostRepository> userPostRepositoryProvider;
+  private Provider<TaggedFeedRepository> taggedFeedRepositoryProvider;
+  private Provider<IgTvRepository> igTvRepositoryProvider;
   private Provider<StoryRepository> storyRepositoryProvider;
   private Provider<HighlightRepository> highlightRepositoryProvider;
   private Provider<FollowsRepository> followsRepositoryProvider;
@@ -152,10 +152,10 @@ public final class DaggerAppComponent implements AppComponent {
     // Platform, settings and libraries (AppModule)
     contextProvider = singleton(appModule::provideContext);
     sharedPreferencesProvider = singleton(() -> appModule.provideSharedPreferences(contextProvider.get()));
-    prefRepositoryProvider = singleton(PreferencesFactory.create(sharedPreferencesProvider)::get);
+    prefRepositoryProvider = singleton(PreferencesRepo_Factory.create(sharedPreferencesProvider)::get);
     remoteConfigRepositoryProvider = singleton(EmptyConstructorFactory.create()::get);
-    billingRepoProvider = singleton(ContextFactory.create(contextProvider)::get);
-    adRepositoryProvider = singleton(ContextAndDbFactory.create(prefRepositoryProvider, billingRepoProvider, contextProvider, remoteConfigRepositoryProvider)::get);
+    billingRepoProvider = singleton(ContextHolder_Factory.create(contextProvider)::get);
+    adRepositoryProvider = singleton(AdRepositoryImpl_Factory.create(prefRepositoryProvider, billingRepoProvider, contextProvider, remoteConfigRepositoryProvider)::get);
     gsonProvider = singleton(appModule::provideGson);
     Provider<okhttp3.OkHttpClient> okHttpClientProvider = singleton(() -> appModule.provideOkHttpClient(prefRepositoryProvider.get(), remoteConfigRepositoryProvider.get()));
     instaServiceProvider = singleton(() -> appModule.provideInstaService(prefRepositoryProvider.get(), okHttpClientProvider.get(), gsonProvider.get()));
@@ -164,30 +164,30 @@ public final class DaggerAppComponent implements AppComponent {
     appDaoProvider = () -> appModule.provideAppDao(appDatabaseProvider.get());
     userDaoProvider = () -> appModule.provideUserDao(appDatabaseProvider.get());
     instaDaoProvider = () -> appModule.provideInstaDao(appDatabaseProvider.get());
-    notificationDaoProvider = () -> appModule.provideNotificationDao(appDatabaseProvider.get());
+    sessionDaoProvider = () -> appModule.provideSessionDao(appDatabaseProvider.get());
     tagDaoProvider = () -> appModule.provideTagDao(appDatabaseProvider.get());
-    userDao2Provider = () -> appModule.provideUserDao2(appDatabaseProvider.get());
+    userEntityDaoProvider = () -> appModule.provideUserEntityDao(appDatabaseProvider.get());
 
     // Repositories: interface <- the factory's class
-    appFeatureRepositoryProvider = DbAccessFactory.create(appDaoProvider)::get;
-    sessionRepositoryProvider = DbDaoFactory.create(notificationDaoProvider)::get;
-    sessionStoreProvider = DbApiLocalFactory.create(userDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
-    userRepositoryProvider = DbServiceLocalFactory.create(userDao2Provider, instaServiceProvider, prefRepositoryProvider)::get;
-    tagRepositoryProvider = DbAndServiceFactory.create(tagDaoProvider, instaServiceProvider)::get;
-    mediaQueryServiceProvider = ServiceWrapperFactory.create(instaServiceProvider)::get;
+    appFeatureRepositoryProvider = AppRepository_Factory.create(appDaoProvider)::get;
+    sessionRepositoryProvider = DbDaoFactory.create(sessionDaoProvider)::get;
+    sessionStoreProvider = SessionStoreImpl_Factory.create(userDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
+    userRepositoryProvider = UserRepository_Factory.create(userEntityDaoProvider, instaServiceProvider, prefRepositoryProvider)::get;
+    tagRepositoryProvider = TagRepositoryImpl_Factory.create(tagDaoProvider, instaServiceProvider)::get;
+    mediaQueryServiceProvider = SearchRepository_Factory.create(instaServiceProvider)::get;
     userTimelineSourceProvider = () -> new UserTimelineRepository(instaServiceProvider.get());
-    postDataSourceProvider = ServiceHolderFactory.create(instaServiceProvider)::get;
-    storyFetcherProvider = ApiOnlyFactory.create(instaServiceProvider)::get;
-    storyProviderProvider = InstaServiceFactory.create(instaServiceProvider)::get;
-    storyLoaderProvider = ServiceDrivenFactory.create(instaServiceProvider)::get;
+    postDataSourceProvider = PostDataSourceImpl_Factory.create(instaServiceProvider)::get;
+    userPostRepositoryProvider = ApiOnlyFactory.create(instaServiceProvider)::get;
+    taggedFeedRepositoryProvider = InstaServiceFactory.create(instaServiceProvider)::get;
+    igTvRepositoryProvider = ServiceDrivenFactory.create(instaServiceProvider)::get;
     followsRepositoryProvider = ServiceSimpleFactory.create(instaServiceProvider)::get;
-    storyRepositoryProvider = ServiceNodeFactory.create(instaServiceProvider)::get;
-    highlightRepositoryProvider = ServiceGsonFactory.create(instaServiceProvider, gsonProvider)::get;
-    mediaLoaderProvider = ServiceRepositoryFactory.create(prefRepositoryProvider, instaServiceProvider, highlightRepositoryProvider, storyRepositoryProvider, remoteConfigRepositoryProvider)::get;
-    jsonRepositoryProvider = JsonServiceFactory.create(jsonServiceProvider)::get;
-    downloadedPostRepositoryProvider = GroupDaoFactory.create(instaDaoProvider)::get;
+    storyRepositoryProvider = StoryRepositoryImpl_Factory.create(instaServiceProvider)::get;
+    highlightRepositoryProvider = HighlightRepositoryImpl_Factory.create(instaServiceProvider, gsonProvider)::get;
+    mediaLoaderProvider = InstaMediaFetcher_Factory.create(prefRepositoryProvider, instaServiceProvider, highlightRepositoryProvider, storyRepositoryProvider, remoteConfigRepositoryProvider)::get;
+    jsonRepositoryProvider = JsonApiWrapper_Factory.create(jsonServiceProvider)::get;
+    downloadedPostRepositoryProvider = PostRepositoryImpl_Factory.create(instaDaoProvider)::get;
     // One downloader: its queue and counters span every screen's downloads.
-    downloadControllerProvider = singleton(ContextTrackerFactory.create(contextProvider, downloadedPostRepositoryProvider, prefRepositoryProvider)::get);
+    downloadControllerProvider = singleton(PostDownloader_Factory.create(contextProvider, downloadedPostRepositoryProvider, prefRepositoryProvider)::get);
 
     // View models of the start screens: splash, sign-in, main, timeline, search
     viewModels.put(com.renritor.storysaver.ui.main.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.MainViewModel(
@@ -202,7 +202,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // View models of the profile, media, highlight, tag and follows screens
     viewModels.put(com.renritor.storysaver.ui.userDetail.UserDetailViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.UserDetailViewModel(appFeatureRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get(), highlightRepositoryProvider.get(), downloadControllerProvider.get(), contextProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(storyFetcherProvider.get(), storyRepositoryProvider.get(), storyProviderProvider.get(), storyLoaderProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(userPostRepositoryProvider.get(), storyRepositoryProvider.get(), taggedFeedRepositoryProvider.get(), igTvRepositoryProvider.get(), downloadControllerProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel.class, () -> new com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel(downloadControllerProvider.get(), downloadedPostRepositoryProvider.get(), appFeatureRepositoryProvider.get(), mediaLoaderProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel.class, () -> new com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel(highlightRepositoryProvider.get(), downloadControllerProvider.get(), appFeatureRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.tagDetail.TagDetailViewModel.class, () -> new com.renritor.storysaver.ui.tagDetail.TagDetailViewModel(tagRepositoryProvider.get(), downloadControllerProvider.get()));
@@ -285,9 +285,9 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public MediaQueryService mediaQueryService() { return mediaQueryServiceProvider.get(); }
   @Override public UserTimelineSource userTimelineSource() { return userTimelineSourceProvider.get(); }
   @Override public PostDataSource postDataSource() { return postDataSourceProvider.get(); }
-  @Override public StoryFetcher storyFetcher() { return storyFetcherProvider.get(); }
-  @Override public StoryProvider storyProvider() { return storyProviderProvider.get(); }
-  @Override public StoryLoader storyLoader() { return storyLoaderProvider.get(); }
+  @Override public UserPostRepository userPostRepository() { return userPostRepositoryProvider.get(); }
+  @Override public TaggedFeedRepository taggedFeedRepository() { return taggedFeedRepositoryProvider.get(); }
+  @Override public IgTvRepository igTvRepository() { return igTvRepositoryProvider.get(); }
   @Override public StoryRepository storyRepository() { return storyRepositoryProvider.get(); }
   @Override public HighlightRepository highlightRepository() { return highlightRepositoryProvider.get(); }
   @Override public FollowsRepository followsRepository() { return followsRepositoryProvider.get(); }

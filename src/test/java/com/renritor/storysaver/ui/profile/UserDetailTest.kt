@@ -115,7 +115,7 @@ class UserDetailTest : ScreenTestBase() {
     fun aUserWithoutHdPicturesIsStillPosted() {
         val user = Resource(DataState.Success, User(pk = "102", username = "alice.lens", hdProfilePicVersions = emptyList()), null)
         val sessions = object : SessionStore by graph.sessionStore() {
-            override fun fetchUser(userId: String, callBack: (Resource<User>) -> Unit) = callBack(user)
+            override fun fetchUser(userName: String, callBack: (Resource<User>) -> Unit) = callBack(user)
             override fun refreshUser(userId: String, callBack: (Resource<User>) -> Unit) = callBack(user)
         }
         val model = UserDetailViewModel(graph.appFeatureRepository(), sessions, graph.userRepository(), graph.highlightRepository(), graph.downloadController(), app)
@@ -131,10 +131,10 @@ class UserDetailTest : ScreenTestBase() {
     fun favouriteIsStoredAndClearedAndShareSendsTheProfileLink() {
         val screen = alice()
         shadowOf(screen).clickMenuItem(R.id.item_fav)
-        stored { it.userDao2().loadUserById("102")?.takeIf { user -> user.isFavorite } }
+        stored { it.userEntityDao().loadUserById("102")?.takeIf { user -> user.isFavorite } }
         // A favourite that is no recent search is cleared again by the star.
         shadowOf(screen).clickMenuItem(R.id.item_fav)
-        stored { it.userDao2().loadUserById("102")?.takeIf { user -> !user.isFavorite } }
+        stored { it.userEntityDao().loadUserById("102")?.takeIf { user -> !user.isFavorite } }
         shadowOf(screen).clickMenuItem(R.id.item_share)
         val shared = startedBy(screen).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://instagram.com/alice.lens"))

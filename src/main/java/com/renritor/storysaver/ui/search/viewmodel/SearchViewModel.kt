@@ -37,9 +37,9 @@ class SearchViewModel @Inject constructor(
 
     fun showRecent(recentCount: Int) = resultsVisible.set(query.get().isNullOrEmpty() && recentCount > 0)
 
-    fun searchUsers(text: String, recentCount: Int) = search(text, recentCount, users, searchRepo::loadStories)
+    fun searchUsers(text: String, recentCount: Int) = search(text, recentCount, users, searchRepo::searchUsers)
 
-    fun searchTags(text: String, recentCount: Int) = search(text, recentCount, tags, searchRepo::loadHighlights)
+    fun searchTags(text: String, recentCount: Int) = search(text, recentCount, tags, searchRepo::searchTags)
 
     /** Results for the trimmed text, kept only while it is still the query. */
     private fun <T> search(
@@ -61,15 +61,15 @@ class SearchViewModel @Inject constructor(
         })
     }
 
-    fun openUser(user: UserEntity) = userRepo.markFollowed(user)
+    fun openUser(user: UserEntity) = userRepo.addRecentSearch(user)
 
-    fun openTag(tag: TagEntity) = tagRepo.followTag(tag)
+    fun openTag(tag: TagEntity) = tagRepo.addRecentSearch(tag)
 
     fun toggleFavorite(user: UserEntity) = userRepo.toggleFollow(user)
 
     fun toggleFavorite(tag: TagEntity) = tagRepo.toggleTag(tag)
 
-    fun removeRecent(user: UserEntity) = userRepo.setFollowState(user.apply { isLatestSearch = false })
+    fun removeRecent(user: UserEntity) = userRepo.removeRecentSearch(user.apply { isLatestSearch = false })
 
     fun clearRecentUsers() = userRepo.purgeUnfollowedUsers()
 
