@@ -13,8 +13,8 @@ import com.renritor.storysaver.databinding.FragmentTimelineBinding;
 import com.renritor.storysaver.databinding.ItemLoadingBinding;
 import com.renritor.storysaver.databinding.UserDetailBindingImpl;
 import com.renritor.storysaver.databinding.UserFollowsBindingImpl;
-import com.renritor.storysaver.databinding.MediaItemBindingImpl;
-import com.renritor.storysaver.databinding.UserFollowsBindingImpl2;
+import com.renritor.storysaver.databinding.ItemMediaDetailBindingImpl;
+import com.renritor.storysaver.databinding.ActivityUserFollowsBindingImpl;
 import com.renritor.storysaver.databinding.SearchBindingImpl;
 import com.renritor.storysaver.databinding.MoreAppItemBindingImpl;
 import com.renritor.storysaver.databinding.DonateDialogBinding;
@@ -37,7 +37,7 @@ import com.renritor.storysaver.databinding.MoreAppsBindingImpl;
 import com.renritor.storysaver.databinding.SubscriptionBindingImpl;
 import com.renritor.storysaver.databinding.FileItemBindingImpl;
 import com.renritor.storysaver.databinding.FeedPostBindingImpl;
-import com.renritor.storysaver.databinding.SavedFeedBinding2;
+import com.renritor.storysaver.databinding.ActivitySavedFeedBindingImpl;
 import com.renritor.storysaver.databinding.FavoriteTagBinding;
 import com.renritor.storysaver.databinding.UserItemBinding;
 import com.renritor.storysaver.databinding.VideoItemBinding;
@@ -47,14 +47,14 @@ import com.renritor.storysaver.databinding.DownloadItemBindingImpl;
 import com.renritor.storysaver.databinding.BadgeBindingImpl;
 import com.renritor.storysaver.databinding.ActivitySettingsBindingImpl;
 import com.renritor.storysaver.databinding.FragmentMainBindingImpl;
-import com.renritor.storysaver.databinding.DownloadItemBinding3;
-import com.renritor.storysaver.databinding.UserItemBinding2;
+import com.renritor.storysaver.databinding.ItemInstaPostBindingImpl;
+import com.renritor.storysaver.databinding.ItemUserSearchBindingImpl;
 import com.renritor.storysaver.databinding.ActivitySplashBindingImpl;
-import com.renritor.storysaver.databinding.UserDetailBindingImpl2;
+import com.renritor.storysaver.databinding.FragmentPostsBindingImpl;
 import com.renritor.storysaver.databinding.SortItemBindingImpl;
 import com.renritor.storysaver.databinding.NavMenuBinding;
 import com.renritor.storysaver.databinding.TagDetailHeaderBinding;
-import com.renritor.storysaver.databinding.SearchResultBinding;
+import com.renritor.storysaver.databinding.FragmentTagSearchBindingImpl;
 import com.renritor.storysaver.databinding.SavedItemBinding;
 import com.renritor.storysaver.databinding.FavoriteBindingImpl;
 import com.renritor.storysaver.databinding.FileListBindingImpl;
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  9: {
         if("layout/activity_saved_feed_0".equals(tag)) {
-          return new SavedFeedBinding2(component, view);
+          return new ActivitySavedFeedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_saved_feed is invalid. Received: " + tag);
       }
@@ -286,17 +286,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if("layout/activity_user_detail_0".equals(tag)) {
-          // activity_user_detail uses UserDetailBindingImpl, while fragment_posts (case 25) uses
-          // UserDetailBindingImpl2.
           return new UserDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_detail is invalid. Received: " + tag);
       }
       case  16: {
         if("layout/activity_user_follows_0".equals(tag)) {
-          // activity_user_follows uses UserFollowsBindingImpl2, while fragment_user_follows (case
-          // 28) uses UserFollowsBindingImpl without the suffix.
-          return new UserFollowsBindingImpl2(component, view);
+          return new ActivityUserFollowsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_follows is invalid. Received: " + tag);
       }
@@ -351,13 +347,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  25: {
         if("layout/fragment_posts_0".equals(tag)) {
-          return new UserDetailBindingImpl2(component, view);
+          return new FragmentPostsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts is invalid. Received: " + tag);
       }
       case  26: {
         if("layout/fragment_tag_search_0".equals(tag)) {
-          return new SearchResultBinding(component, view);
+          return new FragmentTagSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tag_search is invalid. Received: " + tag);
       }
@@ -411,23 +407,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if("layout/item_highlight_0".equals(tag)) {
-          // item_highlight uses UserItemBinding, while item_user_search (case 50) uses
-          // UserItemBinding2.
           return new UserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_highlight is invalid. Received: " + tag);
       }
       case  36: {
         if("layout/item_igtv_post_0".equals(tag)) {
-          // item_igtv_post uses DownloadItemBindingImpl, while item_insta_post (case 37) uses
-          // DownloadItemBinding3.
           return new DownloadItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_igtv_post is invalid. Received: " + tag);
       }
       case  37: {
         if("layout/item_insta_post_0".equals(tag)) {
-          return new DownloadItemBinding3(component, view);
+          return new ItemInstaPostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_insta_post is invalid. Received: " + tag);
       }
@@ -453,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  41: {
         if("layout/item_media_detail_0".equals(tag)) {
-          return new MediaItemBindingImpl(component, view);
+          return new ItemMediaDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_media_detail is invalid. Received: " + tag);
       }
@@ -508,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  50: {
         if("layout/item_user_search_0".equals(tag)) {
-          return new UserItemBinding2(component, view);
+          return new ItemUserSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_user_search is invalid. Received: " + tag);
       }

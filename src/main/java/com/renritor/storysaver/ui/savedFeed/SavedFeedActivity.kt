@@ -20,7 +20,7 @@ import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
-import com.renritor.storysaver.databinding.SavedFeedBinding
+import com.renritor.storysaver.databinding.ActivitySavedFeedBinding
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.InstaPostItem
@@ -37,7 +37,7 @@ import com.renritor.storysaver.utils.extensions.show
 import com.renritor.storysaver.utils.extensions.startActivity
 import com.renritor.storysaver.utils.extensions.startActivityWithTransition
 
-class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
+class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewModel>() {
 
     private val selectedModeCallback = SelectedModeCallback()
     private lateinit var downloadCompleteSnackbar: Snackbar

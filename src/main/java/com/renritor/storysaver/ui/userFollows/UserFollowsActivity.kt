@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
-import com.renritor.storysaver.databinding.UserFollowsBinding2
+import com.renritor.storysaver.databinding.ActivityUserFollowsBinding
 import com.renritor.storysaver.utils.FormatUtils
 import com.renritor.storysaver.utils.TextLinkifier
 import com.renritor.storysaver.utils.ui.ViewPagerScroller
 
-class UserFollowsActivity : BaseActivity<UserFollowsBinding2, UserFollowsViewModel>() {
+class UserFollowsActivity : BaseActivity<ActivityUserFollowsBinding, UserFollowsViewModel>() {
 
     override fun getViewModelClass(): Class<UserFollowsViewModel> = UserFollowsViewModel::class.java
 

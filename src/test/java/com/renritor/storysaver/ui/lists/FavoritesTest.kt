@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
 import com.renritor.storysaver.databinding.AccountItemBinding
-import com.renritor.storysaver.databinding.ItemFolderBinding
+import com.renritor.storysaver.databinding.ItemUserSearchBinding
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.favorite.FavoriteUserActivity
@@ -37,7 +37,7 @@ class FavoritesTest : ListsTestBase() {
 
         graph.userRepository().insertUser(UserEntity(userId = "102", userName = "alice.lens", isFavorite = true))
         graph.tagRepository().insertTag(TagEntity(tagId = 7L, name = "travel", isFavorite = true))
-        val user = row<ItemFolderBinding>(users, R.id.rv_favorite_user)
+        val user = row<ItemUserSearchBinding>(users, R.id.rv_favorite_user)
         user.root.performClick()
         val opened = startedBy(favorites)
         assertEquals(UserDetailActivity::class.java.name, opened.component?.className)

@@ -3,7 +3,7 @@ package com.renritor.storysaver.ui.search.tagSearch
 import androidx.lifecycle.ViewModelProvider
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
-import com.renritor.storysaver.databinding.SearchBinding2
+import com.renritor.storysaver.databinding.FragmentTagSearchBinding
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.utils.ExternalNavigator
 import com.renritor.storysaver.utils.helper.DialogNavigator
@@ -15,7 +15,7 @@ import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
  * The tags tab: results for the search screen's query (rvSuggestions), else the recent searches
  * (rvResults) with their clear button (tvEmpty).
  */
-class TagSearchFragment : BaseBindingFragment<SearchBinding2, SearchViewModel>() {
+class TagSearchFragment : BaseBindingFragment<FragmentTagSearchBinding, SearchViewModel>() {
 
     companion object {
         @JvmStatic

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
-import com.renritor.storysaver.databinding.ItemFolderBinding
+import com.renritor.storysaver.databinding.ItemUserSearchBinding
 import com.renritor.storysaver.databinding.ItemLoadingBinding
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.utils.extensions.bindingInflate
@@ -36,7 +36,7 @@ class UserListAdapter(private val callBack: (Int, UserEntity, ImageView?) -> Uni
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         if (viewType == 5) return parent.bindingInflate<ItemLoadingBinding>(R.layout.item_loading)
-        return parent.bindingInflate<ItemFolderBinding>(R.layout.item_user_search).apply {
+        return parent.bindingInflate<ItemUserSearchBinding>(R.layout.item_user_search).apply {
             root.setOnClickListener { folder?.let { callBack(1, it, iconShare) } }
             iconDelete.setOnClickListener { folder?.let { callBack(2, it, null) } }
             iconDownload.setOnClickListener { folder?.let { callBack(7, it, null) } }
@@ -46,7 +46,7 @@ class UserListAdapter(private val callBack: (Int, UserEntity, ImageView?) -> Uni
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         val item = getItem(position)
         favoriteIds?.let { item.isFavorite = item.userId in it }
-        (binding as? ItemFolderBinding)?.apply {
+        (binding as? ItemUserSearchBinding)?.apply {
             folder = item
             executePendingBindings()
         }

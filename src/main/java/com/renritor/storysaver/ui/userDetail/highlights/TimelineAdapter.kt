@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
 import com.renritor.storysaver.binding.PlayerState
-import com.renritor.storysaver.databinding.DownloadItemBinding2
+import com.renritor.storysaver.databinding.ItemInstaPostBinding
 import com.renritor.storysaver.databinding.FeedPostBinding
 import com.renritor.storysaver.databinding.SelectableUserBinding
 import com.renritor.storysaver.db.entity.InstaPostEntity
@@ -42,7 +42,7 @@ class TimelineAdapter(
         val type = getItemViewType(position)
         when (type) {
             1, 2 -> {
-                (binding as DownloadItemBinding2).apply {
+                (binding as ItemInstaPostBinding).apply {
                     getItem(position).apply {
                         this.pos = position
                         setItem(this)
@@ -60,7 +60,7 @@ class TimelineAdapter(
                 }
             }
             4, 6 -> {
-                (binding as DownloadItemBinding2).apply {
+                (binding as ItemInstaPostBinding).apply {
                     getItem(position).apply {
                         this.pos = position
                         setItem(this)
@@ -121,7 +121,7 @@ class TimelineAdapter(
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         return when (viewType) {
             1, 2 -> {
-                parent.bindingInflate<DownloadItemBinding2>(R.layout.item_insta_post)
+                parent.bindingInflate<ItemInstaPostBinding>(R.layout.item_insta_post)
                     .apply {
                         root.setOnClickListener {
                             // The listener is attached once when the binding is created. It reads
@@ -153,7 +153,7 @@ class TimelineAdapter(
                     }
             }
             4, 6 -> {
-                parent.bindingInflate<DownloadItemBinding2>(R.layout.item_insta_post)
+                parent.bindingInflate<ItemInstaPostBinding>(R.layout.item_insta_post)
                     .apply {
                         root.setOnClickListener {
                             callBack(1, item, null, null)

@@ -10,7 +10,7 @@ import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
-import com.renritor.storysaver.databinding.UserDetailBinding2
+import com.renritor.storysaver.databinding.FragmentPostsBinding
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
@@ -22,7 +22,7 @@ import com.renritor.storysaver.utils.StoragePermissions
  * One tab of a profile: its posts (type 1), stories (2), IGTV (3) or the posts it is tagged in
  * (6), as a grid or a timeline. Selection mode is the profile screen's, shared by all tabs.
  */
-class UserHighlightsFragment : BaseBindingFragment<UserDetailBinding2, UserHighlightsViewModel>() {
+class UserHighlightsFragment : BaseBindingFragment<FragmentPostsBinding, UserHighlightsViewModel>() {
 
     companion object {
         @JvmStatic

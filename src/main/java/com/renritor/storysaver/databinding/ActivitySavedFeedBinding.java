@@ -20,7 +20,7 @@ import com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel;
  * Base for the saved-feed screen. It exposes the layout's views as final fields and holds the
  * SavedFeedViewModel that a subclass binds.
  */
-public abstract class SavedFeedBinding extends ViewDataBinding {
+public abstract class ActivitySavedFeedBinding extends ViewDataBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -55,7 +55,7 @@ public abstract class SavedFeedBinding extends ViewDataBinding {
    * The views are passed in positional order. Several share a supertype, so a swapped argument
    * still compiles.
    */
-  protected SavedFeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySavedFeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, ImageView ivAppIcon, View layoutAd, LinearLayout layoutNoItem,
       NestedScrollView scrollView, RecyclerView rvSavedFeed, Toolbar toolBar, TextView tvNoItem) {
     super(_bindingComponent, _root, _localFieldCount);

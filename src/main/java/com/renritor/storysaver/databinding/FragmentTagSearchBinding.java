@@ -17,7 +17,7 @@ import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel;
  * Base for the search layout, holding its views as public final fields. viewModel is written by
  * the subclass's setViewModel, and this class has no getter for it.
  */
-public abstract class SearchBinding2 extends ViewDataBinding {
+public abstract class FragmentTagSearchBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout layoutFirst;
@@ -41,7 +41,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
      * RecyclerViews. Swapping two of them still compiles but attaches each field to the wrong
      * view.
      */
-    protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentTagSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout layoutFirst
             , LinearLayout layoutSecond
             , LinearLayout layoutThird

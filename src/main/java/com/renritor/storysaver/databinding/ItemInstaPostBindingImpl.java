@@ -20,7 +20,7 @@ import com.renritor.storysaver.db.entity.InstaPostEntity;
  * observable change sets a bit in dirtyFlags, and executeBindings only touches the views whose
  * bits are set.
  */
-public class DownloadItemBinding3 extends DownloadItemBinding2  {
+public class ItemInstaPostBindingImpl extends ItemInstaPostBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -41,12 +41,12 @@ public class DownloadItemBinding3 extends DownloadItemBinding2  {
     // bit 0: selected, bit 1: item checked state, bit 2: item, bit 3: full rebind
     private long dirtyFlags = -1;
 
-    public DownloadItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemInstaPostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, indices 0 to 4, cast to the views in the private constructor. There are no
         // viewsWithIds, so only tagged views are collected.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
-    private DownloadItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemInstaPostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: slot 0 is the selected field and slot 1 is the item's downloading
         // field.
         super(bindingComponent, root, 2);

@@ -20,10 +20,10 @@ import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.db.entity.UserEntity;
 
 /**
- * Binds a UserEntity to a row of ItemFolderBinding views. iconDownload shows the favourite icon
+ * Binds a UserEntity to a row of ItemUserSearchBinding views. iconDownload shows the favourite icon
  * and iconShare shows the profile picture, whatever their names suggest.
  */
-public class UserItemBinding2 extends ItemFolderBinding  {
+public class ItemUserSearchBindingImpl extends ItemUserSearchBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -47,11 +47,11 @@ public class UserItemBinding2 extends ItemFolderBinding  {
 
     private long dirtyFlags = -1;
 
-    public UserItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemUserSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: 0 to 6 are the tagged views and 7 to 11 come from viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
-    private UserItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemUserSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing observable is registered, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

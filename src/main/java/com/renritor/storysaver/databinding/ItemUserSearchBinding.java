@@ -19,7 +19,7 @@ import com.renritor.storysaver.db.entity.UserEntity;
  * Exposes the folder card's views and the UserEntity bound to it. A subclass supplies the views
  * from the mapped array.
  */
-public abstract class ItemFolderBinding extends ViewDataBinding {
+public abstract class ItemUserSearchBinding extends ViewDataBinding {
   @NonNull
   public final CircleView circleAvatar;
 
@@ -57,7 +57,7 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
    * Parameter order must match the subclass casts. The two TextViews and the LinearLayouts share
    * types, so a swap would not fail to compile.
    */
-  protected ItemFolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemUserSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleView circleAvatar, ImageView iconDownload, ImageView iconShare, ImageView imgDelete,
       LinearLayout layoutActions, RelativeLayout layoutInfo, LinearLayout layoutMenu,
       FrameLayout layoutMyCard, TextView tvName, TextView tvTime) {

@@ -13,7 +13,7 @@ import com.renritor.storysaver.db.entity.InstaPostEntity;
  * Holds only the bindable item and selection. It declares no view fields, and both setters are
  * left to a subclass.
  */
-public abstract class DownloadItemBinding2 extends ViewDataBinding {
+public abstract class ItemInstaPostBinding extends ViewDataBinding {
 
   @Bindable
   protected InstaPostEntity item;
@@ -21,7 +21,7 @@ public abstract class DownloadItemBinding2 extends ViewDataBinding {
   @Bindable
   protected ObservableField<Boolean> selected;
 
-  protected DownloadItemBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemInstaPostBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -21,7 +21,7 @@ import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.binding.DataState;
 import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel;
 
-public class UserDetailBindingImpl2 extends UserDetailBinding2  {
+public class FragmentPostsBindingImpl extends FragmentPostsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -40,11 +40,11 @@ public class UserDetailBindingImpl2 extends UserDetailBinding2  {
 
     private long dirtyFlags = -1;
 
-    public UserDetailBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPostsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 to 3 are tagged views and 4 to 6 come from viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds));
     }
-    private UserDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPostsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, slot 0, for the view model's progress field.
         super(bindingComponent, root, 1
             , (ImageView) bindings[2]

@@ -22,7 +22,7 @@ import com.renritor.storysaver.ui.userFollows.UserFollowsViewModel;
  * Base type for the user-follows screen. Its views are fixed at construction; the subclass
  * supplies each one, cast from its bound-view slots.
  */
-public abstract class UserFollowsBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class ActivityUserFollowsBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -60,7 +60,7 @@ public abstract class UserFollowsBinding2 extends androidx.databinding.ViewDataB
   @Bindable
   protected UserFollowsViewModel mViewModel;
 
-  protected UserFollowsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityUserFollowsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, ImageView profileImage, View layoutAd, CircleView highlightIcon,
       NestedScrollView searchContent, TabLayout tabFollows, Toolbar toolbar,
       RelativeLayout toolbarHighlight, TextView username, ViewPager viewPager) {

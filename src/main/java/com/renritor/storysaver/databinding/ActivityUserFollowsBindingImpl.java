@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.renritor.storysaver.R;
 
-public class UserFollowsBindingImpl2 extends UserFollowsBinding2 {
+public class ActivityUserFollowsBindingImpl extends ActivityUserFollowsBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class UserFollowsBindingImpl2 extends UserFollowsBinding2 {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public UserFollowsBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityUserFollowsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count, one more than the highest slot index, 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private UserFollowsBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUserFollowsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observables this binding registers: viewModel.users, in slot 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]

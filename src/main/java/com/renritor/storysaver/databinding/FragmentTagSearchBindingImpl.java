@@ -21,7 +21,7 @@ import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel;
  * query field, 0x4 a replaced view model and 0x8 a full invalidation. 0x10 and 0x20 are set only
  * on the local copy inside executeBindings.
  */
-public class SearchResultBinding extends SearchBinding2 {
+public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class SearchResultBinding extends SearchBinding2 {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public SearchResultBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTagSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the size of the mapped view array, indexes 0 through 9, as read by the private
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -284,7 +284,7 @@ public class SearchResultBinding extends SearchBinding2 {
         requestRebind();
     }
 
-    private SearchResultBinding(
+    private FragmentTagSearchBindingImpl(
             androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots (0 and 1). The array indexes must match the layout
         // mapping.

@@ -19,7 +19,7 @@ import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel;
  * Holds six detail views plus the UserHighlightsViewModel variable that the subclass reads in
  * executeBindings.
  */
-public abstract class UserDetailBinding2 extends ViewDataBinding {
+public abstract class FragmentPostsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageAvatar;
 
@@ -44,7 +44,7 @@ public abstract class UserDetailBinding2 extends ViewDataBinding {
   @Bindable
   protected UserHighlightsViewModel userDetail;
 
-  protected UserDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentPostsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageAvatar, LinearLayout layoutContainer, NestedScrollView scrollView,
       SpinKitView loadingView, RecyclerView recyclerView, TextView textEmpty) {
     super(_bindingComponent, _root, _localFieldCount);

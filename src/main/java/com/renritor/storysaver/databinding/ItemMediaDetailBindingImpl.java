@@ -20,7 +20,7 @@ import com.renritor.storysaver.db.entity.InstaMediaEntity;
  * 0x20 a full rebind. Each view group checks its own bit together with 0x20, so changing one input
  * touches only its views.
  */
-public class MediaItemBindingImpl extends ItemMediaDetailBinding {
+public class ItemMediaDetailBindingImpl extends ItemMediaDetailBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,13 +48,13 @@ public class MediaItemBindingImpl extends ItemMediaDetailBinding {
 
   private long dirtyFlags = -1L;
 
-  public MediaItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
+  public ItemMediaDetailBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 14 slots: indices 0 to 4 are tagged bound views, and 5 to 13 are the ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private MediaItemBindingImpl(DataBindingComponent bindingComponent, View root,
+  private ItemMediaDetailBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Two observable fields are tracked: slot 0 holds the player state and slot 1 holds selection
     // mode.

@@ -25,7 +25,7 @@ import com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel;
  * Binds the saved-feed screen. The empty view and the list switch visibility on the feed state,
  * and the app icon is tinted only on a full rebind.
  */
-public class SavedFeedBinding2 extends SavedFeedBinding {
+public class ActivitySavedFeedBindingImpl extends ActivitySavedFeedBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,11 +49,11 @@ public class SavedFeedBinding2 extends SavedFeedBinding {
   // bit 1: feedState changed, bit 2: savedFeed changed, bit 4: full rebind
   private long mDirtyFlags = -1L;
 
-  public SavedFeedBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivitySavedFeedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private SavedFeedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySavedFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (AppBarLayout) bindings[5],
       (ImageView) bindings[2], (View) bindings[4], (LinearLayout) bindings[7],
       (NestedScrollView) bindings[1], (RecyclerView) bindings[3], (Toolbar) bindings[6],
