@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renritor.storysaver.databinding.ActivityDownloadedPostBinding;
+import com.renritor.storysaver.databinding.ActivityDownloadedPostBindingImpl;
 import com.renritor.storysaver.databinding.ActivityUpgradeBinding;
 import com.renritor.storysaver.databinding.FragmentTimelineBinding;
 import com.renritor.storysaver.databinding.ItemLoadingBinding;
@@ -17,10 +17,10 @@ import com.renritor.storysaver.databinding.ItemMediaDetailBindingImpl;
 import com.renritor.storysaver.databinding.ActivityUserFollowsBindingImpl;
 import com.renritor.storysaver.databinding.SearchBindingImpl;
 import com.renritor.storysaver.databinding.MoreAppItemBindingImpl;
-import com.renritor.storysaver.databinding.DonateDialogBinding;
+import com.renritor.storysaver.databinding.DialogDonateBindingImpl;
 import com.renritor.storysaver.databinding.CrumbItemBinding;
-import com.renritor.storysaver.databinding.DbItemBinding;
-import com.renritor.storysaver.databinding.HighlightsBinding;
+import com.renritor.storysaver.databinding.ItemNavUserListBindingImpl;
+import com.renritor.storysaver.databinding.ActivityHighlightDetailBindingImpl;
 import com.renritor.storysaver.databinding.LoginBinding;
 import com.renritor.storysaver.databinding.ProfilePicDialogBinding;
 import com.renritor.storysaver.databinding.UserCardBinding;
@@ -28,34 +28,34 @@ import com.renritor.storysaver.databinding.HdProfilePicItemBindingImpl;
 import com.renritor.storysaver.databinding.MainActivityBindingImpl;
 import com.renritor.storysaver.databinding.DialogExitBindingImpl;
 import com.renritor.storysaver.databinding.DonateItemBindingImpl;
-import com.renritor.storysaver.databinding.TagItemBinding;
+import com.renritor.storysaver.databinding.ItemTagSearchBindingImpl;
 import com.renritor.storysaver.databinding.MediaDetailBinding;
 import com.renritor.storysaver.databinding.MediaInfoDialogBinding;
 import com.renritor.storysaver.databinding.PostItemBinding;
-import com.renritor.storysaver.databinding.UserStoryItemBindingImpl;
+import com.renritor.storysaver.databinding.ItemTaggedUserBindingImpl;
 import com.renritor.storysaver.databinding.MoreAppsBindingImpl;
 import com.renritor.storysaver.databinding.SubscriptionBindingImpl;
 import com.renritor.storysaver.databinding.FileItemBindingImpl;
 import com.renritor.storysaver.databinding.FeedPostBindingImpl;
 import com.renritor.storysaver.databinding.ActivitySavedFeedBindingImpl;
-import com.renritor.storysaver.databinding.FavoriteTagBinding;
-import com.renritor.storysaver.databinding.UserItemBinding;
+import com.renritor.storysaver.databinding.FragmentFavoriteTagBindingImpl;
+import com.renritor.storysaver.databinding.ItemHighlightBindingImpl;
 import com.renritor.storysaver.databinding.VideoItemBinding;
-import com.renritor.storysaver.databinding.SearchFragmentBindingImpl;
-import com.renritor.storysaver.databinding.FavoriteUserListBinding;
-import com.renritor.storysaver.databinding.DownloadItemBindingImpl;
-import com.renritor.storysaver.databinding.BadgeBindingImpl;
+import com.renritor.storysaver.databinding.ActivitySearchBindingImpl;
+import com.renritor.storysaver.databinding.FragmentFavoriteUserBindingImpl;
+import com.renritor.storysaver.databinding.ItemIgtvPostBindingImpl;
+import com.renritor.storysaver.databinding.ItemUpgradeSliderBindingImpl;
 import com.renritor.storysaver.databinding.ActivitySettingsBindingImpl;
-import com.renritor.storysaver.databinding.FragmentMainBindingImpl;
+import com.renritor.storysaver.databinding.FragmentLatestStoryBindingImpl;
 import com.renritor.storysaver.databinding.ItemInstaPostBindingImpl;
 import com.renritor.storysaver.databinding.ItemUserSearchBindingImpl;
 import com.renritor.storysaver.databinding.ActivitySplashBindingImpl;
 import com.renritor.storysaver.databinding.FragmentPostsBindingImpl;
-import com.renritor.storysaver.databinding.SortItemBindingImpl;
-import com.renritor.storysaver.databinding.NavMenuBinding;
-import com.renritor.storysaver.databinding.TagDetailHeaderBinding;
+import com.renritor.storysaver.databinding.ItemLangBindingImpl;
+import com.renritor.storysaver.databinding.LayoutNavBindingImpl;
+import com.renritor.storysaver.databinding.ActivityTagDetailBindingImpl;
 import com.renritor.storysaver.databinding.FragmentTagSearchBindingImpl;
-import com.renritor.storysaver.databinding.SavedItemBinding;
+import com.renritor.storysaver.databinding.ItemLatestStoryBindingImpl;
 import com.renritor.storysaver.databinding.FavoriteBindingImpl;
 import com.renritor.storysaver.databinding.FileListBindingImpl;
 
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  1: {
         if("layout/activity_downloaded_post_0".equals(tag)) {
-          return new ActivityDownloadedPostBinding(component, view);
+          return new ActivityDownloadedPostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_downloaded_post is invalid. Received: " + tag);
       }
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  4: {
         if("layout/activity_highlight_detail_0".equals(tag)) {
-          return new HighlightsBinding(component, view);
+          return new ActivityHighlightDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_highlight_detail is invalid. Received: " + tag);
       }
@@ -254,9 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  10: {
         if("layout/activity_search_0".equals(tag)) {
-          // activity_search uses SearchFragmentBindingImpl, while fragment_user_search (case 29)
-          // uses SearchBindingImpl. Keep the two apart when editing.
-          return new SearchFragmentBindingImpl(component, view);
+          return new ActivitySearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       }
@@ -274,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  13: {
         if("layout/activity_tag_detail_0".equals(tag)) {
-          return new TagDetailHeaderBinding(component, view);
+          return new ActivityTagDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_tag_detail is invalid. Received: " + tag);
       }
@@ -298,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if("layout/dialog_donate_0".equals(tag)) {
-          return new DonateDialogBinding(component, view);
+          return new DialogDonateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_donate is invalid. Received: " + tag);
       }
@@ -328,20 +326,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  22: {
         if("layout/fragment_favorite_tag_0".equals(tag)) {
-          return new FavoriteTagBinding(component, view);
+          return new FragmentFavoriteTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_favorite_tag is invalid. Received: " + tag);
       }
       case  23: {
         if("layout/fragment_favorite_user_0".equals(tag)) {
-          return new FavoriteUserListBinding(component, view);
+          return new FragmentFavoriteUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_favorite_user is invalid. Received: " + tag);
       }
       case  24: {
         if("layout/fragment_latest_story_0".equals(tag)) {
-          // fragment_latest_story is bound by FragmentMainBindingImpl.
-          return new FragmentMainBindingImpl(component, view);
+          return new FragmentLatestStoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_latest_story is invalid. Received: " + tag);
       }
@@ -407,13 +404,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  35: {
         if("layout/item_highlight_0".equals(tag)) {
-          return new UserItemBinding(component, view);
+          return new ItemHighlightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_highlight is invalid. Received: " + tag);
       }
       case  36: {
         if("layout/item_igtv_post_0".equals(tag)) {
-          return new DownloadItemBindingImpl(component, view);
+          return new ItemIgtvPostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_igtv_post is invalid. Received: " + tag);
       }
@@ -425,15 +422,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  38: {
         if("layout/item_lang_0".equals(tag)) {
-          // item_lang is bound by SortItemBindingImpl.
-          return new SortItemBindingImpl(component, view);
+          return new ItemLangBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_lang is invalid. Received: " + tag);
       }
       case  39: {
         if("layout/item_latest_story_0".equals(tag)) {
-          // item_latest_story is bound by SavedItemBinding.
-          return new SavedItemBinding(component, view);
+          return new ItemLatestStoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_latest_story is invalid. Received: " + tag);
       }
@@ -457,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  43: {
         if("layout/item_nav_user_list_0".equals(tag)) {
-          return new DbItemBinding(component, view);
+          return new ItemNavUserListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_nav_user_list is invalid. Received: " + tag);
       }
@@ -469,13 +464,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  45: {
         if("layout/item_tag_search_0".equals(tag)) {
-          return new TagItemBinding(component, view);
+          return new ItemTagSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tag_search is invalid. Received: " + tag);
       }
       case  46: {
         if("layout/item_tagged_user_0".equals(tag)) {
-          return new UserStoryItemBindingImpl(component, view);
+          return new ItemTaggedUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tagged_user is invalid. Received: " + tag);
       }
@@ -493,8 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  49: {
         if("layout/item_upgrade_slider_0".equals(tag)) {
-          // item_upgrade_slider is bound by BadgeBindingImpl.
-          return new BadgeBindingImpl(component, view);
+          return new ItemUpgradeSliderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_upgrade_slider is invalid. Received: " + tag);
       }
@@ -517,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_LAYOUTNAV: {
         if("layout/layout_nav_0".equals(tag)) {
-          return new NavMenuBinding(component, view);
+          return new LayoutNavBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_nav is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import com.github.florent37.shapeofview.shapes.CircleView;
 import com.renritor.storysaver.db.entity.UserEntity;
 
 /**
- * Exposes the folder card's views and the UserEntity bound to it. A subclass supplies the views
+ * Exposes the user search row's views and the UserEntity bound to it. A subclass supplies the views
  * from the mapped array.
  */
 public abstract class ItemUserSearchBinding extends ViewDataBinding {

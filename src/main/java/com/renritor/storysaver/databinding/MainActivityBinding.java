@@ -44,7 +44,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * observable into it.
      */
     @NonNull
-    public final FragmentStoryDetailBinding layoutNav;
+    public final LayoutNavBinding layoutNav;
     @NonNull
     public final SpinKitView loading;
     @NonNull
@@ -78,7 +78,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
             , FrameLayout frameLayout
             , ImageView logoImage
             , View layoutAd
-            , FragmentStoryDetailBinding layoutNav
+            , LayoutNavBinding layoutNav
             , SpinKitView loading
             , NavigationView navigationView
             , NestedScrollView nsvContent

@@ -141,12 +141,12 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             case 2:
                 return onChangeLoading((androidx.databinding.ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeLayoutNav((FragmentStoryDetailBinding) object, fieldId);
+                return onChangeLayoutNav((LayoutNavBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLayoutNav(FragmentStoryDetailBinding LayoutNav, int fieldId) {
+    private boolean onChangeLayoutNav(LayoutNavBinding LayoutNav, int fieldId) {
         // Only fieldId 0 sets a bit; any other id returns false and leaves the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -311,7 +311,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 , (FrameLayout) bindings[13]
                 , (ImageView) bindings[2]
                 , (View) bindings[7]
-                , (FragmentStoryDetailBinding) bindings[8]
+                , (LayoutNavBinding) bindings[8]
                 , (SpinKitView) bindings[16]
                 , (NavigationView) bindings[6]
                 , (NestedScrollView) bindings[12]

@@ -16,7 +16,7 @@ import androidx.databinding.Observable
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.binding.DataState
-import com.renritor.storysaver.databinding.DownloadedPostBinding
+import com.renritor.storysaver.databinding.ActivityDownloadedPostBinding
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.InstaPostItem
 import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
@@ -33,7 +33,7 @@ import com.renritor.storysaver.utils.extensions.startActivityWithTransition
 import com.renritor.storysaver.utils.ui.PagingHelper
 
 class DownloadedPostActivity :
-    BaseActivity<DownloadedPostBinding, DownloadedPostViewModel>() {
+    BaseActivity<ActivityDownloadedPostBinding, DownloadedPostViewModel>() {
 
     private val shareReceiver = ShareReceiver()
     private val selectedModeListener = SelectedModeListener()

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.binding.PlayerState
-import com.renritor.storysaver.databinding.HighlightDetailBinding
+import com.renritor.storysaver.databinding.ActivityHighlightDetailBinding
 import com.renritor.storysaver.db.entity.ActionItemModel
 import com.renritor.storysaver.db.entity.InstaMediaEntity
 import com.renritor.storysaver.db.entity.InstaPostEntity
@@ -37,7 +37,7 @@ import com.renritor.storysaver.utils.StoragePermissions
 
 import feature.highlight.prompt.ActionMenuHelper
 
-class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDetailViewModel>() {
+class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, HighlightDetailViewModel>() {
     private lateinit var downloadCompleteSnackbar: Snackbar
     private lateinit var actionMenuHelper: ActionMenuHelper
 

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
-import com.renritor.storysaver.databinding.DownloadItemBinding
+import com.renritor.storysaver.databinding.ItemNavUserListBinding
 import com.renritor.storysaver.db.entity.AppUserEntity
 import com.renritor.storysaver.utils.extensions.bindingInflate
 
@@ -14,12 +14,12 @@ class AccountListAdapter(private val callBack: (AppUserEntity) -> Unit) :
     BaseListAdapter<AppUserEntity>(DIFF_CALLBACK) {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-        parent.bindingInflate<DownloadItemBinding>(R.layout.item_nav_user_list).apply {
+        parent.bindingInflate<ItemNavUserListBinding>(R.layout.item_nav_user_list).apply {
             root.setOnClickListener { item?.let(callBack) }
         }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as DownloadItemBinding).apply {
+        (binding as ItemNavUserListBinding).apply {
             item = getItem(position)
             executePendingBindings()
         }

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
-import com.renritor.storysaver.databinding.SearchFragmentBinding
+import com.renritor.storysaver.databinding.ActivitySearchBinding
 import com.renritor.storysaver.ui.search.tagSearch.TagSearchFragment
 import com.renritor.storysaver.ui.search.userSearch.UserSearchFragment
 
 /** User and tag search: the toolbar's text is the query of both tabs. */
-class SearchActivity : BaseActivity<SearchFragmentBinding, SearchViewModel>() {
+class SearchActivity : BaseActivity<ActivitySearchBinding, SearchViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_search
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
-import com.renritor.storysaver.databinding.SortItemBinding
+import com.renritor.storysaver.databinding.ItemLangBinding
 import com.renritor.storysaver.utils.extensions.inflate
 import java.util.Locale
 
@@ -18,14 +18,14 @@ class LanguageAdapter(
 ) : BaseListAdapter<Locale>(equalityDiff()) {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
-        val binding = parent.inflate<SortItemBinding>(R.layout.item_lang)
+        val binding = parent.inflate<ItemLangBinding>(R.layout.item_lang)
         binding.root.setOnClickListener { binding.locale?.let(onLanguageClick) }
         return binding
     }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         val locale = getItem(position)
-        with(binding as SortItemBinding) {
+        with(binding as ItemLangBinding) {
             setLocale(locale)
             textLabel.text = locale.getDisplayLanguage(locale)
             imageIcon.visibility = if (locale.language == selectedLanguage) View.VISIBLE else View.GONE

@@ -19,7 +19,7 @@ import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
-import com.renritor.storysaver.databinding.TagDetailBinding
+import com.renritor.storysaver.databinding.ActivityTagDetailBinding
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.InstaPostItem
@@ -36,7 +36,7 @@ import com.renritor.storysaver.utils.extensions.observe
 import com.renritor.storysaver.utils.extensions.show
 import com.renritor.storysaver.utils.extensions.showItem
 
-class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
+class TagDetailActivity : BaseActivity<ActivityTagDetailBinding, TagDetailViewModel>() {
 
     override fun getViewModelClass(): Class<TagDetailViewModel>? {
         return TagDetailViewModel::class.java

@@ -14,7 +14,7 @@ import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
 import com.renritor.storysaver.databinding.DonateItemBinding
-import com.renritor.storysaver.databinding.StoryInfoBinding
+import com.renritor.storysaver.databinding.DialogDonateBinding
 import com.renritor.storysaver.databinding.SubscriptionBinding
 import com.renritor.storysaver.db.entity.AppUserEntity
 import com.renritor.storysaver.model.donate.DonateItemModel
@@ -158,7 +158,7 @@ object PromptDialogs {
     fun showDonateDialog(activity: AppCompatActivity) {
         val billing = billing(activity)
         val items = billing.getDonateDetails().map { DonateItemModel(icon = R.drawable.ic_favorite, sku = it) }
-        val binding = DataBindingUtil.inflate<StoryInfoBinding>(activity.layoutInflater, R.layout.dialog_donate, null, false)
+        val binding = DataBindingUtil.inflate<DialogDonateBinding>(activity.layoutInflater, R.layout.dialog_donate, null, false)
         val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
         // The binding's fields go by position: titleText is btn_cancel, sizeText btn_support and
         // filesList rv_donate.

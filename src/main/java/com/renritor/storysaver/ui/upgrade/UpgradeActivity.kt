@@ -11,7 +11,7 @@ import com.renritor.storysaver.base.BaseActivity
 import com.renritor.storysaver.base.BaseListAdapter
 import com.renritor.storysaver.base.BaseListAdapter.Companion.equalityDiff
 import com.renritor.storysaver.databinding.ActivityUpgradeBinding
-import com.renritor.storysaver.databinding.IconCountBinding
+import com.renritor.storysaver.databinding.ItemUpgradeSliderBinding
 import com.renritor.storysaver.ui.settings.SettingsViewModel
 import com.renritor.storysaver.utils.AnalyticsEvents
 import com.renritor.storysaver.utils.extensions.inflate
@@ -51,10 +51,10 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding, SettingsViewModel>(
 
     private class SliderAdapter : BaseListAdapter<Int>(equalityDiff()) {
         override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-            parent.inflate<IconCountBinding>(R.layout.item_upgrade_slider)
+            parent.inflate<ItemUpgradeSliderBinding>(R.layout.item_upgrade_slider)
 
         override fun bindItem(binding: ViewDataBinding, position: Int) {
-            (binding as IconCountBinding).setCount(getItem(position))
+            (binding as ItemUpgradeSliderBinding).setCount(getItem(position))
             binding.executePendingBindings()
         }
     }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
-import com.renritor.storysaver.databinding.AccountItemBinding
+import com.renritor.storysaver.databinding.ItemTagSearchBinding
 import com.renritor.storysaver.databinding.ItemUserSearchBinding
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.db.entity.UserEntity
@@ -46,7 +46,7 @@ class FavoritesTest : ListsTestBase() {
         user.iconDownload.performClick()
         await { users.findViewById<View>(R.id.layout_empty_fav).takeIf { it.isShown } }
 
-        val tag = row<AccountItemBinding>(tags, R.id.rv_favorite_tag)
+        val tag = row<ItemTagSearchBinding>(tags, R.id.rv_favorite_tag)
         tag.root.performClick()
         val tagOpened = startedBy(favorites)
         assertEquals(TagDetailActivity::class.java.name, tagOpened.component?.className)

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
-import com.renritor.storysaver.databinding.FavoriteListBinding
+import com.renritor.storysaver.databinding.FragmentFavoriteTagBinding
 import com.renritor.storysaver.ui.search.tagSearch.TagSearchListAdapter
 import com.renritor.storysaver.ui.tagDetail.TagDetailActivity
 import com.renritor.storysaver.utils.DialogNavigator
 
 class FavoriteTagFragment :
-    BaseBindingFragment<FavoriteListBinding, FavoriteTagViewModel>() {
+    BaseBindingFragment<FragmentFavoriteTagBinding, FavoriteTagViewModel>() {
 
     override fun getViewModelClass(): Class<FavoriteTagViewModel> {
         return FavoriteTagViewModel::class.java

@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
-import com.renritor.storysaver.databinding.FavoriteListBindingBase
+import com.renritor.storysaver.databinding.FragmentFavoriteUserBinding
 import com.renritor.storysaver.ui.search.userSearch.UserListAdapter
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.utils.CoroutineHelper
 
-class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, FavoriteUserViewModel>() {
+class FavoriteUserFragment : BaseBindingFragment<FragmentFavoriteUserBinding, FavoriteUserViewModel>() {
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
-import com.renritor.storysaver.databinding.ListItemBinding
+import com.renritor.storysaver.databinding.ItemLatestStoryBinding
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.search.userSearch.UserListAdapter
 import com.renritor.storysaver.utils.extensions.bindingInflate
@@ -24,7 +24,7 @@ class LatestStoryAdapter(private val callBack: (Int, UserEntity, ImageView?) -> 
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-        parent.bindingInflate<ListItemBinding>(R.layout.item_latest_story).apply {
+        parent.bindingInflate<ItemLatestStoryBinding>(R.layout.item_latest_story).apply {
             root.setOnClickListener { item?.let { callBack(1, it, ivAvatar) } }
             ivAvatarFrame.setOnClickListener { item?.let { callBack(7, it, null) } }
         }
@@ -32,7 +32,7 @@ class LatestStoryAdapter(private val callBack: (Int, UserEntity, ImageView?) -> 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         val user = getItem(position)
         user.isFavorite = user.userId in favoriteIds
-        (binding as ListItemBinding).apply {
+        (binding as ItemLatestStoryBinding).apply {
             item = user
             executePendingBindings()
         }

@@ -4,13 +4,13 @@ import android.content.Intent
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
 import com.renritor.storysaver.binding.DataState
-import com.renritor.storysaver.databinding.FragmentMainBinding
+import com.renritor.storysaver.databinding.FragmentLatestStoryBinding
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.utils.helper.DialogNavigator
 import com.renritor.storysaver.utils.helper.ToastHelper
 
 /** The story tray: the accounts with current stories; a tap opens one's stories. */
-class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, MainViewModel>() {
+class LatestStoryFragment : BaseBindingFragment<FragmentLatestStoryBinding, MainViewModel>() {
 
     companion object {
         @JvmStatic

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
-import com.renritor.storysaver.databinding.UserItemBaseBinding
+import com.renritor.storysaver.databinding.ItemTaggedUserBinding
 import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.utils.extensions.inflate
 
@@ -16,12 +16,12 @@ import com.renritor.storysaver.utils.extensions.inflate
 class TaggedUserAdapter(private val onTaggedUserClick: (User,ImageView) -> Unit) : BaseListAdapter<User>(DIFF_CALLBACK) {
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as UserItemBaseBinding).user = getItem(position)
+        (binding as ItemTaggedUserBinding).user = getItem(position)
         binding.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
-        val binding =  parent.inflate(R.layout.item_tagged_user) as UserItemBaseBinding
+        val binding =  parent.inflate(R.layout.item_tagged_user) as ItemTaggedUserBinding
         // The listener is set once per binding and reads binding.user at click time, so it follows
         // the last bound item; before any bind it does nothing.
         binding.root.setOnClickListener{

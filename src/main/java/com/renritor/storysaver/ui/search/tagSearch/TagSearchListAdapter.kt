@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
-import com.renritor.storysaver.databinding.AccountItemBinding
+import com.renritor.storysaver.databinding.ItemTagSearchBinding
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.utils.extensions.bindingInflate
 
@@ -25,7 +25,7 @@ class TagSearchListAdapter(private val callBack: (Int, TagEntity, View?) -> Unit
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-        parent.bindingInflate<AccountItemBinding>(R.layout.item_tag_search).apply {
+        parent.bindingInflate<ItemTagSearchBinding>(R.layout.item_tag_search).apply {
             root.setOnClickListener { item?.let { callBack(1, it, badgeImage) } }
             avatarCircle.setOnClickListener { item?.let { callBack(7, it, null) } }
         }
@@ -33,7 +33,7 @@ class TagSearchListAdapter(private val callBack: (Int, TagEntity, View?) -> Unit
     override fun bindItem(binding: ViewDataBinding, position: Int) {
         val tag = getItem(position)
         favoriteNames?.let { tag.isFavorite = tag.name in it }
-        (binding as AccountItemBinding).apply {
+        (binding as ItemTagSearchBinding).apply {
             item = tag
             executePendingBindings()
         }

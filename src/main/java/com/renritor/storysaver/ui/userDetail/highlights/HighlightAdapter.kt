@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseListAdapter
-import com.renritor.storysaver.databinding.PostHeaderBinding
+import com.renritor.storysaver.databinding.ItemHighlightBinding
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.utils.extensions.inflate
 
@@ -14,13 +14,13 @@ class HighlightAdapter(private val callBack: (InstaPostEntity?, ImageView) -> Un
     BaseListAdapter<InstaPostEntity>(diffCallback) {
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
-        (binding as PostHeaderBinding).post = getItem(position)
+        (binding as ItemHighlightBinding).post = getItem(position)
         // Applies the new post at once so a rebound row does not briefly show the previous item.
         binding.executePendingBindings()
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
-        return (parent.inflate(R.layout.item_highlight) as PostHeaderBinding).apply {
+        return (parent.inflate(R.layout.item_highlight) as ItemHighlightBinding).apply {
             root.setOnClickListener {
                 // Reads post at click time, so a recycled row reports the item it shows now, not
                 // the one it was created with.

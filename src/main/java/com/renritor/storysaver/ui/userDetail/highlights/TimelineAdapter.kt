@@ -16,7 +16,7 @@ import com.renritor.storysaver.base.BaseListAdapter
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.databinding.ItemInstaPostBinding
 import com.renritor.storysaver.databinding.FeedPostBinding
-import com.renritor.storysaver.databinding.SelectableUserBinding
+import com.renritor.storysaver.databinding.ItemIgtvPostBinding
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.db.entity.MediaEntity
 import com.renritor.storysaver.ui.main.timeline.TimelineMediaAdapter
@@ -51,7 +51,7 @@ class TimelineAdapter(
                 }
             }
             3 -> {
-                (binding as SelectableUserBinding).apply {
+                (binding as ItemIgtvPostBinding).apply {
                     getItem(position).apply {
                         this.pos = position
                         setUserProfile(this)
@@ -138,7 +138,7 @@ class TimelineAdapter(
                     }
             }
             3 -> {
-                parent.bindingInflate<SelectableUserBinding>(R.layout.item_igtv_post)
+                parent.bindingInflate<ItemIgtvPostBinding>(R.layout.item_igtv_post)
                     .apply {
                         root.setOnClickListener {
                             // The post is reached through userProfile here because type 3 rows

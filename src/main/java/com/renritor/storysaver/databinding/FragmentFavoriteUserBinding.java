@@ -1,0 +1,46 @@
+package com.renritor.storysaver.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel;
+
+/**
+ * Shared view holder for favorite lists, with the list, its empty text and a layout.
+ */
+public abstract class FragmentFavoriteUserBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+  @NonNull
+  public final TextView emptyText;
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  /**
+   * Positional order is rootLayout, list, empty text. The subclass passes its empty-state layout
+   * as rootLayout, not slot 0.
+   */
+  protected FragmentFavoriteUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    LinearLayout rootLayout, RecyclerView recyclerView, TextView emptyText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.recyclerView = recyclerView;
+    this.emptyText = emptyText;
+  }
+
+  @Nullable
+  protected FavoriteUserViewModel viewModel;
+
+  public abstract void setViewModel(@Nullable final FavoriteUserViewModel viewModel);
+
+  @Nullable
+  public FavoriteUserViewModel getViewModel() {
+    return viewModel;
+  }
+}
