@@ -8,33 +8,33 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Story detail layout with no bound variables. Callers fill the title, size, date and path texts
- * and the file list directly.
+ * Donate dialog layout with no bound variables. Callers fill the donate list and set up the
+ * support and cancel buttons directly.
  */
 public abstract class DialogDonateBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView btnCancel;
 
   @NonNull
-  public final TextView sizeText;
+  public final TextView btnSupport;
 
   @NonNull
-  public final RecyclerView filesList;
+  public final RecyclerView rvDonate;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView pathText;
+  public final TextView tvTitle;
 
   protected DialogDonateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView sizeText, RecyclerView filesList, TextView dateText,
-      TextView pathText) {
+      TextView btnCancel, TextView btnSupport, RecyclerView rvDonate, TextView tvDesc,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.sizeText = sizeText;
-    this.filesList = filesList;
-    this.dateText = dateText;
-    this.pathText = pathText;
+    this.btnCancel = btnCancel;
+    this.btnSupport = btnSupport;
+    this.rvDonate = rvDonate;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
   }
 }

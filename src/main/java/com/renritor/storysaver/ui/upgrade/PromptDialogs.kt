@@ -160,11 +160,9 @@ object PromptDialogs {
         val items = billing.getDonateDetails().map { DonateItemModel(icon = R.drawable.ic_favorite, sku = it) }
         val binding = DataBindingUtil.inflate<DialogDonateBinding>(activity.layoutInflater, R.layout.dialog_donate, null, false)
         val dialog = AlertDialog.Builder(activity).setView(binding.root).create()
-        // The binding's fields go by position: titleText is btn_cancel, sizeText btn_support and
-        // filesList rv_donate.
-        binding.filesList.adapter = DonateAdapter().apply { submitList(items) }
-        binding.titleText.setOnClickListener { dialog.dismiss() }
-        binding.sizeText.setOnClickListener {
+        binding.rvDonate.adapter = DonateAdapter().apply { submitList(items) }
+        binding.btnCancel.setOnClickListener { dialog.dismiss() }
+        binding.btnSupport.setOnClickListener {
             val selected = items.firstOrNull { it.isSelected.get() == true }
             if (selected == null) {
                 activity.showToast(activity.getString(R.string.support_us_desc))
