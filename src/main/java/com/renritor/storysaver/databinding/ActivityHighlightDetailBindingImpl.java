@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.florent37.shapeofview.shapes.CircleView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.db.entity.InstaPostEntity;
 import com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel;
@@ -65,7 +66,7 @@ public class ActivityHighlightDetailBindingImpl extends ActivityHighlightDetailB
 
     private boolean onHighlightItemsChanged(ObservableField<DataState> HighlightItems, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false and changes nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -75,7 +76,7 @@ public class ActivityHighlightDetailBindingImpl extends ActivityHighlightDetailB
     }
 
     private boolean onStoriesChanged(ObservableField<InstaPostEntity> Stories, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.binding.DataState;
 
@@ -117,7 +118,7 @@ public class ActivityTagDetailBindingImpl extends ActivityTagDetailBinding {
     }
 
     private boolean onChangeTitle(androidx.databinding.ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -127,7 +128,7 @@ public class ActivityTagDetailBindingImpl extends ActivityTagDetailBinding {
     }
 
     private boolean onChangeTagInfo(androidx.databinding.ObservableField<com.renritor.storysaver.model.tagFeedResponse.TagInfo> TagInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class ActivityTagDetailBindingImpl extends ActivityTagDetailBinding {
     }
 
     private boolean onChangeStatus(androidx.databinding.ObservableField<DataState> Status, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

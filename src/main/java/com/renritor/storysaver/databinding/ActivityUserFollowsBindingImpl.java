@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 
 public class ActivityUserFollowsBindingImpl extends ActivityUserFollowsBinding {
@@ -104,7 +105,7 @@ public class ActivityUserFollowsBindingImpl extends ActivityUserFollowsBinding {
     }
     private boolean onChangeViewModelUsers(androidx.databinding.ObservableField<com.renritor.storysaver.model.storyUserListResponse.User> ViewModelUsers, int fieldId) {
         // Field id 0 means the whole observable changed; any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.model.donate.DonateItemModel;
 
 /**
@@ -80,7 +81,7 @@ public class DonateItemBindingImpl extends DonateItemBinding {
 
     private boolean onChangeSelected(androidx.databinding.ObservableField<Boolean> selected, int fieldId) {
         // Only fieldId 0 sets bit 0x1; other ids leave the flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentLatestStoryBindingImpl extends FragmentLatestStoryBinding  
     }
     private boolean onChangeLoadingState(androidx.databinding.ObservableField<com.renritor.storysaver.binding.DataState> LoadingState, int fieldId) {
         // Only the whole-object notification, fieldId 0, marks the loading state dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

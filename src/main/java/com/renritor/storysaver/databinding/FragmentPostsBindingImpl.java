@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.binding.DataState;
@@ -92,7 +93,7 @@ public class FragmentPostsBindingImpl extends FragmentPostsBinding  {
     }
     private boolean onChangeUserDetailProgress(ObservableField<DataState> UserDetailProgress, int fieldId) {
         // Only fieldId 0, a replacement of the whole observable value, sets bit 0.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel;
@@ -69,7 +70,7 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
 
     private boolean onChangeShowEmptyState(androidx.databinding.ObservableField<Boolean> ShowEmptyState, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other id leaves the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -80,7 +81,7 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
 
     private boolean onChangeSearchText(androidx.databinding.ObservableField<String> SearchText, int fieldId) {
         // Same rule as the empty-state handler, but marks bit 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renritor.storysaver.BR;
+
 /**
  * Binds one InstaPostEntity and a selection flag onto a row. The row holds an avatar, title,
  * subtitle, time text and a thumbnail. The dirty bits are listed at the end of the class.
@@ -92,7 +94,7 @@ public class ItemIgtvPostBindingImpl extends ItemIgtvPostBinding  {
     }
     private boolean onChangeIsEnabled(androidx.databinding.ObservableField<java.lang.Boolean> SelectedMode, int fieldId) {
         // fieldId 0 is the whole-object change notification. Only that marks the row dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,7 +103,7 @@ public class ItemIgtvPostBindingImpl extends ItemIgtvPostBinding  {
         return false;
     }
     private boolean onChangeIsChecked(androidx.databinding.ObservableField<java.lang.Boolean> isChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.db.entity.InstaPostEntity;
 
@@ -100,7 +101,7 @@ public class ItemInstaPostBindingImpl extends ItemInstaPostBinding  {
     private boolean onChangeSelectedLoading(ObservableField<Boolean> Selected, int fieldId) {
         // Only fieldId 0, a change to the whole observable, marks the binding dirty. Any other id
         // returns false and requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -109,7 +110,7 @@ public class ItemInstaPostBindingImpl extends ItemInstaPostBinding  {
         return false;
     }
     private boolean onChangeSelectedSelected(ObservableField<Boolean> Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 
 /**
@@ -232,7 +233,7 @@ public class LayoutNavBindingImpl extends LayoutNavBinding {
      * false and trigger nothing.
      */
     private boolean onChangeLoading(androidx.databinding.ObservableField<Boolean> Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

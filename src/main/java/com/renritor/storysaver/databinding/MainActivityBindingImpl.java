@@ -20,6 +20,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.binding.DataState;
 import com.renritor.storysaver.db.entity.AppUserEntity;
@@ -148,7 +149,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
     private boolean onChangeLayoutNav(LayoutNavBinding LayoutNav, int fieldId) {
         // Only fieldId 0 sets a bit; any other id returns false and leaves the flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -158,7 +159,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     private boolean onChangeUser(androidx.databinding.ObservableField<AppUserEntity> User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -168,7 +169,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     private boolean onChangeDownloadStatus(androidx.databinding.ObservableField<DataState> downloadStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -178,7 +179,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     private boolean onChangeLoading(androidx.databinding.ObservableField<Boolean> Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

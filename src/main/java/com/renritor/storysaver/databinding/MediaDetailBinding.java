@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 
 /**
@@ -99,7 +100,7 @@ public class MediaDetailBinding extends MediaDetailBaseBinding  {
     private boolean onChangeMediaItems(androidx.databinding.ObservableField<com.renritor.storysaver.binding.DataState> MediaItems, int fieldId) {
         // Field id 0 is the whole-object change raised by ObservableField.set(). Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

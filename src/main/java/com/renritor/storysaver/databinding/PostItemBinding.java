@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 
 /**
@@ -131,7 +132,7 @@ public class PostItemBinding extends PostItemBaseBinding  {
         return false;
     }
     private boolean onChangeProgress(androidx.databinding.ObservableField<java.lang.Integer> Progress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class PostItemBinding extends PostItemBaseBinding  {
         return false;
     }
     private boolean onChangeDownloading(androidx.databinding.ObservableField<java.lang.Boolean> Downloading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -149,7 +150,7 @@ public class PostItemBinding extends PostItemBaseBinding  {
         return false;
     }
     private boolean onChangeSelected(androidx.databinding.ObservableField<java.lang.Boolean> Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

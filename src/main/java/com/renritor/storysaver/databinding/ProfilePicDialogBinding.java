@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.model.userInfoResponse.HdProfilePicVersionsItem;
 import com.renritor.storysaver.ui.userDetail.UserDetailViewModel;
@@ -50,7 +51,7 @@ public class ProfilePicDialogBinding extends DownloadProfilePicDialogBaseBinding
 
     private boolean onProfilePicsChanged(ObservableField<HdProfilePicVersionsItem> ProfilePics, int fieldId) {
         // Only fieldId 0 marks the binding dirty; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

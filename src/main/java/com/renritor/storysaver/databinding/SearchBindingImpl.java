@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 
 public class SearchBindingImpl extends SearchBinding {
@@ -102,7 +103,7 @@ public class SearchBindingImpl extends SearchBinding {
         return false;
     }
     private boolean onChangeViewModelResultsVisible(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelResultsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -111,7 +112,7 @@ public class SearchBindingImpl extends SearchBinding {
         return false;
     }
     private boolean onChangeViewModelQuery(androidx.databinding.ObservableField<java.lang.String> ViewModelQuery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
