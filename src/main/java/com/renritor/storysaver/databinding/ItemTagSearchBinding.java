@@ -16,29 +16,29 @@ import com.github.florent37.shapeofview.shapes.CircleView;
 import com.renritor.storysaver.db.entity.TagEntity;
 
 /**
- * Base for one tag row bound from a TagEntity, with two CircleView frames around the avatar
- * image.
+ * Base for one tag row bound from a TagEntity, with CircleView frames around the tag icon and
+ * the favourite icon.
  */
 public abstract class ItemTagSearchBinding extends ViewDataBinding {
 
     @NonNull
-    public final CircleView avatarCircle;
+    public final CircleView ivDelete;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivFavorite;
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView ivTagIcon;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout layoutAction;
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout layoutInfo;
     @NonNull
-    public final CircleView borderCircle;
+    public final CircleView layoutTagIcon;
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvMediaCount;
     @NonNull
-    public final TextView handleText;
+    public final TextView tvName;
     @Bindable
     protected TagEntity item;
 
@@ -46,26 +46,26 @@ public abstract class ItemTagSearchBinding extends ViewDataBinding {
      * Views arrive by position; subclasses must pass them in this order and with these types.
      */
     protected ItemTagSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , CircleView avatarCircle
-            , ImageView avatarImage
-            , ImageView badgeImage
-            , LinearLayout infoLayout
-            , RelativeLayout contentLayout
-            , CircleView borderCircle
+            , CircleView ivDelete
+            , ImageView ivFavorite
+            , ImageView ivTagIcon
+            , LinearLayout layoutAction
+            , RelativeLayout layoutInfo
+            , CircleView layoutTagIcon
             , FrameLayout frameLayout
-            , TextView nameText
-            , TextView handleText
+            , TextView tvMediaCount
+            , TextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarCircle = avatarCircle;
-        this.avatarImage = avatarImage;
-        this.badgeImage = badgeImage;
-        this.infoLayout = infoLayout;
-        this.contentLayout = contentLayout;
-        this.borderCircle = borderCircle;
+        this.ivDelete = ivDelete;
+        this.ivFavorite = ivFavorite;
+        this.ivTagIcon = ivTagIcon;
+        this.layoutAction = layoutAction;
+        this.layoutInfo = layoutInfo;
+        this.layoutTagIcon = layoutTagIcon;
         this.frameLayout = frameLayout;
-        this.nameText = nameText;
-        this.handleText = handleText;
+        this.tvMediaCount = tvMediaCount;
+        this.tvName = tvName;
     }
 
     /**

@@ -56,14 +56,14 @@ public class ItemTagSearchBindingImpl extends ItemTagSearchBinding  {
             , (android.widget.TextView) bindings[2]
             );
         // Clearing the tags removes the markers mapBindings used to find these views.
-        this.avatarImage.setTag(null);
-        this.badgeImage.setTag(null);
+        this.ivFavorite.setTag(null);
+        this.ivTagIcon.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconImage = (android.widget.ImageView) bindings[4];
         this.iconImage.setTag(null);
-        this.nameText.setTag(null);
-        this.handleText.setTag(null);
+        this.tvMediaCount.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,13 +138,13 @@ public class ItemTagSearchBindingImpl extends ItemTagSearchBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.renritor.storysaver.binding.BindingAdapters.setFavIcon(this.avatarImage, itemIsFavorite);
-            com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.badgeImage, itemProfilePicUrl, R.drawable.bg_tag_icon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemMediaCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handleText, itemName);
+            com.renritor.storysaver.binding.BindingAdapters.setFavIcon(this.ivFavorite, itemIsFavorite);
+            com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.ivTagIcon, itemProfilePicUrl, R.drawable.bg_tag_icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMediaCount, itemMediaCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemName);
             // setTransitionName exists only from API 21.
             if (getBuildSdkInt() >= 21) {
-                this.badgeImage.setTransitionName(itemName);
+                this.ivTagIcon.setTransitionName(itemName);
             }
         }
         // The icon tint does not depend on the item, so it is applied only on a full rebind.

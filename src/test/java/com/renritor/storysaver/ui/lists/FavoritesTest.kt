@@ -51,7 +51,7 @@ class FavoritesTest : ListsTestBase() {
         val tagOpened = startedBy(favorites)
         assertEquals(TagDetailActivity::class.java.name, tagOpened.component?.className)
         assertEquals("travel", tagOpened.getStringExtra("Tag"))
-        tag.avatarCircle.performClick()
+        tag.ivDelete.performClick()
         await { tags.findViewById<View>(R.id.layout_empty_fav).takeIf { it.isShown } }
     }
 }

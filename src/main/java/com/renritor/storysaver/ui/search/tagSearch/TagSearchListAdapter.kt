@@ -26,8 +26,8 @@ class TagSearchListAdapter(private val callBack: (Int, TagEntity, View?) -> Unit
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
         parent.bindingInflate<ItemTagSearchBinding>(R.layout.item_tag_search).apply {
-            root.setOnClickListener { item?.let { callBack(1, it, badgeImage) } }
-            avatarCircle.setOnClickListener { item?.let { callBack(7, it, null) } }
+            root.setOnClickListener { item?.let { callBack(1, it, ivTagIcon) } }
+            ivDelete.setOnClickListener { item?.let { callBack(7, it, null) } }
         }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
