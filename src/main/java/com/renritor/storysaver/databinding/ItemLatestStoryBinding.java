@@ -21,23 +21,23 @@ import com.renritor.storysaver.db.entity.UserEntity;
 public abstract class ItemLatestStoryBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.github.florent37.shapeofview.shapes.CircleView ivAvatarFrame;
+    public final com.github.florent37.shapeofview.shapes.CircleView ivFav;
     @NonNull
     public final ImageView ivAvatar;
     @NonNull
     public final ImageView ivBadge;
     @NonNull
-    public final RelativeLayout layoutItem;
+    public final RelativeLayout layoutInfo;
     @NonNull
-    public final LinearLayout layoutInfo;
+    public final LinearLayout layoutVerified;
     @NonNull
-    public final FrameLayout layoutOverlay;
+    public final FrameLayout seperator;
     @NonNull
-    public final TextView tvFirst;
+    public final TextView tvFullName;
     @NonNull
-    public final TextView tvSecond;
+    public final TextView tvTime;
     @NonNull
-    public final TextView tvThird;
+    public final TextView tvUserName;
     @Bindable
     protected UserEntity item;
 
@@ -45,26 +45,26 @@ public abstract class ItemLatestStoryBinding extends ViewDataBinding {
      * Views are stored as passed, in the order the subclass supplies them. Same-typed arguments,
      * such as the three TextViews, can be swapped without a compile error.
      */
-    protected ItemLatestStoryBinding(Object _bindingComponent, View _root, int _localFieldCount, com.github.florent37.shapeofview.shapes.CircleView ivAvatarFrame
+    protected ItemLatestStoryBinding(Object _bindingComponent, View _root, int _localFieldCount, com.github.florent37.shapeofview.shapes.CircleView ivFav
             , ImageView ivAvatar
             , ImageView ivBadge
-            , RelativeLayout layoutItem
-            , LinearLayout layoutInfo
-            , FrameLayout layoutOverlay
-            , TextView tvFirst
-            , TextView tvSecond
-            , TextView tvThird
+            , RelativeLayout layoutInfo
+            , LinearLayout layoutVerified
+            , FrameLayout seperator
+            , TextView tvFullName
+            , TextView tvTime
+            , TextView tvUserName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivAvatarFrame = ivAvatarFrame;
+        this.ivFav = ivFav;
         this.ivAvatar = ivAvatar;
         this.ivBadge = ivBadge;
-        this.layoutItem = layoutItem;
         this.layoutInfo = layoutInfo;
-        this.layoutOverlay = layoutOverlay;
-        this.tvFirst = tvFirst;
-        this.tvSecond = tvSecond;
-        this.tvThird = tvThird;
+        this.layoutVerified = layoutVerified;
+        this.seperator = seperator;
+        this.tvFullName = tvFullName;
+        this.tvTime = tvTime;
+        this.tvUserName = tvUserName;
     }
 
     public abstract void setItem(@Nullable UserEntity Item);

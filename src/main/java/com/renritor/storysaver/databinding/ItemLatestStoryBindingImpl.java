@@ -138,20 +138,20 @@ public class ItemLatestStoryBindingImpl extends ItemLatestStoryBinding  {
 
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(
-                    this.tvFirst,
+                    this.tvFullName,
                     ItemFullName
             );
 
 
             // Receives a boxed Long, which is null when the item is null.
             BindingAdapters.setPrettyTime(
-                    this.tvSecond,
+                    this.tvTime,
                     ItemLatestStoryTime
             );
 
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(
-                    this.tvThird,
+                    this.tvUserName,
                     ItemUserName
             );
 
@@ -211,9 +211,9 @@ public class ItemLatestStoryBindingImpl extends ItemLatestStoryBinding  {
         this.root.setTag(null);
         this.ivFavorite = (ImageView) bindings[6];
         this.ivFavorite.setTag(null);
-        this.tvFirst.setTag(null);
-        this.tvSecond.setTag(null);
-        this.tvThird.setTag(null);
+        this.tvFullName.setTag(null);
+        this.tvTime.setTag(null);
+        this.tvUserName.setTag(null);
         // Store this binding on the root view, then schedule the first full bind.
         setRootTag(root);
         invalidateAll();

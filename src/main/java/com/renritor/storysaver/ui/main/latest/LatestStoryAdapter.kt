@@ -26,7 +26,7 @@ class LatestStoryAdapter(private val callBack: (Int, UserEntity, ImageView?) -> 
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
         parent.bindingInflate<ItemLatestStoryBinding>(R.layout.item_latest_story).apply {
             root.setOnClickListener { item?.let { callBack(1, it, ivAvatar) } }
-            ivAvatarFrame.setOnClickListener { item?.let { callBack(7, it, null) } }
+            ivFav.setOnClickListener { item?.let { callBack(7, it, null) } }
         }
 
     override fun bindItem(binding: ViewDataBinding, position: Int) {
