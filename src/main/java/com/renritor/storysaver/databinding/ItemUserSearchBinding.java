@@ -21,13 +21,13 @@ import com.renritor.storysaver.db.entity.UserEntity;
  */
 public abstract class ItemUserSearchBinding extends ViewDataBinding {
   @NonNull
-  public final CircleView circleAvatar;
+  public final CircleView ivDelete;
 
   @NonNull
-  public final ImageView iconDownload;
+  public final ImageView ivFavorite;
 
   @NonNull
-  public final ImageView iconShare;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final ImageView iconDelete;
@@ -39,48 +39,48 @@ public abstract class ItemUserSearchBinding extends ViewDataBinding {
   public final RelativeLayout layoutInfo;
 
   @NonNull
-  public final LinearLayout layoutMenu;
+  public final LinearLayout layoutVerified;
 
   @NonNull
   public final FrameLayout layoutMyCard;
 
   @NonNull
-  public final TextView textName;
+  public final TextView tvUsername;
 
   @NonNull
-  public final TextView textDate;
+  public final TextView tvFullName;
 
   @Bindable
-  protected UserEntity folder;
+  protected UserEntity user;
 
   /**
    * Parameter order must match the subclass casts. The two TextViews and the LinearLayouts share
    * types, so a swap would not fail to compile.
    */
   protected ItemUserSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleView circleAvatar, ImageView iconDownload, ImageView iconShare, ImageView imgDelete,
-      LinearLayout layoutActions, RelativeLayout layoutInfo, LinearLayout layoutMenu,
-      FrameLayout layoutMyCard, TextView tvName, TextView tvTime) {
+      CircleView ivDelete, ImageView ivFavorite, ImageView ivAvatar, ImageView imgDelete,
+      LinearLayout layoutActions, RelativeLayout layoutInfo, LinearLayout layoutVerified,
+      FrameLayout layoutMyCard, TextView tvUsername, TextView tvFullName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.circleAvatar = circleAvatar;
-    this.iconDownload = iconDownload;
-    this.iconShare = iconShare;
+    this.ivDelete = ivDelete;
+    this.ivFavorite = ivFavorite;
+    this.ivAvatar = ivAvatar;
     this.iconDelete = imgDelete;
     this.layoutActions = layoutActions;
     this.layoutInfo = layoutInfo;
-    this.layoutMenu = layoutMenu;
+    this.layoutVerified = layoutVerified;
     this.layoutMyCard = layoutMyCard;
-    this.textName = tvName;
-    this.textDate = tvTime;
+    this.tvUsername = tvUsername;
+    this.tvFullName = tvFullName;
   }
 
-  public abstract void setFolder(@Nullable UserEntity folder);
+  public abstract void setUser(@Nullable UserEntity user);
 
   /**
-   * Returns null until setFolder has stored a value.
+   * Returns null until setUser has stored a value.
    */
   @Nullable
-  public UserEntity getFolder() {
-    return folder;
+  public UserEntity getUser() {
+    return user;
   }
 }

@@ -20,8 +20,7 @@ import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.db.entity.UserEntity;
 
 /**
- * Binds a UserEntity to a row of ItemUserSearchBinding views. iconDownload shows the favourite icon
- * and iconShare shows the profile picture, whatever their names suggest.
+ * Binds a UserEntity to a row of ItemUserSearchBinding views.
  */
 public class ItemUserSearchBindingImpl extends ItemUserSearchBinding  {
 
@@ -66,22 +65,22 @@ public class ItemUserSearchBindingImpl extends ItemUserSearchBinding  {
             , (TextView) bindings[4]
             , (TextView) bindings[2]
             );
-        this.iconDownload.setTag(null);
-        this.iconShare.setTag(null);
+        this.ivFavorite.setTag(null);
+        this.ivAvatar.setTag(null);
         this.iconDelete.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageAvatar = (ImageView) bindings[5];
         this.imageAvatar.setTag(null);
-        this.textName.setTag(null);
-        this.textDate.setTag(null);
+        this.tvUsername.setTag(null);
+        this.tvFullName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 1 is the full-rebind marker and bit 0 is the folder setter.
+                // Bit 1 is the full-rebind marker and bit 0 is the user setter.
                 dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -104,8 +103,8 @@ public class ItemUserSearchBindingImpl extends ItemUserSearchBinding  {
 
 
     @Override
-    public void setFolder(@Nullable UserEntity Folder) {
-        this.folder = Folder;
+    public void setUser(@Nullable UserEntity User) {
+        this.user = User;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,38 +119,38 @@ public class ItemUserSearchBindingImpl extends ItemUserSearchBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String folderDate = null;
-        String folderName = null;
-        boolean folderFavorite = false;
-        String folderTransitionName = null;
-        String folderImageUrl = null;
-        boolean folderDeleteVisible = false;
-        UserEntity folder = this.folder;
+        String userFullName = null;
+        String userUserName = null;
+        boolean userFavorite = false;
+        String userId = null;
+        String userProfilePicUrl = null;
+        boolean userLatestSearch = false;
+        UserEntity user = this.user;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // A null folder leaves the defaults: null texts, false flags and a null transition
+                // A null user leaves the defaults: null texts, false flags and a null transition
                 // name.
-                if (folder != null) {
-                    folderDate = folder.getFullName();
-                    folderFavorite = folder.isFavorite();
-                    folderTransitionName = folder.getId();
-                    folderImageUrl = folder.getProfilePicUrl();
-                    folderName = folder.getUserName();
-                    folderDeleteVisible = folder.isLatestSearch();
+                if (user != null) {
+                    userFullName = user.getFullName();
+                    userFavorite = user.isFavorite();
+                    userId = user.getId();
+                    userProfilePicUrl = user.getProfilePicUrl();
+                    userUserName = user.getUserName();
+                    userLatestSearch = user.isLatestSearch();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setFavIcon(this.iconDownload, folderFavorite);
-            BindingAdapters.loadCircleImage(this.iconShare, folderImageUrl, null);
-            BindingAdapters.setVisibilityByBool(this.iconDelete, folderDeleteVisible);
-            TextViewBindingAdapter.setText(this.textName, folderName);
-            TextViewBindingAdapter.setText(this.textDate, folderDate);
+            BindingAdapters.setFavIcon(this.ivFavorite, userFavorite);
+            BindingAdapters.loadCircleImage(this.ivAvatar, userProfilePicUrl, null);
+            BindingAdapters.setVisibilityByBool(this.iconDelete, userLatestSearch);
+            TextViewBindingAdapter.setText(this.tvUsername, userUserName);
+            TextViewBindingAdapter.setText(this.tvFullName, userFullName);
             // setTransitionName exists only from API 21, so older builds skip it.
             if(getBuildSdkInt() >= 21) {
-                this.iconShare.setTransitionName(folderTransitionName);
+                this.ivAvatar.setTransitionName(userId);
             }
         }
-        // Tints are constant theme attributes that don't depend on the folder, so they are applied
+        // Tints are constant theme attributes that don't depend on the user, so they are applied
         // only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setDrawableColor(this.iconDelete, R.attr.colorAccent);

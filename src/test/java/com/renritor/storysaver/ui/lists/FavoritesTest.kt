@@ -43,7 +43,7 @@ class FavoritesTest : ListsTestBase() {
         assertEquals(UserDetailActivity::class.java.name, opened.component?.className)
         assertEquals("alice.lens", opened.getParcelableExtra<UserEntity>("User")!!.userName)
         assertEquals(2, opened.getIntExtra("GetUserType", 0))
-        user.iconDownload.performClick()
+        user.ivFavorite.performClick()
         await { users.findViewById<View>(R.id.layout_empty_fav).takeIf { it.isShown } }
 
         val tag = row<ItemTagSearchBinding>(tags, R.id.rv_favorite_tag)

@@ -37,9 +37,9 @@ class UserListAdapter(private val callBack: (Int, UserEntity, ImageView?) -> Uni
     override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         if (viewType == 5) return parent.bindingInflate<ItemLoadingBinding>(R.layout.item_loading)
         return parent.bindingInflate<ItemUserSearchBinding>(R.layout.item_user_search).apply {
-            root.setOnClickListener { folder?.let { callBack(1, it, iconShare) } }
-            iconDelete.setOnClickListener { folder?.let { callBack(2, it, null) } }
-            iconDownload.setOnClickListener { folder?.let { callBack(7, it, null) } }
+            root.setOnClickListener { user?.let { callBack(1, it, ivAvatar) } }
+            iconDelete.setOnClickListener { user?.let { callBack(2, it, null) } }
+            ivFavorite.setOnClickListener { user?.let { callBack(7, it, null) } }
         }
     }
 
@@ -47,7 +47,7 @@ class UserListAdapter(private val callBack: (Int, UserEntity, ImageView?) -> Uni
         val item = getItem(position)
         favoriteIds?.let { item.isFavorite = item.userId in it }
         (binding as? ItemUserSearchBinding)?.apply {
-            folder = item
+            user = item
             executePendingBindings()
         }
     }
