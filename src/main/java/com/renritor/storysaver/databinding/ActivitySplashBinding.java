@@ -17,13 +17,13 @@ import com.renritor.storysaver.ui.splash.SplashPresenter;
  */
 public abstract class ActivitySplashBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layoutContent;
+  public final LinearLayout btnLogin;
 
   @NonNull
-  public final FrameLayout layoutProgress;
+  public final FrameLayout layoutBottom;
 
   @NonNull
-  public final SpinKitView loadingView;
+  public final SpinKitView loading;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -32,12 +32,12 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
    * _localFieldCount is the number of observable slots the subclass will register.
    */
   protected ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutContent, FrameLayout layoutProgress, SpinKitView loadingView,
+      LinearLayout btnLogin, FrameLayout layoutBottom, SpinKitView loading,
       RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutContent = layoutContent;
-    this.layoutProgress = layoutProgress;
-    this.loadingView = loadingView;
+    this.btnLogin = btnLogin;
+    this.layoutBottom = layoutBottom;
+    this.loading = loading;
     this.rootLayout = rootLayout;
   }
 

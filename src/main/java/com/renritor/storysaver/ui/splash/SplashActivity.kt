@@ -25,9 +25,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, MainViewModel>(), Spl
             finish()
             return
         }
-        mBinding.layoutProgress.visibility = View.GONE
-        mBinding.layoutContent.visibility = View.VISIBLE
-        mBinding.layoutContent.setOnClickListener { onLoginClick() }
+        mBinding.layoutBottom.visibility = View.GONE
+        mBinding.btnLogin.visibility = View.VISIBLE
+        mBinding.btnLogin.setOnClickListener { onLoginClick() }
     }
 
     override fun onLoginClick() {
