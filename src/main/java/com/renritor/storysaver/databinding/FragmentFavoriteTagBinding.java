@@ -17,7 +17,7 @@ import com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel;
  */
 public abstract class FragmentFavoriteTagBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layoutRoot;
+  public final LinearLayout layoutEmptyFav;
 
   @NonNull
   public final RecyclerView rvFavorite;
@@ -26,9 +26,9 @@ public abstract class FragmentFavoriteTagBinding extends ViewDataBinding {
   public final TextView tvEmpty;
 
   protected FragmentFavoriteTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutRoot, RecyclerView rvFavorite, TextView tvEmpty) {
+      LinearLayout layoutEmptyFav, RecyclerView rvFavorite, TextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutRoot = layoutRoot;
+    this.layoutEmptyFav = layoutEmptyFav;
     this.rvFavorite = rvFavorite;
     this.tvEmpty = tvEmpty;
   }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel;
 
 /**
- * Shared view holder for favorite lists, with the list, its empty text and a layout.
+ * View holder for the favourite users list, with the list, its empty text and its empty layout.
  */
 public abstract class FragmentFavoriteUserBinding extends ViewDataBinding {
   @NonNull
@@ -20,16 +20,12 @@ public abstract class FragmentFavoriteUserBinding extends ViewDataBinding {
   @NonNull
   public final TextView emptyText;
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout layoutEmptyFav;
 
-  /**
-   * Positional order is rootLayout, list, empty text. The subclass passes its empty-state layout
-   * as rootLayout, not slot 0.
-   */
   protected FragmentFavoriteUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    LinearLayout rootLayout, RecyclerView recyclerView, TextView emptyText) {
+                                    LinearLayout layoutEmptyFav, RecyclerView recyclerView, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.layoutEmptyFav = layoutEmptyFav;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;
   }

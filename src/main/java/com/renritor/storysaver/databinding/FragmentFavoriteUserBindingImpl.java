@@ -41,7 +41,7 @@ public class FragmentFavoriteUserBindingImpl extends FragmentFavoriteUserBinding
   @NonNull
   private final ImageView emptyImage;
   @NonNull
-  private final RelativeLayout rootLayout2;
+  private final RelativeLayout rootLayout;
   private long mDirtyFlags = -1L;
 
   public FragmentFavoriteUserBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,12 +49,10 @@ public class FragmentFavoriteUserBindingImpl extends FragmentFavoriteUserBinding
   }
 
   private FragmentFavoriteUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 3, the empty-state layout, goes to the base's rootLayout; the view at slot 0 is kept
-    // here as rootLayout2.
     super(bindingComponent, root, 0, (LinearLayout) bindings[3],
       (RecyclerView) bindings[2], (TextView) bindings[4]);
-    this.rootLayout2 = (RelativeLayout) bindings[0];
-    this.rootLayout2.setTag(null);
+    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.emptyImage =
       (ImageView) bindings[1];
     this.emptyImage.setTag(null);

@@ -58,7 +58,7 @@ class FavoriteTagFragment :
             (binding?.rvFavorite?.adapter as TagSearchListAdapter).setItems(it)
             (binding?.rvFavorite?.adapter as TagSearchListAdapter).setFavoriteItems(it)
             // The empty-state layout is visible only when the list has no items.
-            binding?.layoutRoot?.isVisible = it.isEmpty()
+            binding?.layoutEmptyFav?.isVisible = it.isEmpty()
         }
     }
 

@@ -69,7 +69,7 @@ class FavoriteUserFragment : BaseBindingFragment<FragmentFavoriteUserBinding, Fa
             (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(posts)
             (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(posts)
             // Receives the root layout and true when no favorites remain.
-            binding?.rootLayout?.isVisible = posts.isEmpty()
+            binding?.layoutEmptyFav?.isVisible = posts.isEmpty()
         }
 
     }
