@@ -22,17 +22,17 @@ public abstract class FragmentTagSearchBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutFirst;
     @NonNull
-    public final LinearLayout layoutSecond;
+    public final LinearLayout layoutEmptySearchResult;
     @NonNull
     public final LinearLayout layoutThird;
     @NonNull
     public final RelativeLayout layoutHeader;
     @NonNull
-    public final RecyclerView rvResults;
+    public final RecyclerView rvRecentSearches;
     @NonNull
-    public final RecyclerView rvSuggestions;
+    public final RecyclerView rvSearchResults;
     @NonNull
-    public final TextView tvEmpty;
+    public final TextView tvDeleteLatestSearch;
     @Bindable
     protected SearchViewModel viewModel;
 
@@ -43,21 +43,21 @@ public abstract class FragmentTagSearchBinding extends ViewDataBinding {
      */
     protected FragmentTagSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout layoutFirst
-            , LinearLayout layoutSecond
+            , LinearLayout layoutEmptySearchResult
             , LinearLayout layoutThird
             , RelativeLayout layoutHeader
-            , RecyclerView rvResults
-            , RecyclerView rvSuggestions
-            , TextView tvEmpty
+            , RecyclerView rvRecentSearches
+            , RecyclerView rvSearchResults
+            , TextView tvDeleteLatestSearch
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
+        this.layoutEmptySearchResult = layoutEmptySearchResult;
         this.layoutThird = layoutThird;
         this.layoutHeader = layoutHeader;
-        this.rvResults = rvResults;
-        this.rvSuggestions = rvSuggestions;
-        this.tvEmpty = tvEmpty;
+        this.rvRecentSearches = rvRecentSearches;
+        this.rvSearchResults = rvSearchResults;
+        this.tvDeleteLatestSearch = tvDeleteLatestSearch;
     }
 
     public abstract void setViewModel(@Nullable SearchViewModel ViewModel);

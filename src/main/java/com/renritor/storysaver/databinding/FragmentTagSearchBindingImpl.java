@@ -173,7 +173,7 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
 
 
             // 0xe covers the query, the view model and full invalidation. The header and the
-            // suggestions always receive opposite values.
+            // search results always receive opposite values.
             if ((dirtyFlags & 0xeL) != 0) {
                 // read !viewModel.getQuery().get().isEmpty()
                 viewmodelSearchtextBoolEmpty1 = !viewmodelSearchtextBoolEmpty;
@@ -226,7 +226,7 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
                     showEmptyStateGet
             );
             BindingAdapters.setVisibilityByBool(
-                    this.rvResults,
+                    this.rvRecentSearches,
                     showEmptyStateGet
             );
 
@@ -241,7 +241,7 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
             );
 
             BindingAdapters.setVisibilityByBool(
-                    this.rvSuggestions,
+                    this.rvSearchResults,
                     viewmodelSearchtextBoolEmpty1
             );
 
@@ -308,8 +308,8 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
         this.ivIconStart.setTag(null);
         this.ivIconEnd = (ImageView) bindings[3];
         this.ivIconEnd.setTag(null);
-        this.rvResults.setTag(null);
-        this.rvSuggestions.setTag(null);
+        this.rvRecentSearches.setTag(null);
+        this.rvSearchResults.setTag(null);
         // Store this binding on the root view, then schedule the first full bind.
         setRootTag(root);
         invalidateAll();

@@ -12,8 +12,8 @@ import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
 
 /**
- * The tags tab: results for the search screen's query (rvSuggestions), else the recent searches
- * (rvResults) with their clear button (tvEmpty).
+ * The tags tab: results for the search screen's query (rvSearchResults), else the recent searches
+ * (rvRecentSearches) with their clear button (tvDeleteLatestSearch).
  */
 class TagSearchFragment : BaseBindingFragment<FragmentTagSearchBinding, SearchViewModel>() {
 
@@ -31,9 +31,9 @@ class TagSearchFragment : BaseBindingFragment<FragmentTagSearchBinding, SearchVi
         binding?.setViewModel(viewModel)
         val results = TagSearchListAdapter { type, tag, _ -> onTagAction(type, tag) }
         val recent = TagSearchListAdapter { type, tag, _ -> onTagAction(type, tag) }
-        binding?.rvSuggestions?.adapter = results
-        binding?.rvResults?.adapter = recent
-        binding?.tvEmpty?.setOnClickListener { viewModel.clearRecentTags() }
+        binding?.rvSearchResults?.adapter = results
+        binding?.rvRecentSearches?.adapter = recent
+        binding?.tvDeleteLatestSearch?.setOnClickListener { viewModel.clearRecentTags() }
         DialogNavigator.observeResource(this, viewModel.tags) { results.setItems(it) }
         DialogNavigator.observeResource(this, viewModel.recentTags) {
             recent.setItems(it)
