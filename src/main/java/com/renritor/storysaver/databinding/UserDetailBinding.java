@@ -106,7 +106,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
   public final TextView tvShowOnIg;
 
   @NonNull
-  public final TextView countLabelText;
+  public final TextView userNameText;
 
   @NonNull
   public final ViewPager vpUserContent;
@@ -132,7 +132,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
       LinearLayout layoutUsername, SpinKitView loadingView, ImageView avatarImage,
       LinearLayout rootLayout, RecyclerView highlightList, FrameLayout separatorView,
       TabLayout tabLayout, Toolbar toolbar, ExpandableTextView bioText, TextView fullNameText,
-      TextView postCountText, TextView titleText, TextView countLabelText, ViewPager viewPager) {
+      TextView postCountText, TextView titleText, TextView userNameText, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.btnCancel = btnCancel;
@@ -159,7 +159,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
     this.fullNameText = fullNameText;
     this.postCountText = postCountText;
     this.tvShowOnIg = titleText;
-    this.countLabelText = countLabelText;
+    this.userNameText = userNameText;
     this.vpUserContent = viewPager;
   }
 

@@ -98,7 +98,7 @@ public class UserDetailBindingImpl extends UserDetailBinding {
     this.profileIv.setTag(null);
     this.rootLayout.setTag(null);
     this.fullNameText.setTag(null);
-    this.countLabelText.setTag(null);
+    this.userNameText.setTag(null);
     setRootTag(root);
     // Forces the first pass to fill every bound view, even before a view model is set.
     invalidateAll();
@@ -191,8 +191,7 @@ public class UserDetailBindingImpl extends UserDetailBinding {
           }
           com.renritor.storysaver.binding.BindingAdapters.loadCircleImage(this.profileIv, userInfoProfilePicUrl, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, viewModelUserInfoFullName);
-        // countLabelText receives the user name, not a count.
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabelText, userInfoUserName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userInfoUserName);
     }
   }
 
