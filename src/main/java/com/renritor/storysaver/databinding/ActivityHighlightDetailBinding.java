@@ -24,7 +24,7 @@ public abstract class ActivityHighlightDetailBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final View spacer;
+  public final View layoutAd;
 
   @NonNull
   public final CircleView coverImage;
@@ -36,7 +36,7 @@ public abstract class ActivityHighlightDetailBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout toolbarHighlight;
 
   @NonNull
   public final TextView title;
@@ -48,15 +48,15 @@ public abstract class ActivityHighlightDetailBinding extends ViewDataBinding {
   protected HighlightDetailViewModel viewModel;
 
   protected ActivityHighlightDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, View spacer, CircleView coverImage, RecyclerView storiesList,
-      Toolbar toolbar, RelativeLayout container, TextView title) {
+      AppBarLayout appBarLayout, View layoutAd, CircleView coverImage, RecyclerView storiesList,
+      Toolbar toolbar, RelativeLayout toolbarHighlight, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.spacer = spacer;
+    this.layoutAd = layoutAd;
     this.coverImage = coverImage;
     this.storiesList = storiesList;
     this.toolbar = toolbar;
-    this.container = container;
+    this.toolbarHighlight = toolbarHighlight;
     this.title = title;
   }
 

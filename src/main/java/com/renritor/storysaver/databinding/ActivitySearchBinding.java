@@ -32,7 +32,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View divider;
+  public final View layoutAd;
 
   @NonNull
   public final Toolbar toolbar;
@@ -45,17 +45,17 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
 
   /**
    * Arguments are positional and do not follow the order of the field declarations. The
-   * implementing class must pass each slot in exactly this order; for example, divider is third.
+   * implementing class must pass each slot in exactly this order; for example, layoutAd is third.
    */
   protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  AppBarLayout appBar, EditText searchEdit, View divider,
+                                  AppBarLayout appBar, EditText searchEdit, View layoutAd,
                                   LinearLayout contentLayout,
                                   TabLayout tabLayout, Toolbar toolbar,
                                   RelativeLayout toolbarSearch, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.searchEdit = searchEdit;
-    this.divider = divider;
+    this.layoutAd = layoutAd;
     this.contentLayout = contentLayout;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;

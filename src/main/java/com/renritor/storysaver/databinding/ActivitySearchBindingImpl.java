@@ -30,8 +30,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
   static {
     sIncludes = null;
-    // Slots 1–8 come from ids and slot 0 is the root, which gives the size of 9 below. The ad
-    // layout at slot 1 is passed as divider.
+    // Slots 1–8 come from ids and slot 0 is the root, which gives the size of 9 below.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.layout_ad, 1);
     sViewsWithIds.put(R.id.appBarLayout, 2);

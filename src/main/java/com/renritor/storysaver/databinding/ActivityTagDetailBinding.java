@@ -24,25 +24,25 @@ import com.renritor.storysaver.ui.tagDetail.TagDetailViewModel;
 public abstract class ActivityTagDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     @NonNull
     public final ImageView ivProfile;
     @NonNull
-    public final View divider;
+    public final View layoutAd;
     @NonNull
-    public final LinearLayout layoutContent;
+    public final LinearLayout layoutInnerNoItem;
     @NonNull
     public final NestedScrollView nsvContent;
     @NonNull
-    public final com.github.florent37.shapeofview.shapes.CircleView circleAvatar;
+    public final com.github.florent37.shapeofview.shapes.CircleView layoutTagIcon;
     @NonNull
     public final RecyclerView rvPosts;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final RelativeLayout layoutHeader;
+    public final RelativeLayout toolbarUser;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvNoItem;
     @NonNull
     public final TextView tvSubtitle;
     /**
@@ -55,29 +55,29 @@ public abstract class ActivityTagDetailBinding extends ViewDataBinding {
      * Views are stored exactly as passed. Their order must match the casts in the subclass
      * constructor. _localFieldCount is how many observables the subclass may register.
      */
-    protected ActivityTagDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar
+    protected ActivityTagDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout
             , ImageView ivProfile
-            , View divider
-            , LinearLayout layoutContent
+            , View layoutAd
+            , LinearLayout layoutInnerNoItem
             , NestedScrollView nsvContent
-            , com.github.florent37.shapeofview.shapes.CircleView circleAvatar
+            , com.github.florent37.shapeofview.shapes.CircleView layoutTagIcon
             , RecyclerView rvPosts
             , Toolbar toolbar
-            , RelativeLayout layoutHeader
-            , TextView tvTitle
+            , RelativeLayout toolbarUser
+            , TextView tvNoItem
             , TextView tvSubtitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBar = appBar;
+        this.appBarLayout = appBarLayout;
         this.ivProfile = ivProfile;
-        this.divider = divider;
-        this.layoutContent = layoutContent;
+        this.layoutAd = layoutAd;
+        this.layoutInnerNoItem = layoutInnerNoItem;
         this.nsvContent = nsvContent;
-        this.circleAvatar = circleAvatar;
+        this.layoutTagIcon = layoutTagIcon;
         this.rvPosts = rvPosts;
         this.toolbar = toolbar;
-        this.layoutHeader = layoutHeader;
-        this.tvTitle = tvTitle;
+        this.toolbarUser = toolbarUser;
+        this.tvNoItem = tvNoItem;
         this.tvSubtitle = tvSubtitle;
     }
 

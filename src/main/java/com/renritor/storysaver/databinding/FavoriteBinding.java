@@ -20,7 +20,7 @@ public abstract class FavoriteBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final View separatorView;
+  public final View layoutAd;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -38,11 +38,11 @@ public abstract class FavoriteBinding extends ViewDataBinding {
    * Arguments map one-to-one onto the final fields in declaration order.
    */
   protected FavoriteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, View separatorView, LinearLayout contentLayout,
+      AppBarLayout appBarLayout, View layoutAd, LinearLayout contentLayout,
       TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.separatorView = separatorView;
+    this.layoutAd = layoutAd;
     this.contentLayout = contentLayout;
     this.tlFavorite = tabLayout;
     this.toolbar = toolbar;
