@@ -24,76 +24,76 @@ import com.renritor.storysaver.db.entity.AppUserEntity;
  */
 public abstract class LayoutNavBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox checkSelect;
+  public final CheckBox cbThemeSwitcher;
 
   @NonNull
-  public final ImageView imageStory;
+  public final ImageView ivAdFree;
 
   @NonNull
-  public final ImageView imageDownload;
+  public final ImageView ivChangeNavMenu;
 
   @NonNull
-  public final ImageView imageShare;
+  public final ImageView ivDownload;
 
   @NonNull
-  public final ImageView imagePlay;
+  public final ImageView ivFavorite;
 
   @NonNull
-  public final ImageView imageSave;
+  public final ImageView ivFeed;
 
   @NonNull
-  public final ImageView imageDelete;
+  public final ImageView ivFollowStorysaver;
 
   @NonNull
-  public final ImageView imageRepost;
+  public final ImageView ivFollower;
 
   @NonNull
-  public final ImageView imageFavorite;
+  public final ImageView ivFollowing;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView ivMoreApps;
 
   @NonNull
-  public final ImageView imageBack;
+  public final ImageView ivPremium;
 
   @NonNull
   public final ImageView imageMore;
 
   @NonNull
-  public final ImageView imageInfo;
+  public final ImageView ivSaved;
 
   @NonNull
-  public final ImageView imageAvatar;
+  public final ImageView ivSettings;
 
   @NonNull
-  public final ImageView imageBadge;
+  public final ImageView ivStory;
 
   @NonNull
-  public final LinearLayout layoutActions;
+  public final LinearLayout layoutAddUser;
 
   @NonNull
-  public final RelativeLayout layoutMedia;
+  public final RelativeLayout layoutBeAPro;
 
   @NonNull
-  public final RelativeLayout layoutHeader;
+  public final RelativeLayout layoutDownloads;
 
   @NonNull
-  public final RelativeLayout layoutFooter;
+  public final RelativeLayout layoutEarnAdFreeTime;
 
   @NonNull
-  public final RelativeLayout layoutTop;
+  public final RelativeLayout layoutFavorite;
 
   @NonNull
-  public final RelativeLayout layoutBottom;
+  public final RelativeLayout layoutFeed;
 
   @NonNull
-  public final RelativeLayout layoutPreview;
+  public final RelativeLayout layoutFollowStorysaver;
 
   @NonNull
-  public final RelativeLayout layoutInfo;
+  public final RelativeLayout layoutFollower;
 
   @NonNull
-  public final RelativeLayout layoutStats;
+  public final RelativeLayout layoutFollowing;
 
   @NonNull
   public final LinearLayout layoutTabs;
@@ -132,43 +132,43 @@ public abstract class LayoutNavBinding extends ViewDataBinding {
   public final NestedScrollView scrollContent;
 
   @NonNull
-  public final RecyclerView listItems;
+  public final RecyclerView rvUserList;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView tvEarnAdFree;
 
   @NonNull
-  public final TextView textSubtitle;
+  public final TextView tvFollowStorysaver;
 
   @NonNull
-  public final TextView textCount;
+  public final TextView tvFollower;
 
   @NonNull
-  public final TextView textDate;
+  public final TextView tvFollowing;
 
   @NonNull
-  public final TextView textSize;
+  public final TextView tvMore;
 
   @NonNull
-  public final TextView textName;
+  public final TextView tvMoreApps;
 
   @NonNull
-  public final TextView textUser;
+  public final TextView tvNavDownloads;
 
   @NonNull
-  public final TextView textTime;
+  public final TextView tvNavFavorites;
 
   @NonNull
-  public final TextView textStatus;
+  public final TextView tvNavFeed;
 
   @NonNull
-  public final TextView textLabel;
+  public final TextView tvNavSaved;
 
   @NonNull
-  public final TextView textHint;
+  public final TextView tvNavSettings;
 
   @NonNull
-  public final TextView textError;
+  public final TextView tvNavStory;
 
   @NonNull
   public final TextView textNote;
@@ -199,47 +199,47 @@ public abstract class LayoutNavBinding extends ViewDataBinding {
    * compiles but binds the wrong view, so the subclass's super call must follow this exact order.
    */
   protected LayoutNavBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkSelect, ImageView imageStory, ImageView imageDownload, ImageView imageShare,
-      ImageView imagePlay, ImageView imageSave, ImageView imageDelete, ImageView imageRepost,
-      ImageView imageFavorite, ImageView imageClose, ImageView imageBack, ImageView imageMore,
-      ImageView imageInfo, ImageView imageAvatar, ImageView imageBadge,
-      LinearLayout layoutActions, RelativeLayout layoutMedia, RelativeLayout layoutHeader,
-      RelativeLayout layoutFooter, RelativeLayout layoutTop, RelativeLayout layoutBottom,
-      RelativeLayout layoutPreview, RelativeLayout layoutInfo, RelativeLayout layoutStats,
+      CheckBox cbThemeSwitcher, ImageView ivAdFree, ImageView ivChangeNavMenu, ImageView ivDownload,
+      ImageView ivFavorite, ImageView ivFeed, ImageView ivFollowStorysaver, ImageView ivFollower,
+      ImageView ivFollowing, ImageView ivMoreApps, ImageView ivPremium, ImageView imageMore,
+      ImageView ivSaved, ImageView ivSettings, ImageView ivStory,
+      LinearLayout layoutAddUser, RelativeLayout layoutBeAPro, RelativeLayout layoutDownloads,
+      RelativeLayout layoutEarnAdFreeTime, RelativeLayout layoutFavorite, RelativeLayout layoutFeed,
+      RelativeLayout layoutFollowStorysaver, RelativeLayout layoutFollower, RelativeLayout layoutFollowing,
       LinearLayout layoutTabs, RelativeLayout layoutOptions, RelativeLayout layoutCaption,
       CardView cardPreview, LinearLayout layoutSummary, LinearLayout layoutDetails,
       RelativeLayout layoutRow, RelativeLayout layoutRowTwo, RelativeLayout layoutRowThree,
       LinearLayout layoutFooterBar, RelativeLayout layoutEmpty, NestedScrollView scrollContent,
-      RecyclerView listItems, TextView textTitle, TextView textSubtitle, TextView textCount,
-      TextView textDate, TextView textSize, TextView textName, TextView textUser, TextView textTime,
-      TextView textStatus, TextView textLabel, TextView textHint, TextView textError,
+      RecyclerView rvUserList, TextView tvEarnAdFree, TextView tvFollowStorysaver, TextView tvFollower,
+      TextView tvFollowing, TextView tvMore, TextView tvMoreApps, TextView tvNavDownloads, TextView tvNavFavorites,
+      TextView tvNavFeed, TextView tvNavSaved, TextView tvNavSettings, TextView tvNavStory,
       TextView textNote, TextView textCaption, TextView textBadge, TextView textValue) {
     // _localFieldCount must cover every observable slot the subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkSelect = checkSelect;
-    this.imageStory = imageStory;
-    this.imageDownload = imageDownload;
-    this.imageShare = imageShare;
-    this.imagePlay = imagePlay;
-    this.imageSave = imageSave;
-    this.imageDelete = imageDelete;
-    this.imageRepost = imageRepost;
-    this.imageFavorite = imageFavorite;
-    this.imageClose = imageClose;
-    this.imageBack = imageBack;
+    this.cbThemeSwitcher = cbThemeSwitcher;
+    this.ivAdFree = ivAdFree;
+    this.ivChangeNavMenu = ivChangeNavMenu;
+    this.ivDownload = ivDownload;
+    this.ivFavorite = ivFavorite;
+    this.ivFeed = ivFeed;
+    this.ivFollowStorysaver = ivFollowStorysaver;
+    this.ivFollower = ivFollower;
+    this.ivFollowing = ivFollowing;
+    this.ivMoreApps = ivMoreApps;
+    this.ivPremium = ivPremium;
     this.imageMore = imageMore;
-    this.imageInfo = imageInfo;
-    this.imageAvatar = imageAvatar;
-    this.imageBadge = imageBadge;
-    this.layoutActions = layoutActions;
-    this.layoutMedia = layoutMedia;
-    this.layoutHeader = layoutHeader;
-    this.layoutFooter = layoutFooter;
-    this.layoutTop = layoutTop;
-    this.layoutBottom = layoutBottom;
-    this.layoutPreview = layoutPreview;
-    this.layoutInfo = layoutInfo;
-    this.layoutStats = layoutStats;
+    this.ivSaved = ivSaved;
+    this.ivSettings = ivSettings;
+    this.ivStory = ivStory;
+    this.layoutAddUser = layoutAddUser;
+    this.layoutBeAPro = layoutBeAPro;
+    this.layoutDownloads = layoutDownloads;
+    this.layoutEarnAdFreeTime = layoutEarnAdFreeTime;
+    this.layoutFavorite = layoutFavorite;
+    this.layoutFeed = layoutFeed;
+    this.layoutFollowStorysaver = layoutFollowStorysaver;
+    this.layoutFollower = layoutFollower;
+    this.layoutFollowing = layoutFollowing;
     this.layoutTabs = layoutTabs;
     this.layoutOptions = layoutOptions;
     this.layoutCaption = layoutCaption;
@@ -252,19 +252,19 @@ public abstract class LayoutNavBinding extends ViewDataBinding {
     this.layoutFooterBar = layoutFooterBar;
     this.layoutEmpty = layoutEmpty;
     this.scrollContent = scrollContent;
-    this.listItems = listItems;
-    this.textTitle = textTitle;
-    this.textSubtitle = textSubtitle;
-    this.textCount = textCount;
-    this.textDate = textDate;
-    this.textSize = textSize;
-    this.textName = textName;
-    this.textUser = textUser;
-    this.textTime = textTime;
-    this.textStatus = textStatus;
-    this.textLabel = textLabel;
-    this.textHint = textHint;
-    this.textError = textError;
+    this.rvUserList = rvUserList;
+    this.tvEarnAdFree = tvEarnAdFree;
+    this.tvFollowStorysaver = tvFollowStorysaver;
+    this.tvFollower = tvFollower;
+    this.tvFollowing = tvFollowing;
+    this.tvMore = tvMore;
+    this.tvMoreApps = tvMoreApps;
+    this.tvNavDownloads = tvNavDownloads;
+    this.tvNavFavorites = tvNavFavorites;
+    this.tvNavFeed = tvNavFeed;
+    this.tvNavSaved = tvNavSaved;
+    this.tvNavSettings = tvNavSettings;
+    this.tvNavStory = tvNavStory;
     this.textNote = textNote;
     this.textCaption = textCaption;
     this.textBadge = textBadge;
