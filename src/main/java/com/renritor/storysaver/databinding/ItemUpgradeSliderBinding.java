@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * An icon with a bound count. Count is a boxed Integer, so null is possible and differs from zero.
+ * An icon shown from a bound drawable id, a boxed Integer: null is possible and differs from zero.
  */
 public abstract class ItemUpgradeSliderBinding extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class ItemUpgradeSliderBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @Bindable
-  protected Integer count;
+  protected Integer imageId;
 
   protected ItemUpgradeSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ImageView icon) {
@@ -25,5 +25,5 @@ public abstract class ItemUpgradeSliderBinding extends ViewDataBinding {
     this.icon = icon;
   }
 
-  public abstract void setCount(@Nullable Integer count);
+  public abstract void setImageId(@Nullable Integer imageId);
 }

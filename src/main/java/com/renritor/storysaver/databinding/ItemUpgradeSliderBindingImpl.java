@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shows a single icon chosen from an integer count.
+ * Shows a single icon from its drawable resource id.
  */
 public class ItemUpgradeSliderBindingImpl extends ItemUpgradeSliderBinding  {
 
@@ -45,7 +45,7 @@ public class ItemUpgradeSliderBindingImpl extends ItemUpgradeSliderBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the full-refresh bit. Combined with count's 0x1 it gives the 0x3 mask
+                // 0x2 is the full-refresh bit. Combined with imageId's 0x1 it gives the 0x3 mask
                 // used below.
                 mDirtyFlags = 0x2L;
         }
@@ -58,8 +58,8 @@ public class ItemUpgradeSliderBindingImpl extends ItemUpgradeSliderBinding  {
     }
 
     @Override
-    public void setCount(@Nullable java.lang.Integer Count) {
-        this.count = Count;
+    public void setImageId(@Nullable java.lang.Integer ImageId) {
+        this.imageId = ImageId;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,18 +74,18 @@ public class ItemUpgradeSliderBindingImpl extends ItemUpgradeSliderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = this.count;
-        int countIdFromInteger = 0;
+        java.lang.Integer imageId = this.imageId;
+        int unboxedImageId = 0;
 
-        // A null count unboxes to 0, and 0 is then passed as the icon value.
+        // A null imageId unboxes to 0, and 0 is then passed as the icon value.
         if ((dirtyFlags & 0x3L) != 0) {
-            countIdFromInteger = ViewDataBinding.safeUnbox(count);
+            unboxedImageId = ViewDataBinding.safeUnbox(imageId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.renritor.storysaver.binding.BindingAdapters.setImageFromId(this.icon, countIdFromInteger);
+            com.renritor.storysaver.binding.BindingAdapters.setImageFromId(this.icon, unboxedImageId);
         }
     }
     // dirty flag mapping
-    //         flag 0 (0x1L): count
+    //         flag 0 (0x1L): imageId
     //         flag 1 (0x2L): null
 }

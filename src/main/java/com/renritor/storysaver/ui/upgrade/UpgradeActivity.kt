@@ -54,7 +54,7 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding, SettingsViewModel>(
             parent.inflate<ItemUpgradeSliderBinding>(R.layout.item_upgrade_slider)
 
         override fun bindItem(binding: ViewDataBinding, position: Int) {
-            (binding as ItemUpgradeSliderBinding).setCount(getItem(position))
+            (binding as ItemUpgradeSliderBinding).setImageId(getItem(position))
             binding.executePendingBindings()
         }
     }
