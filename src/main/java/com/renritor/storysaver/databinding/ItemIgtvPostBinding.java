@@ -19,20 +19,20 @@ import com.renritor.storysaver.db.entity.InstaPostEntity;
 public abstract class ItemIgtvPostBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivCover;
   @NonNull
-  public final TextView nameText;
+  public final TextView tvDate;
   @Bindable
   protected InstaPostEntity userProfile;
   @Bindable
   protected ObservableField<Boolean> selected;
 
   protected ItemIgtvPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  ImageView avatar,
-                                  TextView nameText) {
+                                  ImageView ivCover,
+                                  TextView tvDate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.nameText = nameText;
+    this.ivCover = ivCover;
+    this.tvDate = tvDate;
   }
 
   public abstract void setUserProfile(@Nullable final InstaPostEntity userProfile);

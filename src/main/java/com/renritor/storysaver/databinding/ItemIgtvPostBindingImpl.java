@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renritor.storysaver.BR;
 
 /**
- * Binds one InstaPostEntity and a selection flag onto a row. The row holds an avatar, title,
+ * Binds one InstaPostEntity and a selection flag onto a row. The row holds a cover image, title,
  * subtitle, time text and a thumbnail. The dirty bits are listed at the end of the class.
  */
 public class ItemIgtvPostBindingImpl extends ItemIgtvPostBinding  {
@@ -46,7 +46,7 @@ public class ItemIgtvPostBindingImpl extends ItemIgtvPostBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.avatar.setTag(null);
+        this.ivCover.setTag(null);
         this.layoutRoot = (android.widget.RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.textTitle = (android.widget.TextView) bindings[2];
@@ -55,7 +55,7 @@ public class ItemIgtvPostBindingImpl extends ItemIgtvPostBinding  {
         this.textSubtitle.setTag(null);
         this.imageThumbnail = (android.widget.ImageView) bindings[5];
         this.imageThumbnail.setTag(null);
-        this.nameText.setTag(null);
+        this.tvDate.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -190,10 +190,10 @@ public class ItemIgtvPostBindingImpl extends ItemIgtvPostBinding  {
             userProfileIsDownloadingBoolean = ViewDataBinding.safeUnbox(userProfileIsDownloadingGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.renritor.storysaver.binding.BindingAdapters.loadPostImage(this.avatar, userProfileImageUrl);
+            com.renritor.storysaver.binding.BindingAdapters.loadPostImage(this.ivCover, userProfileImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, userProfileType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, userProfileName);
-            com.renritor.storysaver.binding.BindingAdapters.setPrettyTime(this.nameText, userProfileDateCreated);
+            com.renritor.storysaver.binding.BindingAdapters.setPrettyTime(this.tvDate, userProfileDateCreated);
         }
         // 0xe is isDownloading (0x2), userProfile (0x4) or full refresh. A selection change alone
         // leaves the layout style untouched.
