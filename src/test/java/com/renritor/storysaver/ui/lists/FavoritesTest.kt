@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
-import com.renritor.storysaver.databinding.AccountItemBinding
-import com.renritor.storysaver.databinding.ItemFolderBinding
+import com.renritor.storysaver.databinding.ItemTagSearchBinding
+import com.renritor.storysaver.databinding.ItemUserSearchBinding
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.favorite.FavoriteUserActivity
@@ -37,21 +37,21 @@ class FavoritesTest : ListsTestBase() {
 
         graph.userRepository().insertUser(UserEntity(userId = "102", userName = "alice.lens", isFavorite = true))
         graph.tagRepository().insertTag(TagEntity(tagId = 7L, name = "travel", isFavorite = true))
-        val user = row<ItemFolderBinding>(users, R.id.rv_favorite_user)
+        val user = row<ItemUserSearchBinding>(users, R.id.rv_favorite_user)
         user.root.performClick()
         val opened = startedBy(favorites)
         assertEquals(UserDetailActivity::class.java.name, opened.component?.className)
         assertEquals("alice.lens", opened.getParcelableExtra<UserEntity>("User")!!.userName)
         assertEquals(2, opened.getIntExtra("GetUserType", 0))
-        user.iconDownload.performClick()
+        user.ivFavorite.performClick()
         await { users.findViewById<View>(R.id.layout_empty_fav).takeIf { it.isShown } }
 
-        val tag = row<AccountItemBinding>(tags, R.id.rv_favorite_tag)
+        val tag = row<ItemTagSearchBinding>(tags, R.id.rv_favorite_tag)
         tag.root.performClick()
         val tagOpened = startedBy(favorites)
         assertEquals(TagDetailActivity::class.java.name, tagOpened.component?.className)
         assertEquals("travel", tagOpened.getStringExtra("Tag"))
-        tag.avatarCircle.performClick()
+        tag.ivDelete.performClick()
         await { tags.findViewById<View>(R.id.layout_empty_fav).takeIf { it.isShown } }
     }
 }

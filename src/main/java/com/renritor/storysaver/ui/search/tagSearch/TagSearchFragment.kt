@@ -3,7 +3,7 @@ package com.renritor.storysaver.ui.search.tagSearch
 import androidx.lifecycle.ViewModelProvider
 import com.renritor.storysaver.R
 import com.renritor.storysaver.base.BaseBindingFragment
-import com.renritor.storysaver.databinding.SearchBinding2
+import com.renritor.storysaver.databinding.FragmentTagSearchBinding
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.utils.ExternalNavigator
 import com.renritor.storysaver.utils.ScreenHelper
@@ -12,10 +12,10 @@ import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
 
 /**
- * The tags tab: results for the search screen's query (rvSuggestions), else the recent searches
- * (rvResults) with their clear button (tvEmpty).
+ * The tags tab: results for the search screen's query (rvSearchResults), else the recent searches
+ * (rvRecentSearches) with their clear button (tvDeleteLatestSearch).
  */
-class TagSearchFragment : BaseBindingFragment<SearchBinding2, SearchViewModel>() {
+class TagSearchFragment : BaseBindingFragment<FragmentTagSearchBinding, SearchViewModel>() {
 
     companion object {
         @JvmStatic
@@ -31,9 +31,9 @@ class TagSearchFragment : BaseBindingFragment<SearchBinding2, SearchViewModel>()
         binding?.setViewModel(viewModel)
         val results = TagSearchListAdapter { type, tag, _ -> onTagAction(type, tag) }
         val recent = TagSearchListAdapter { type, tag, _ -> onTagAction(type, tag) }
-        binding?.rvSuggestions?.adapter = results
-        binding?.rvResults?.adapter = recent
-        binding?.tvEmpty?.setOnClickListener { viewModel.clearRecentTags() }
+        binding?.rvSearchResults?.adapter = results
+        binding?.rvRecentSearches?.adapter = recent
+        binding?.tvDeleteLatestSearch?.setOnClickListener { viewModel.clearRecentTags() }
         ScreenHelper.observe(this, viewModel.tags) { results.setItems(it) }
         ScreenHelper.observe(this, viewModel.recentTags) {
             recent.setItems(it)
