@@ -35,11 +35,11 @@ import com.renritor.storysaver.utils.CoroutineHelper.ViewUtils
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
 
-import feature.highlight.prompt.ActionMenuHelper
+import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 
 class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDetailViewModel>() {
     private lateinit var downloadCompleteSnackbar: Snackbar
-    private lateinit var actionMenuHelper: ActionMenuHelper
+    private lateinit var tutorialHelper: TutorialHelper
 
     override fun getViewModelClass() = HighlightDetailViewModel::class.java
 
@@ -54,7 +54,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         observePosts()
         observeSelectionMode()
         bindHeaderClick()
-        setupActionMenu()
+        setupFeatureTutorial()
     }
 
     override fun getLayoutId(): Int
@@ -476,8 +476,8 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
     /**
      * Sets up the feature hint shown on the cover image.
      */
-    private fun setupActionMenu() {
-        actionMenuHelper = ActionMenuHelper(this)
+    private fun setupFeatureTutorial() {
+        tutorialHelper = TutorialHelper(this)
         val actionItems = listOf(
             ActionItemModel(
                 id = 10,
@@ -485,6 +485,6 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                 text = getString(R.string.feature_highlight_image)
             )
         )
-        viewModel.setupActionMenu(actionMenuHelper, actionItems)
+        viewModel.addHighlights(tutorialHelper, actionItems)
     }
 }

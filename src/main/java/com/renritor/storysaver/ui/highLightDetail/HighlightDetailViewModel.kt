@@ -68,7 +68,7 @@ class HighlightDetailViewModel @Inject constructor(
         position = 0
     }
 
-    fun setupActionMenu(helper: ((List<ActionItemModel>) -> Unit)?, list: List<ActionItemModel>) {
+    fun addHighlights(helper: ((List<ActionItemModel>) -> Unit)?, list: List<ActionItemModel>) {
         appFeatureRepo.addHighlights(helper, list)
     }
 }

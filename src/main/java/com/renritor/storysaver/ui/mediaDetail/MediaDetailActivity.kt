@@ -554,7 +554,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun setupFeatureTutorial() {
         tutorialHelper = TutorialHelper(this)
         // Tutorial entries point at the download, repost and share buttons with ids 11, 12 and 13.
-        vm.shareSelected(
+        vm.addHighlights(
             tutorialHelper,
             listOf(
                 ActionItemModel(11, false, getString(R.string.feature_download), null, mBinding.ivDownload),

@@ -14,7 +14,7 @@ import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository.DownloadedPostRepository
 import com.renritor.storysaver.repository.MediaLoader
 import com.renritor.storysaver.utils.InstagramLinkParser
-import selection.action.cab.SelectionCab
+import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 import javax.inject.Inject
 
 class MediaDetailViewModel @Inject constructor(
@@ -32,11 +32,11 @@ class MediaDetailViewModel @Inject constructor(
     var selectedIndex = 0
     var selectedMediaId: Int? = null
 
-    fun shareSelected(
-        mode: SelectionCab?,
+    fun addHighlights(
+        highlighter: TutorialHelper?,
         list: List<SelectableMedia>,
     ) {
-        appFeatureRepo.shareMedia(mode, list)
+        appFeatureRepo.shareMedia(highlighter, list)
     }
 
     /**

@@ -56,7 +56,7 @@ import com.renritor.storysaver.utils.extensions.ViewUtils
 import com.renritor.storysaver.utils.ui.DepthPageTransformer
 import com.renritor.storysaver.utils.ui.ExpandableTextView
 import com.renritor.storysaver.utils.ui.PagingHelper
-import guide.feature.tour.FeatureGuide
+import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 import java.util.Locale
 
 class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>() {
@@ -65,7 +65,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private lateinit var downloadCompleteSnackbar: Snackbar
     private val downloadReceiver = DownloadReceiver()
     private val selectedModeListener = SelectedModeListener()
-    var featureGuide: FeatureGuide? = null
+    var featureGuide: TutorialHelper? = null
 
 
     override fun getLayoutId(): Int = R.layout.activity_user_detail
@@ -537,7 +537,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
 
     private fun setupFeatureGuide() {
-        featureGuide = FeatureGuide(this)
+        featureGuide = TutorialHelper(this)
         viewModel.addHighlights(
             featureGuide, listOf(
                 ActionItemModel(

@@ -21,6 +21,7 @@ import com.renritor.storysaver.repository.DownloadController
 import com.renritor.storysaver.repository.HighlightRepository
 import com.renritor.storysaver.repository.SessionStore
 import com.renritor.storysaver.repository.UserRepositoryContract
+import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 import com.renritor.storysaver.utils.AnalyticsEvents
 import java.util.ArrayList
 import javax.inject.Inject
@@ -70,7 +71,7 @@ class UserDetailViewModel @Inject constructor(
             menu?.findItem(R.id.item_fav)?.icon =  ContextCompat.getDrawable(context, R.drawable.ic_unfavorite)
         }
     }
-    fun addHighlights(highlighter: e.a.a.c_2?, list: List<HighlightItem>) {
+    fun addHighlights(highlighter: TutorialHelper?, list: List<HighlightItem>) {
         appFeatureRepo.addHighlights(highlighter,list)
     }
 
