@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * Base of the app's screens: injected through AndroidInjection, the theme from the settings, the
  * layout set through DataBindingUtil and the view model built by the injected factory. A subclass
- * names its layout (getLayoutResId, getLayoutId or getLayoutRes) and its view model class.
+ * names its layout (getLayoutId) and its view model class.
  */
 abstract class BaseActivity<B : ViewDataBinding, VM : ViewModel> : AppCompatActivity() {
     @Inject
@@ -37,17 +37,9 @@ abstract class BaseActivity<B : ViewDataBinding, VM : ViewModel> : AppCompatActi
 
     lateinit var viewModel: VM
     val vm: VM get() = viewModel
-    val mViewModel: VM get() = viewModel
-
-    /** The layout; the three spellings read each other, so a subclass overrides any one. */
-    @LayoutRes
-    protected open fun getLayoutResId(): Int = getLayoutId()
 
     @LayoutRes
-    protected open fun getLayoutId(): Int = getLayoutRes()
-
-    @LayoutRes
-    protected open fun getLayoutRes(): Int = throw IllegalStateException("${javaClass.name} names no layout")
+    protected abstract fun getLayoutId(): Int
 
     protected open fun getViewModelClass(): Class<VM>? = null
 
@@ -55,7 +47,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : ViewModel> : AppCompatActi
         AndroidInjection.inject(this)
         setThemeFromPrefs()
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView(this, getLayoutResId())
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.lifecycleOwner = this
         getViewModelClass()?.let { viewModel = ViewModelProvider(this, viewModelFactory)[it] }
     }

@@ -20,7 +20,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : BaseV
     protected val binding: VB? get() = mBinding.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val viewBinding = container?.inflateBinding<VB>(getLayoutResId())
+        val viewBinding = container?.inflateBinding<VB>(getLayoutId())
         // Lets LiveData bound in the layout update while this fragment's view is active.
         viewBinding?.setLifecycleOwner(viewLifecycleOwner)
         mBinding = FragmentScopedValue(this, viewBinding as VB)

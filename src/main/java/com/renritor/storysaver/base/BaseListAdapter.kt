@@ -6,21 +6,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 /**
- * List adapter whose rows are data bindings, as BaseListAdapter2 is for paged lists. Subclasses
- * create a row's binding (createBinding or onCreateBinding) and fill it (bindItem or onBindItem).
+ * List adapter whose rows are data bindings, as BasePagedListAdapter is for paged lists. Subclasses
+ * create a row's binding (createBinding) and fill it (bindItem).
  */
 abstract class BaseListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
     ListAdapter<T, BindingViewHolder<out ViewDataBinding>>(diffCallback) {
 
-    open fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding = onCreateBinding(parent, viewType)
+    abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding
 
-    open fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-        throw IllegalStateException("${javaClass.name} creates no binding")
-
-    open fun bindItem(binding: ViewDataBinding, position: Int) = onBindItem(binding, position)
-
-    open fun onBindItem(binding: ViewDataBinding, position: Int) {
-    }
+    abstract fun bindItem(binding: ViewDataBinding, position: Int)
 
     fun setItems(items: List<T>?) = submitList(items)
 

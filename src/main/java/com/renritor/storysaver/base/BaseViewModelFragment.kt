@@ -41,13 +41,10 @@ abstract class BaseViewModelFragment<VM : ViewModel> : DaggerFragment() {
 
     /**
      * Layout inflated into the container by onCreateView; subclasses must return a layout
-     * resource, under either name (each reads the other).
+     * resource.
      */
     @LayoutRes
-    protected open fun getLayoutResId(): Int = getLayoutId()
-
-    @LayoutRes
-    protected open fun getLayoutId(): Int = throw IllegalStateException("${javaClass.name} names no layout")
+    protected abstract fun getLayoutId(): Int
 
     /**
      * Class key passed to ViewModelProvider, so each fragment gets its own VM instance.
@@ -105,7 +102,7 @@ abstract class BaseViewModelFragment<VM : ViewModel> : DaggerFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Returns null when there is no container, so the fragment then has no view.
-        val view = container?.inflate<ViewDataBinding>(getLayoutResId())?.root
+        val view = container?.inflate<ViewDataBinding>(getLayoutId())?.root
         return view
     }
 

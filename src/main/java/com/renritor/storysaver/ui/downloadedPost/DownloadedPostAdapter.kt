@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.renritor.storysaver.R
-import com.renritor.storysaver.base.BaseListAdapter2
+import com.renritor.storysaver.base.BasePagedListAdapter
 import com.renritor.storysaver.databinding.PostItemBaseBinding
 import com.renritor.storysaver.model.InstaPostItem
 import com.renritor.storysaver.utils.AnalyticsEvents
@@ -22,7 +22,7 @@ import com.renritor.storysaver.utils.CoroutineHelper.ViewUtils
 class DownloadedPostAdapter(
     private val selectedMode: ObservableField<Boolean>,
     private val clickCallback: (Int, InstaPostItem, ImageView?) -> Unit,
-) : BaseListAdapter2<InstaPostItem>(postDiffCallback) {
+) : BasePagedListAdapter<InstaPostItem>(postDiffCallback) {
     fun deselectAll() {
         currentList?.forEach { it?.instaPostEntity?.downloading?.set(false) }
     }

@@ -12,7 +12,7 @@ import com.renritor.storysaver.utils.extensions.showToast
 import com.renritor.storysaver.utils.ui.PagingHelper
 
 class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
-   override fun getLayoutRes()  = R.layout.activity_more_apps
+   override fun getLayoutId()  = R.layout.activity_more_apps
    override fun getViewModelClass()  = MoreAppsViewModel::class.java
 
    override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
     private val downloadReceiver = DownloadReceiver()
 
     override fun getViewModelClass(): Class<SavedFeedViewModel> = SavedFeedViewModel::class.java
-    override fun getLayoutResId(): Int = R.layout.activity_saved_feed
+    override fun getLayoutId(): Int = R.layout.activity_saved_feed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

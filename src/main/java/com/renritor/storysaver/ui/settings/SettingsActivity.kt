@@ -30,7 +30,7 @@ import java.util.Locale
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel>() {
 
-    override fun getLayoutResId(): Int = R.layout.activity_settings
+    override fun getLayoutId(): Int = R.layout.activity_settings
     override fun getViewModelClass(): Class<SettingsViewModel>? = SettingsViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ class FeatureHighlightLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     @SuppressLint("ObsoleteSdkInt")
     override fun onGlobalLayout() {
-        val viewModel = activity.mViewModel
+        val viewModel = activity.viewModel
         viewModel.addHighlights(
             activity.featureGuide,listOf(
                 HighlightItem(

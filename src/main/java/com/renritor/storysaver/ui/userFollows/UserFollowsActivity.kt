@@ -13,7 +13,7 @@ class UserFollowsActivity : BaseActivity<UserFollowsBinding2, UserFollowsViewMod
 
     override fun getViewModelClass(): Class<UserFollowsViewModel> = UserFollowsViewModel::class.java
 
-    override fun getLayoutResId(): Int = R.layout.activity_user_follows
+    override fun getLayoutId(): Int = R.layout.activity_user_follows
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

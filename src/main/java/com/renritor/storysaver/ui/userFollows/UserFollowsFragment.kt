@@ -41,7 +41,7 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
 
     override fun getViewModelClass() = UserFollowsViewModel::class.java
 
-    override fun getLayoutResId() = R.layout.fragment_user_follows
+    override fun getLayoutId() = R.layout.fragment_user_follows
 
     /**
      * Order matters: arguments must be read before the first load, and the adapter set before

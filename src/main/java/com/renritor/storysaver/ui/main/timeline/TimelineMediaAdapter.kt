@@ -33,7 +33,7 @@ class TimelineMediaAdapter(
         private val DIFF_CALLBACK = DiffCallback()
     }
 
-    override fun onBindItem(binding: ViewDataBinding, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, position: Int) {
         val item = getItem(position)
 
         (binding as VideoItemBindingBase).run {
@@ -68,7 +68,7 @@ class TimelineMediaAdapter(
         }
     }
 
-    override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
         val binding = ViewUtils.inflate(parent, R.layout.item_timeline_media_detail)
                 as VideoItemBindingBase
 

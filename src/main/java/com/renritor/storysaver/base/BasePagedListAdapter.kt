@@ -11,7 +11,7 @@ import com.renritor.storysaver.R
  * Paged list adapter whose rows are data bindings. Subclasses create bindings and fill them per
  * position.
  */
-abstract class BaseListAdapter2<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
+abstract class BasePagedListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
     PagedListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
