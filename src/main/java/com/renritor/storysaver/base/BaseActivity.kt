@@ -36,7 +36,6 @@ abstract class BaseActivity<B : ViewDataBinding, VM : ViewModel> : AppCompatActi
     val viewBinding: B get() = mBinding
 
     lateinit var viewModel: VM
-    val vm: VM get() = viewModel
 
     @LayoutRes
     protected abstract fun getLayoutId(): Int

@@ -82,7 +82,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // The view model is bound before any setup step touches the layout.
-        mBinding.setMediaDetail(vm)
+        mBinding.setMediaDetail(viewModel)
 
         setupSharedElementTransition()
         observeDownloadState()
@@ -95,7 +95,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_media_detail, menu)
-        vm.setupMenu(menu)
+        viewModel.setupMenu(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -153,7 +153,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // Released before super.onDestroy while the binding and pager are still reachable.
         releasePagerAdapter()
         // The view model outlives a recreated screen: its field must not keep this one's callback.
-        vm.controlsVisible.removeOnPropertyChangedCallback(buttonVisibilityCallback)
+        viewModel.controlsVisible.removeOnPropertyChangedCallback(buttonVisibilityCallback)
         super.onDestroy()
     }
 
@@ -165,13 +165,13 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun observeButtonVisibility() {
-        vm.controlsVisible.addOnPropertyChangedCallback(buttonVisibilityCallback)
+        viewModel.controlsVisible.addOnPropertyChangedCallback(buttonVisibilityCallback)
     }
 
     private fun observeDownloadState() {
         // On each successful emission, a new pager adapter is built from the current post.
-        observe(vm.mediaLiveData) {
-            vm.loadState.set(DataState.Success)
+        observe(viewModel.mediaLiveData) {
+            viewModel.loadState.set(DataState.Success)
             when (it.state) {
                 is DataState.Success -> {
                     setupMediaPager()
@@ -198,8 +198,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // parcelable with a start position.
         when (intent?.getStringExtra("IntentKey")) {
             "OpenDeeplink" -> {
-                vm.loadState.set(DataState.Loading)
-                vm.loadMedia(
+                viewModel.loadState.set(DataState.Loading)
+                viewModel.loadMedia(
                     intent.getStringExtra("MediaId"),
                     intent.getStringExtra("MediaPath")
                 )
@@ -207,17 +207,17 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
             else -> {
                 // Defaults to 1, which makes queueSelectedMedia queue the whole post rather than
                 // the current item.
-                vm.currentPage = intent.getIntExtra("UserPostType", 1)
-                vm.mediaLiveData.setValue(
+                viewModel.currentPage = intent.getIntExtra("UserPostType", 1)
+                viewModel.mediaLiveData.setValue(
                     Resource(
                         DataState.Success,
                         intent.getParcelableExtra<InstaPostEntity>("InstaPostEntity"),
                         null
                     )
                 )
-                vm.selectedIndex = intent.getIntExtra("Position", 0)
+                viewModel.selectedIndex = intent.getIntExtra("Position", 0)
                 // Closes the screen when the extra is missing or carries no media list.
-                if (vm.mediaLiveData.value?.data?.mediaList == null) {
+                if (viewModel.mediaLiveData.value?.data?.mediaList == null) {
                     finish()
                     showToast(getString(R.string.media_not_found))
                 }
@@ -372,9 +372,9 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     private fun setupMediaPager() {
         val adapter = MediaListPagerAdapter(
-            vm.controlsVisible,
-            vm.playerState,
-            vm.mediaLiveData.value?.data?.user,
+            viewModel.controlsVisible,
+            viewModel.playerState,
+            viewModel.mediaLiveData.value?.data?.user,
             { action, item ->
                 if (action == 9) {
                     showMediaInfoSheet(item)
@@ -382,21 +382,21 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "User",
-                        UserEntity(vm.mediaLiveData.value?.data?.user)
+                        UserEntity(viewModel.mediaLiveData.value?.data?.user)
                     )
                     // The owner's profile is opened with GetUserType 2, while tagged users use 3.
                     bundle.putInt("GetUserType", 2)
                     openActivity(UserDetailActivity::class.java, bundle)
                 }
             })
-        adapter.submitList(vm.mediaLiveData.value?.data?.mediaList)
+        adapter.submitList(viewModel.mediaLiveData.value?.data?.mediaList)
         mBinding.vpMediaItems.setAdapter(adapter)
         mBinding.vpMediaItems.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // selectedIndex is stored before updateDownloadIcon runs, because that method
                 // checks it against the list size.
-                vm.selectedIndex = position
+                viewModel.selectedIndex = position
                 // Players are released on every page change, not only when the screen is
                 // destroyed.
                 releasePagerAdapter()
@@ -405,7 +405,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         })
         // Opens at the 'Position' extra, defaulting to 0; the page-change callback is already
         // registered by now.
-        mBinding.vpMediaItems.setCurrentItem(vm.selectedIndex)
+        mBinding.vpMediaItems.setCurrentItem(viewModel.selectedIndex)
     }
 
     private fun releasePagerAdapter() {
@@ -419,34 +419,34 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     private fun queueSelectedMedia() {
         // A missing or empty media list queues nothing, shows a toast and takes the else branch.
-        if (!vm.mediaLiveData.value?.data?.mediaList.isNullOrEmpty()) {
+        if (!viewModel.mediaLiveData.value?.data?.mediaList.isNullOrEmpty()) {
             val post: InstaPostEntity?
-            if (vm.currentPage != 1) {
+            if (viewModel.currentPage != 1) {
                 // When currentPage is not 1, only the item at the pager's current position is
                 // queued. The post is copied with postId, type, cover and mediaList taken from
                 // that one item. For a post of 4 items on page 2, only item 2 is saved.
                 val singleList =
-                    mutableListOf(vm.mediaLiveData.value?.data?.mediaList!![mBinding.vpMediaItems.currentItem])
-                vm.setTitle(singleList[0].id)
-                post = vm.mediaLiveData.value?.data?.copy(
+                    mutableListOf(viewModel.mediaLiveData.value?.data?.mediaList!![mBinding.vpMediaItems.currentItem])
+                viewModel.setTitle(singleList[0].id)
+                post = viewModel.mediaLiveData.value?.data?.copy(
                     id = singleList[0].id,
                     igMediaType = singleList[0].type,
                     coverImage = singleList[0].coverImageUrl,
                     mediaList = singleList
                 )
             } else {
-                vm.setTitle(vm.mediaLiveData.value?.data?.id)
+                viewModel.setTitle(viewModel.mediaLiveData.value?.data?.id)
                 // When currentPage is 1, the whole post with all its media is queued.
-                post = vm.mediaLiveData.value?.data?.copy()
+                post = viewModel.mediaLiveData.value?.data?.copy()
             }
-            vm.downloadPosts(
+            viewModel.downloadPosts(
                 listOfNotNull(post),
-                vm.selectedMediaId,
+                viewModel.selectedMediaId,
                 mBinding.vpMediaItems.currentItem
             )
         } else {
             showToast(getString(R.string.media_not_found))
-            vm.loadState.set(DataState.Empty)
+            viewModel.loadState.set(DataState.Empty)
         }
     }
 
@@ -454,10 +454,10 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         hideKeyboard()
         AnalyticsLogger.logEvent("MediaDetail", "Download")
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val count = vm.mediaLiveData.value?.data?.mediaList?.size
+            val count = viewModel.mediaLiveData.value?.data?.mediaList?.size
             // Download, repost and share each set a different selectedMediaId before queueing, and
             // downloadPosts receives that value.
-            vm.selectedMediaId = 6
+            viewModel.selectedMediaId = 6
             // A null list skips both the toast and the queueing. An empty list still shows
             // 'download started' and then 'media not found'.
             if (count != null) {
@@ -470,7 +470,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun startRepost() {
         hideKeyboard()
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            vm.selectedMediaId = 4
+            viewModel.selectedMediaId = 4
             queueSelectedMedia()
         }
         // Logged whether or not permission was granted, unlike download, which logs before the
@@ -481,9 +481,9 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun startShare() {
         hideKeyboard()
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val count = vm.mediaLiveData.value?.data?.mediaList?.size
+            val count = viewModel.mediaLiveData.value?.data?.mediaList?.size
             if (count != null) {
-                vm.selectedMediaId = 5
+                viewModel.selectedMediaId = 5
                 queueSelectedMedia()
             }
         }
@@ -491,16 +491,16 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun pauseDownloadState() {
-        vm.playerState.set(PlayerState.Pause)
-        vm.playerState.notifyChange()
+        viewModel.playerState.set(PlayerState.Pause)
+        viewModel.playerState.notifyChange()
     }
 
     private fun updateDownloadIcon(){
-        val size = vm.mediaLiveData.value?.data?.mediaList?.size ?: 0
+        val size = viewModel.mediaLiveData.value?.data?.mediaList?.size ?: 0
         // Guards the index against the list size. With 3 items and selectedIndex 3 (or no list,
         // size 0), the icon is left unchanged.
-        if(size > vm.selectedIndex) {
-            if (vm.isCurrentDownloaded()) {
+        if(size > viewModel.selectedIndex) {
+            if (viewModel.isCurrentDownloaded()) {
                 mBinding.ivDownload.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
@@ -531,7 +531,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 false
             )
         )
-        mediaInfoBinding.mediaDetail = vm
+        mediaInfoBinding.mediaDetail = viewModel
         val bottomSheetDialog =
             BottomSheetDialog(
                 this
@@ -554,7 +554,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun setupFeatureTutorial() {
         tutorialHelper = TutorialHelper(this)
         // Tutorial entries point at the download, repost and share buttons with ids 11, 12 and 13.
-        vm.addHighlights(
+        viewModel.addHighlights(
             tutorialHelper,
             listOf(
                 ActionItemModel(11, false, getString(R.string.feature_download), null, mBinding.ivDownload),
@@ -587,7 +587,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Throws if the flag is null. The buttons are shown when the flag is false and hidden
             // when it is true.
-            val isControlsVisible = vm.controlsVisible.get()!!
+            val isControlsVisible = viewModel.controlsVisible.get()!!
             if (!isControlsVisible) {
                 mBinding.ivBack.visibility = View.VISIBLE
                 mBinding.ivDownload.visibility = View.VISIBLE
