@@ -161,7 +161,7 @@ public class UserDetailBindingImpl extends UserDetailBinding {
           boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
           if (viewModelJavaLangObjectNull) {
-                viewModelUserInfo = viewModel.getFavoriteState();
+                viewModelUserInfo = viewModel.getUser();
           }
           // Registering on every pass moves the listener to whichever field the current model
           // returns. With a null model the old registration is dropped.

@@ -42,6 +42,7 @@ import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity
 import com.renritor.storysaver.ui.userDetail.postFragment.HighlightsAdapter
 import com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment
+import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
 import com.renritor.storysaver.utils.AnalyticsEvents
 import com.renritor.storysaver.utils.AppShareHelper
@@ -111,7 +112,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         viewModel.username = intent.getStringExtra("UserName")
         // Defaults to 3 when the extra is absent. The value picks the branch in loadUserState and
         // the loader in loadUserData.
-        viewModel.gridColumns = intent.getIntExtra("GetUserType", 3)
+        viewModel.getUserType = intent.getIntExtra("GetUserType", 3)
         loadUserState()
     }
 
@@ -119,7 +120,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun loadUserState() {
         val user = viewModel.user.get()
 
-        when (viewModel.gridColumns) {
+        when (viewModel.getUserType) {
             1 -> {
                 ViewUtils.show(mBinding.loadingDetail)
             }
@@ -161,9 +162,9 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun loadUserData() {
-        // Only gridColumns 1 loads the profile picture together with the user. Every other value
+        // Only getUserType 1 loads the profile picture together with the user. Every other value
         // loads just the HD profile picture versions.
-        if (viewModel.gridColumns != 1) {
+        if (viewModel.getUserType != 1) {
             viewModel.loadHdProfilePics()
         } else {
             viewModel.loadProfilePicAndUser()
@@ -172,9 +173,9 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             when (resource.state) {
                 is DataState.Success -> {
                     bindUserInfo(resource.data)
-                    if (viewModel.gridColumns == 1) {
+                    if (viewModel.getUserType == 1) {
                         observeFriendship()
-                        // With gridColumns 1, the friendship and highlight observers start only
+                        // With getUserType 1, the friendship and highlight observers start only
                         // after user data loads, because loadUserState registered neither for that
                         // value.
                         observeHighlightSelection()
@@ -191,13 +192,13 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun observeFriendship() {
         viewModel.loadFriendship()
         DialogNavigator.observeData(this, viewModel.friendship) { friendship ->
-            if (!viewModel.isSelectionMode) {
+            if (!viewModel.isBlocked) {
                 // This is a private state only when following is not true, isPrivate is not false
                 // (null counts for both), and the profile is not the current user's own.
                 if (friendship.following != true && friendship.isPrivate != false && viewModel.user.get()?.userName != viewModel.currentUsername) {
                     showPrivateState()
                 } else {
-                    when (viewModel.gridColumns) {
+                    when (viewModel.getUserType) {
                         1 -> {
                             showActionsState()
                             showContentOnly()
@@ -334,7 +335,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun showBlockedState() {
         // Setting this flag makes observeFriendship skip its updates from now on. Unlike the
         // private screen, the profile picture download item is hidden too.
-        viewModel.isSelectionMode = true
+        viewModel.isBlocked = true
         viewModel.menu?.findItem(R.id.item_download)?.let { item -> ViewUtils.hideMenuItem(item) }
         viewModel.menu?.findItem(R.id.item_download_pp)?.let { item -> ViewUtils.hideMenuItem(item) }
         mBinding.tvShowOnIg.text = TextLinkifier.fromHtml(getString(R.string.text_account_blocked_you))
@@ -583,18 +584,18 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun toggleGridSize() {
-        // Flips highlightLimit between 31 and 11, swapping the grid icon. The download item is
-        // shown only at 11. Any other value is left as is, but it is still pushed to every
+        // Flips gridMode between timeline and picture, swapping the grid icon. The download item is
+        // shown only in picture mode. Any other value is left as is, but it is still pushed to every
         // PostsFragment below.
-        when (viewModel.highlightLimit) {
-            31 -> {
-                viewModel.highlightLimit = 11
+        when (viewModel.gridMode) {
+            TimelineAdapter.MODE_TIMELINE -> {
+                viewModel.gridMode = TimelineAdapter.MODE_PICTURE
                 viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
                 viewModel.menu?.findItem(R.id.item_download)
                     ?.let { item -> ViewUtils.showMenuItem(item) }
             }
-            11 -> {
-                viewModel.highlightLimit = 31
+            TimelineAdapter.MODE_PICTURE -> {
+                viewModel.gridMode = TimelineAdapter.MODE_TIMELINE
                 viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_three_grid)
                 viewModel.menu?.findItem(R.id.item_download)
                     ?.let { item -> ViewUtils.hideMenuItem(item) }
@@ -602,7 +603,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         }
         supportFragmentManager.fragments.filterIsInstance<PostsFragment>()
             .forEach { fragment ->
-                fragment.setGridSize(viewModel.highlightLimit)
+                fragment.setGridSize(viewModel.gridMode)
             }
     }
 
@@ -803,7 +804,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isFromCache) {
+        if (viewModel.fromCache) {
             ViewUtils.hide(mBinding.loadingDetail)
         }
         viewModel.fromCache = true

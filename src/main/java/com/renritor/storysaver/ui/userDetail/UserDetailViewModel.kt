@@ -22,6 +22,7 @@ import com.renritor.storysaver.repository.HighlightRepository
 import com.renritor.storysaver.repository.SessionStore
 import com.renritor.storysaver.repository.UserRepositoryContract
 import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
+import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import com.renritor.storysaver.utils.AnalyticsEvents
 import java.util.ArrayList
 import javax.inject.Inject
@@ -36,36 +37,30 @@ class UserDetailViewModel @Inject constructor(
 ) : ViewModel() {
 
     var menu: Menu?=null
-    val favoriteState = ObservableField<UserEntity?>()
+    val user = ObservableField<UserEntity?>()
 
     var username :String?=null
-    var gridColumns = 3
-    val friendshipLiveData = MutableLiveData<FriendshipResponse>()
+    var getUserType = 3
+    val friendship = MutableLiveData<FriendshipResponse>()
 
     val userLiveData = MutableLiveData<Resource<User>>()
-    val loadingState = ObservableField<Boolean>(false)
+    val selectedMode = ObservableField<Boolean>(false)
     val selectedPosts: MutableList<InstaPostEntity> = ArrayList()
     val selectedProfilePic = ObservableField<HdProfilePicVersionsItem?>()
-    var isSelectionMode: Boolean = false
+    var isBlocked: Boolean = false
     var position: Int = 0
     var downloadLabel:String = "Download"
 
     var fromCache = false
 
-    // The names the profile screen reads these under.
-    val user get() = favoriteState
-    val selectedMode get() = loadingState
-    val friendship get() = friendshipLiveData
-    val isFromCache get() = fromCache
-
-    var highlightLimit =11
+    var gridMode = TimelineAdapter.MODE_PICTURE
 
     /**
      * Shows the filled icon when an entity exists and isFavorite is true or null. Does nothing
      * while menu is null.
      */
     fun updateFavoriteIcon(){
-        if(favoriteState.get() != null && favoriteState.get()?.isFavorite != false){
+        if(user.get() != null && user.get()?.isFavorite != false){
             menu?.findItem(R.id.item_fav)?.icon =  ContextCompat.getDrawable(context, R.drawable.ic_favorite)
         }else{
             menu?.findItem(R.id.item_fav)?.icon =  ContextCompat.getDrawable(context, R.drawable.ic_unfavorite)
@@ -80,7 +75,7 @@ class UserDetailViewModel @Inject constructor(
     }
 
     fun addFavorite() {
-        userRepo.toggleFollow(favoriteState.get())
+        userRepo.toggleFollow(user.get())
         AnalyticsEvents.logClick("UserDetail","AddFavorite")
     }
 
@@ -89,13 +84,13 @@ class UserDetailViewModel @Inject constructor(
      * round.
      */
     fun updateMenuVisibility() {
-        menu?.findItem(R.id.item_download_pp)?.isVisible = !loadingState.get()!!
-        menu?.findItem(R.id.item_cancel)?.isVisible = loadingState.get()!!
-        menu?.findItem(R.id.item_select_all)?.isVisible = loadingState.get()!!
-        menu?.findItem(R.id.item_fav)?.isVisible = !loadingState.get()!!
-        menu?.findItem(R.id.item_change_grid)?.isVisible = !loadingState.get()!!
-        menu?.findItem(R.id.item_share)?.isVisible = !loadingState.get()!!
-        menu?.findItem(R.id.item_show_on_instagram)?.isVisible = !loadingState.get()!!
+        menu?.findItem(R.id.item_download_pp)?.isVisible = !selectedMode.get()!!
+        menu?.findItem(R.id.item_cancel)?.isVisible = selectedMode.get()!!
+        menu?.findItem(R.id.item_select_all)?.isVisible = selectedMode.get()!!
+        menu?.findItem(R.id.item_fav)?.isVisible = !selectedMode.get()!!
+        menu?.findItem(R.id.item_change_grid)?.isVisible = !selectedMode.get()!!
+        menu?.findItem(R.id.item_share)?.isVisible = !selectedMode.get()!!
+        menu?.findItem(R.id.item_show_on_instagram)?.isVisible = !selectedMode.get()!!
     }
 
     val currentUsername: String? get() {
@@ -104,15 +99,15 @@ class UserDetailViewModel @Inject constructor(
 
     val userHighlights: LiveData<UserEntity> get() {
         // The stored entity's userId takes priority over the loaded user's pk.
-        val uid = favoriteState.get()?.userId ?:userLiveData.value?.data?.pk?:""
+        val uid = user.get()?.userId ?:userLiveData.value?.data?.pk?:""
         return userRepo.getUserById(uid)
     }
 
     fun loadFriendship() {
-        val uid = favoriteState.get()?.userId ?: userLiveData.value?.data?.pk?:""
+        val uid = user.get()?.userId ?: userLiveData.value?.data?.pk?:""
         userRepo.fetchFriendshipStatus(uid,  object : Callback2<FriendshipResponse> {
             override fun onSuccess(data: FriendshipResponse) {
-                friendshipLiveData.value = data
+                friendship.value = data
             }
             override fun onError(message: String, code: Int?) {
             }
@@ -121,12 +116,12 @@ class UserDetailViewModel @Inject constructor(
     }
 
     fun fetchHighlightPosts(callBack: (List<InstaPostEntity>) -> Unit) {
-        val uid = favoriteState.get()?.userId ?: userLiveData.value?.data?.pk?:""
+        val uid = user.get()?.userId ?: userLiveData.value?.data?.pk?:""
         highlightRepo.loadUserHighlights(uid, ListCallbackAdapter(callBack))
     }
 
     fun loadHdProfilePics(){
-        val uid = favoriteState.get()?.userId ?: userLiveData.value?.data?.pk?:""
+        val uid = user.get()?.userId ?: userLiveData.value?.data?.pk?:""
         // Marks the first picture version as selected and publishes it before posting the user, so
         // userLiveData observers see the selection already set.
         appUserRepo.refreshUser(uid) {
@@ -138,13 +133,13 @@ class UserDetailViewModel @Inject constructor(
     }
 
     fun loadProfilePicAndUser() {
-        // Replaces favoriteState with an entity built from the fetched user. It is set before the
+        // Replaces user with an entity built from the fetched user. It is set before the
         // user is posted, so later uid lookups use this entity.
         appUserRepo.fetchUser(username?:"") {
             val item = it.data?.hdProfilePicVersions?.firstOrNull()
             item?.isSelected = true
             selectedProfilePic.set(item)
-            favoriteState.set(UserEntity(it.data))
+            user.set(UserEntity(it.data))
             userLiveData.value = it
         }
     }

@@ -124,7 +124,7 @@ class UserDetailTest : ScreenTestBase() {
         model.userLiveData.value = null
         model.loadProfilePicAndUser()
         assertSame(user, model.userLiveData.value)
-        assertEquals("102", model.favoriteState.get()?.userId)
+        assertEquals("102", model.user.get()?.userId)
     }
 
     @Test
