@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel;
+import com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel;
 
 /**
- * Holds six detail views plus the UserHighlightsViewModel variable that the subclass reads in
+ * Holds six detail views plus the PostsViewModel variable that the subclass reads in
  * executeBindings.
  */
 public abstract class UserDetailBinding2 extends ViewDataBinding {
@@ -42,7 +42,7 @@ public abstract class UserDetailBinding2 extends ViewDataBinding {
    * Written only through setUserDetail, which also marks the binding dirty.
    */
   @Bindable
-  protected UserHighlightsViewModel userDetail;
+  protected PostsViewModel userDetail;
 
   protected UserDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageAvatar, LinearLayout layoutContainer, NestedScrollView scrollView,
@@ -56,10 +56,10 @@ public abstract class UserDetailBinding2 extends ViewDataBinding {
     this.textEmpty = textEmpty;
   }
 
-  public abstract void setUserDetail(@Nullable UserHighlightsViewModel userDetail);
+  public abstract void setUserDetail(@Nullable PostsViewModel userDetail);
 
   @Nullable
-  public UserHighlightsViewModel getUserDetail() {
+  public PostsViewModel getUserDetail() {
     return userDetail;
   }
 }

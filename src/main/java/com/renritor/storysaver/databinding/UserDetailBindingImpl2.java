@@ -19,7 +19,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.binding.DataState;
-import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel;
+import com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel;
 
 public class UserDetailBindingImpl2 extends UserDetailBinding2  {
 
@@ -102,7 +102,7 @@ public class UserDetailBindingImpl2 extends UserDetailBinding2  {
     }
 
     @Override
-    public void setUserDetail(@Nullable UserHighlightsViewModel UserDetail) {
+    public void setUserDetail(@Nullable PostsViewModel UserDetail) {
         this.userDetail = UserDetail;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public class UserDetailBindingImpl2 extends UserDetailBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserHighlightsViewModel userDetail = this.userDetail;
+        PostsViewModel userDetail = this.userDetail;
         // Stays null when userDetail or its progress field is null, and both visibility adapters
         // then receive null.
         DataState androidxDatabindingViewDataBindingSafeUnboxUserDetailProgress = null;

@@ -202,7 +202,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // View models of the profile, media, highlight, tag and follows screens
     viewModels.put(com.renritor.storysaver.ui.userDetail.UserDetailViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.UserDetailViewModel(appFeatureRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get(), highlightRepositoryProvider.get(), downloadControllerProvider.get(), contextProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(storyFetcherProvider.get(), storyRepositoryProvider.get(), storyProviderProvider.get(), storyLoaderProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel(storyFetcherProvider.get(), storyRepositoryProvider.get(), storyProviderProvider.get(), storyLoaderProvider.get(), downloadControllerProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel.class, () -> new com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel(downloadControllerProvider.get(), downloadedPostRepositoryProvider.get(), appFeatureRepositoryProvider.get(), mediaLoaderProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel.class, () -> new com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel(highlightRepositoryProvider.get(), downloadControllerProvider.get(), appFeatureRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.tagDetail.TagDetailViewModel.class, () -> new com.renritor.storysaver.ui.tagDetail.TagDetailViewModel(tagRepositoryProvider.get(), downloadControllerProvider.get()));
@@ -231,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Injectors of the profile, media, highlight, tag and follows screens
     register(com.renritor.storysaver.ui.userDetail.UserDetailActivity.class, this::injectBaseActivity);
-    register(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment.class, this::injectViewModelFragment);
     register(com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity.class, this::injectBaseActivity);
     register(com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity.class, this::injectBaseActivity);
     register(com.renritor.storysaver.ui.tagDetail.TagDetailActivity.class, this::injectBaseActivity);

@@ -27,7 +27,7 @@ import com.renritor.storysaver.model.InstaPostItem
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
-import com.renritor.storysaver.ui.userDetail.postFragment.UserPostsAdapter
+import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
 import com.renritor.storysaver.utils.extensions.dangerToast
@@ -124,7 +124,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
 
     private fun setupRecyclerView() {
         // Action codes are reported by the adapter for the clicked post
-        val timelineAdapter = UserPostsAdapter(viewModel.selectedMode, viewModel.getPlayerOperations()) { action, data, position, view ->
+        val timelineAdapter = TimelineAdapter(viewModel.selectedMode, viewModel.getPlayerOperations()) { action, data, position, view ->
             when (action) {
                 1 -> onItemClick(data)
                 2 -> toggleSelectMode()
@@ -177,7 +177,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
         viewModel.updateSavedFeedList()
 
         observe(viewModel.getSavePostsList()) { savedFeeds ->
-            val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
+            val adapter = mBinding.rvPosts.adapter as TimelineAdapter
             when (savedFeeds.state) {
                 is DataState.Success,
                 DataState.Loading -> adapter.setItems(savedFeeds.data)
@@ -200,8 +200,8 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
     }
 
     private fun onChangeGridClick() {
-        val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
-        val currentViewType = adapter.changeViewType()
+        val adapter = mBinding.rvPosts.adapter as TimelineAdapter
+        val currentViewType = adapter.toggleMode()
         adapter.notifyDataSetChanged()
         // Only view types 11 and 31 change the toolbar. Download is hidden in type 31 and shown
         // again in type 11.
@@ -251,7 +251,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
     }
 
     private fun selectAllItems() {
-        val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
+        val adapter = mBinding.rvPosts.adapter as TimelineAdapter
         adapter.toggleSelectAll()
     }
 
@@ -264,14 +264,14 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
 
     private fun clearAdapterState() {
         if (mBinding.rvPosts.adapter != null)
-            (mBinding.rvPosts.adapter as UserPostsAdapter).releasePlayers()
+            (mBinding.rvPosts.adapter as TimelineAdapter).releasePlayers()
     }
 
     private fun downloadSelectedPosts() {
         // When this check fails nothing is downloaded here. A grant reported under request code
         // 1905 calls this method again.
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
+            val adapter = mBinding.rvPosts.adapter as TimelineAdapter
             val selectedItems = adapter.getSelectedItems()
             if (selectedItems.isNullOrEmpty())
                 dangerToast(getString(R.string.select_download_item))
@@ -301,7 +301,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
                 viewModel.getSaveMenu()?.findItem(R.id.item_select_all)?.hide()
                 viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.show()
                 viewModel.getSaveMenu()?.findItem(R.id.item_cancel)?.hide()
-                val timelineAdapter = mBinding.rvPosts.adapter as UserPostsAdapter
+                val timelineAdapter = mBinding.rvPosts.adapter as TimelineAdapter
                 timelineAdapter.clearSelection()
             }
         }
@@ -332,7 +332,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
     // Full-width rows take the whole span, other posts take one cell
     private class PostSpanSizeLookup(private val manager: GridLayoutManager, private val activity: SavedFeedActivity) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val adapter = activity.mBinding.rvPosts.adapter as UserPostsAdapter
+            val adapter = activity.mBinding.rvPosts.adapter as TimelineAdapter
             // View types 5 and 31 take manager.spanCount cells, while every other type takes one of the
             // three spans.
             return if (adapter.getItemViewType(position) == 5 ||

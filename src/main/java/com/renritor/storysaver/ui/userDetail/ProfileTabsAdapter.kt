@@ -3,7 +3,7 @@ package com.renritor.storysaver.ui.userDetail
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment
+import com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment
 import java.util.ArrayList
 
 /**
@@ -20,10 +20,10 @@ class ProfileTabsAdapter(manager: FragmentManager, userName: String?, pk: String
     init {
         fragments.addAll(
             arrayOf(
-                UserHighlightsFragment.newInstance(userName, pk, 1),
-                UserHighlightsFragment.newInstance(userName, pk, 2),
-                UserHighlightsFragment.newInstance(userName, pk, 3),
-                UserHighlightsFragment.newInstance(userName, pk, 6),
+                PostsFragment.newInstance(userName, pk, 1),
+                PostsFragment.newInstance(userName, pk, 2),
+                PostsFragment.newInstance(userName, pk, 3),
+                PostsFragment.newInstance(userName, pk, 6),
             )
         )
     }

@@ -40,7 +40,7 @@ import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.model.userInfoResponse.BioWithEntities
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity
-import com.renritor.storysaver.ui.userDetail.postFragment.HighlightsAdapter
+import com.renritor.storysaver.ui.userDetail.highlights.HighlightAdapter
 import com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment
 import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
@@ -368,7 +368,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             item
         ) }
         // setupHighlights must run before observeHighlights, which casts rv_highlight's adapter to
-        // HighlightsAdapter.
+        // HighlightAdapter.
         setupTabs()
         setupHighlights()
         observeHighlights()
@@ -384,7 +384,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                 mBinding.rvHighlight.viewTreeObserver.addOnGlobalLayoutListener(
                     FeatureHighlightLayoutListener(mBinding.rvHighlight, mBinding.rvHighlight.viewTreeObserver, this))
             }
-            (mBinding.rvHighlight.adapter as HighlightsAdapter).submitList(it)
+            (mBinding.rvHighlight.adapter as HighlightAdapter).submitList(it)
         }
     }
 
@@ -824,7 +824,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun setupHighlights() {
-        mBinding.rvHighlight.adapter = HighlightsAdapter { model, imageView ->
+        mBinding.rvHighlight.adapter = HighlightAdapter { model, imageView ->
             val intent = Intent(this, HighLightDetailActivity::class.java)
             // The loaded user is attached to the highlight before it goes out as an extra.
             model?.user = viewModel.userLiveData.value?.data

@@ -16,7 +16,7 @@ import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailViewModel
-import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment
+import com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment
 import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
 import com.renritor.storysaver.ui.userFollows.UserFollowsFragment
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class UserDetailTest : ScreenTestBase() {
     private fun alice() = open(UserEntity(userId = "102", userName = "alice.lens")) { putExtra("GetUserType", 2) }
 
     private fun tabs(screen: UserDetailActivity) = screen.supportFragmentManager.fragments
-        .filterIsInstance<UserHighlightsFragment>().sortedBy { it.requireArguments().getInt("UserPostType") }
+        .filterIsInstance<PostsFragment>().sortedBy { it.requireArguments().getInt("UserPostType") }
 
     @Test
     fun storyTrayOpensTheProfileWithItsTabsLoadedByTheUsersId() {

@@ -235,9 +235,6 @@ class TimelineAdapter(
         return mode
     }
 
-    // The saved feed's name for toggleMode.
-    fun changeViewType() = toggleMode()
-
     fun setMode(mode: Int) {
         this.mode = mode
     }

@@ -19,7 +19,7 @@ import com.renritor.storysaver.repository.StoryRepository
 import com.renritor.storysaver.utils.ui.PagingHelper
 import javax.inject.Inject
 
-class UserHighlightsViewModel @Inject constructor(
+class PostsViewModel @Inject constructor(
     private val postRepo: StoryFetcher,
     private val storyRepo: StoryRepository,
     private val taggedFeedRepo: StoryProvider,
@@ -28,30 +28,30 @@ class UserHighlightsViewModel @Inject constructor(
 ) :
     ViewModel() {
 
-    var pageNumber: Int? = null
-    var cursor: String? = null
+    var postPosition: Int? = null
+    var userId: String? = null
     var nextCursor: String? = null
-    var maxId: Int? = null
+    var actionType: Int? = null
     var count: Int? = null
     var loading = false
 
     /**
      * Every loader writes here, so the latest result from any source replaces the previous one.
      */
-    val highlightsLiveData = MutableLiveData<Resource<List<InstaPostEntity>>>()
+    val posts = MutableLiveData<Resource<List<InstaPostEntity>>>()
 
     val loadState = ObservableField<DataState>()
-    val refreshState = ObservableField<PlayerState>(PlayerState.Ready)
+    val playerState = ObservableField<PlayerState>(PlayerState.Ready)
     val pagingHelper = PagingHelper(4)
 
     private var postPager: PostPager? = null
     private var storyPager: UserStoriesSource? = null
     private var taggedFeedPager: TaggedFeedPager? = null
-    var selectedHighlight: InstaPostEntity? = null
-    fun downloadHighlight() {
-        // Sends a one-element list holding selectedHighlight, which is null until set, with the
-        // current maxId and pageNumber.
-        downloadRepo.addDownloadList(mutableListOf(selectedHighlight), maxId, pageNumber)
+    var selectedPost: InstaPostEntity? = null
+    fun downloadPost() {
+        // Sends a one-element list holding selectedPost, which is null until set, with the
+        // current actionType and postPosition.
+        downloadRepo.addDownloadList(mutableListOf(selectedPost), actionType, postPosition)
     }
 
     fun initTaggedFeed() {
@@ -66,12 +66,12 @@ class UserHighlightsViewModel @Inject constructor(
         postPager = postRepo.getStoryApi()
     }
 
-    fun loadIgTvHighlights(isRefresh: Boolean): Unit {
+    fun loadIgTv(isRefresh: Boolean): Unit {
         loading = true
-        // Passes null for storyPager unless initIgTv ran first; a null cursor is sent as an empty
+        // Passes null for storyPager unless initIgTv ran first; a null userId is sent as an empty
         // string.
-        igTvRepo.loadStories(storyPager, isRefresh, cursor.orEmpty()) {
-            highlightsLiveData.value = it
+        igTvRepo.loadStories(storyPager, isRefresh, userId.orEmpty()) {
+            posts.value = it
         }
     }
 
@@ -79,11 +79,11 @@ class UserHighlightsViewModel @Inject constructor(
      * Unlike the paged loaders, this one sets loadState itself and always wraps the result as
      * Success.
      */
-    fun loadUserHighlights(userId: String) {
+    fun loadStories(userId: String) {
         loadState.set(DataState.Loading)
         storyRepo.loadUserStories(userId, object : Callback2<List<InstaPostEntity>> {
             override fun onSuccess(data: List<InstaPostEntity>) {
-                highlightsLiveData.value = Resource(DataState.Success, data, null)
+                posts.value = Resource(DataState.Success, data, null)
                 // An empty list is still posted, but loadState becomes Empty rather than Success.
                 if (data.isEmpty()) {
                     loadState.set(DataState.Empty)
@@ -93,27 +93,27 @@ class UserHighlightsViewModel @Inject constructor(
             }
 
             override fun onError(message: String, code: Int?) {
-                // Only loadState changes; highlightsLiveData keeps whatever it held before.
+                // Only loadState changes; posts keeps whatever it held before.
                 loadState.set(DataState.Error(code))
             }
         })
     }
 
-    fun loadTaggedHighlights(isRefresh: Boolean) {
+    fun loadTaggedPosts(isRefresh: Boolean) {
         loading = true
         // Passes null for taggedFeedPager unless initTaggedFeed ran first.
-        taggedFeedRepo.fetchStories(taggedFeedPager, isRefresh, cursor.orEmpty()) {
-            highlightsLiveData.value = it
+        taggedFeedRepo.fetchStories(taggedFeedPager, isRefresh, userId.orEmpty()) {
+            posts.value = it
         }
     }
 
-    fun loadPostHighlights(
+    fun loadPosts(
         isRefresh: Boolean
     ) {
         loading = true
         // Passes null for postPager unless initPosts ran first.
-        postRepo.fetchStories(postPager, isRefresh, cursor.orEmpty()) {
-            highlightsLiveData.value = it
+        postRepo.fetchStories(postPager, isRefresh, userId.orEmpty()) {
+            posts.value = it
         }
     }
 }
