@@ -260,7 +260,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         timelineAdapter.notifyDataSetChanged()
 
         when (mode) {
-            11 -> {
+            TimelineAdapter.MODE_PICTURE -> {
                 // Mode 11 restores the decoration removed for mode 31; it is added once in
                 // setupRecyclerView, so it must only be re-added after a removal or the spacing
                 // doubles.
@@ -271,7 +271,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                 // keeps them.
                 timelineAdapter.releasePlayers()
             }
-            31 -> {
+            TimelineAdapter.MODE_TIMELINE -> {
                 binding.storiesList.removeItemDecoration(viewModel.itemDecoration)
                 viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.hideMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)
@@ -307,7 +307,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             // With a span count of 3, view types 5 and 31 take all 3 spans (a full row) and every
             // other type takes 1, giving three items per row.
             return if (adapter.getItemViewType(position) == 5 ||
-                adapter.getItemViewType(position) == 31
+                adapter.getItemViewType(position) == TimelineAdapter.MODE_TIMELINE
             ) {
                 layoutManager.spanCount
             } else {

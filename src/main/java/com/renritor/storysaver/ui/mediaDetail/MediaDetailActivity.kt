@@ -268,7 +268,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 FlexboxItemDecoration(this@MediaDetailActivity)
             dividerItemDecoration.apply {
                 setDrawable(ContextCompat.getDrawable(this@MediaDetailActivity, R.drawable.bg_circle_transparant))
-                setOrientation(3)
+                setOrientation(FlexboxItemDecoration.BOTH)
             }
             addItemDecoration(dividerItemDecoration)
             this.adapter = adapter

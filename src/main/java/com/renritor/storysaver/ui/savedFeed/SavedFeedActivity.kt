@@ -205,12 +205,12 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
         adapter.notifyDataSetChanged()
         // Only view types 11 and 31 change the toolbar. Download is hidden in type 31 and shown
         // again in type 11.
-        if (currentViewType == 11) {
+        if (currentViewType == TimelineAdapter.MODE_PICTURE) {
             mBinding.rvPosts.addItemDecoration(viewModel.getItemDecoration())
             viewModel.getSaveMenu()?.let { it.findItem(R.id.item_download)?.show() }
             viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
             adapter.releasePlayers()
-        } else if (currentViewType == 31) {
+        } else if (currentViewType == TimelineAdapter.MODE_TIMELINE) {
             mBinding.rvPosts.removeItemDecoration(viewModel.getItemDecoration())
             viewModel.getSaveMenu()?.let { it.findItem(R.id.item_download)?.hide() }
             viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_three_grid)
@@ -336,7 +336,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
             // View types 5 and 31 take manager.spanCount cells, while every other type takes one of the
             // three spans.
             return if (adapter.getItemViewType(position) == 5 ||
-                    adapter.getItemViewType(position) == 31)
+                    adapter.getItemViewType(position) == TimelineAdapter.MODE_TIMELINE)
                 manager.spanCount
             else
                 1

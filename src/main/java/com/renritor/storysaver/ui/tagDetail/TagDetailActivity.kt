@@ -101,7 +101,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
         override fun getSpanSize(position: Int): Int {
             val viewType = (viewBinding.rvPosts.adapter as TimelineAdapter).getItemViewType(position)
             // View types 5 and 31 fill the whole row
-            return if (viewType == 5 || viewType == 31) {
+            return if (viewType == 5 || viewType == TimelineAdapter.MODE_TIMELINE) {
                 gridLayoutManager.spanCount
             } else {
                 1
@@ -226,13 +226,13 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
         adapter.notifyDataSetChanged()
         // Mode 11 uses the spacing decoration and shows the download item. Mode 31 drops both. Any
         // other value, including null, changes nothing here.
-        if (gridMode != null && gridMode == 11) {
+        if (gridMode != null && gridMode == TimelineAdapter.MODE_PICTURE) {
             viewBinding.rvPosts.addItemDecoration(viewModel.spacingDecoration)
             viewModel.menu?.findItem(R.id.item_download)?.let { showItem(it) }
             viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
             // Players are released only when switching to mode 11.
             adapter.releasePlayers()
-        } else if (gridMode != null && gridMode == 31) {
+        } else if (gridMode != null && gridMode == TimelineAdapter.MODE_TIMELINE) {
             viewBinding.rvPosts.removeItemDecoration(viewModel.spacingDecoration)
             viewModel.menu?.findItem(R.id.item_download)?.let { hideItem(it) }
             viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_three_grid)

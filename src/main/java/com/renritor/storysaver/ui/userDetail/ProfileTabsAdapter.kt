@@ -10,7 +10,7 @@ import java.util.ArrayList
  * The list order sets the tab order. The last argument to newInstance differs per tab.
  */
 class ProfileTabsAdapter(manager: FragmentManager, userName: String?, pk: String?) : FragmentPagerAdapter(
-    manager, 1
+    manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
     private val fragments: MutableList<Fragment> = ArrayList()
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.renritor.storysaver.model.storyUserListResponse.User
 
 class FollowsPagerAdapter(fragmentManager: FragmentManager, user: User?)
-    : FragmentPagerAdapter(fragmentManager, 1) {
+    : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     // Followers page first, following page second
     private val fragmentsList = arrayListOf<Fragment>().apply {
