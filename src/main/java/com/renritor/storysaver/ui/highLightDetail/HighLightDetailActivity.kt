@@ -97,9 +97,9 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         val adapter = TimelineAdapter(
             viewModel.selectedMode,
             viewModel.playerState
-        ) { view, item, span, anchor ->
-            when (view) {
-                // View codes: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
+        ) { action, item, position, anchor ->
+            when (action) {
+                // Action codes: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
                 // transition from the anchor view, and 4 to 6 start a download of the item.
                 1 -> onItemTapped(item)
                 2 -> toggleSelectMode()
@@ -111,7 +111,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                 }
                 4,
                 5,
-                6 -> updateItemState(item, view, span)
+                6 -> updateItemState(item, action, position)
 
             }
         }
@@ -126,13 +126,13 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
     /**
      * Marks the item as selected, stores the action and position, and starts the download.
      */
-    private fun updateItemState(item: InstaPostEntity?, mode: Int, position: Int?) {
+    private fun updateItemState(item: InstaPostEntity?, action: Int, position: Int?) {
         // This is the same flag that taps toggle in selection mode, so the tapped item is marked
         // before startDownload reads the adapter's selection. The code and span are stored first
         // so the download uses them.
         item?.downloading?.set(true)
-        viewModel.setPos(mode)
-        viewModel.setUserPostType(position)
+        viewModel.setAction(action)
+        viewModel.setPosition(position)
         startDownload()
     }
 
@@ -198,9 +198,8 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                             }
                         })
                             .apply {
-                                val snackBarTextId = R.id.snackbar_text
-                                (this.view
-                                    .findViewById<View>(snackBarTextId) as TextView)
+                                this.view
+                                    .findViewById<TextView>(R.id.snackbar_text)
                                     .setTextColor(Color.WHITE)
                             }
                     }
@@ -323,7 +322,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
     private fun openHighlightDetail() {
         // Wraps the highlight cover as a one-media post, using postId as the media ID. A missing
         // highlight gives an empty postId.
-        val snapshot = viewModel.highlight.get() as InstaPostEntity?
+        val snapshot = viewModel.highlight.get()
         val mediaEntity = InstaMediaEntity(
             id = snapshot?.id ?: "",
             parentId = snapshot?.id,
@@ -383,11 +382,9 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             val selectedItems = timelineAdapter.getSelectedItems()
             // An empty or null selection only shows a toast, and selection mode stays on.
             if (selectedItems.isNullOrEmpty()) {
-                val message = getString(R.string.select_download_item)
-                DialogNavigator.showToast(this, message)
+                DialogNavigator.showToast(this, getString(R.string.select_download_item))
             } else {
-                val message2 = getString(R.string.download_started)
-                DialogNavigator.showToast(this, message2)
+                DialogNavigator.showToast(this, getString(R.string.download_started))
                 // toList() copies the selection before selectedMode is cleared, because clearing
                 // it runs selectionModeListener, which calls clearSelection() on the adapter.
                 viewModel.queueDownload(selectedItems.toList())

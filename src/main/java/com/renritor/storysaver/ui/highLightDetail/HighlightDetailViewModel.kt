@@ -40,11 +40,11 @@ class HighlightDetailViewModel @Inject constructor(
         this.menu = menu
     }
 
-    fun setPos(action: Int) {
+    fun setAction(action: Int) {
         this.action = action
     }
 
-    fun setUserPostType(position: Int?) {
+    fun setPosition(position: Int?) {
         this.position = position
     }
 

@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
@@ -59,7 +58,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_highlight_detail, menu)
-        viewModel.getSelectMenu(menu)
+        viewModel.bindMenu(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -83,7 +82,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        pauseImageLoading()
+        pausePlayers()
         // Must stay paired with the registration in onResume.
         unregisterReceiver(downloadReceiver)
     }
@@ -103,7 +102,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
         super.onResume()
         // notifyChange re-emits the current status so bound views refresh on return, even when the
         // value has not changed.
-        viewModel.getFeedStatus().notifyChange()
+        viewModel.getFeedState().notifyChange()
         val intentFilter = IntentFilter()
         intentFilter.addAction("DownloadCompleted")
         intentFilter.addAction("ShareOrRepost")
@@ -143,18 +142,18 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
         mBinding.rvPosts.addItemDecoration(viewModel.getItemDecoration())
 
         // Three spans per row, with sizes set by PostSpanSizeLookup.
-        val layoutSpanCount = GridLayoutManager(this, 3)
-        layoutSpanCount.setSpanSizeLookup(PostSpanSizeLookup(layoutSpanCount, this))
-        mBinding.rvPosts.layoutManager = layoutSpanCount
+        val layoutManager = GridLayoutManager(this, 3)
+        layoutManager.setSpanSizeLookup(PostSpanSizeLookup(layoutManager, this))
+        mBinding.rvPosts.layoutManager = layoutManager
     }
 
     private fun setupScrollPagination() {
         mBinding.rvPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val mTotalItemCount = mBinding.rvPosts.layoutManager?.childCount ?: 0
-                val mLastVisibleItem = mBinding.rvPosts.layoutManager?.itemCount ?: 0
-                val mFirstVisibleItem = (mBinding.rvPosts.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                val visibleItemCount = mBinding.rvPosts.layoutManager?.childCount ?: 0
+                val totalItemCount = mBinding.rvPosts.layoutManager?.itemCount ?: 0
+                val lastVisibleItem = (mBinding.rvPosts.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                 val playerOperations = viewModel.getPlayerOperations()
                 // Every scroll event, even one of a single pixel, sends Release to the players.
                 playerOperations.set(PlayerState.Release)
@@ -162,7 +161,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
 
                 // The isLoading gate stops a burst of scroll events from starting overlapping
                 // loads. The flag is updated from the Loading state in observeFeedState.
-                if (!viewModel.isLoading() && mTotalItemCount + mFirstVisibleItem >= mLastVisibleItem && mFirstVisibleItem >= 0) {
+                if (!viewModel.isLoading() && visibleItemCount + lastVisibleItem >= totalItemCount && lastVisibleItem >= 0) {
                     viewModel.setRefresh(false)
                     viewModel.updateSavedFeedList()
                 }
@@ -191,7 +190,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
             // The loading flag follows the latest state, so an Error or Success reopens
             // pagination.
             viewModel.setLoading(savedFeeds.state is DataState.Loading)
-            viewModel.getFeedStatus().set(savedFeeds.state)
+            viewModel.getFeedState().set(savedFeeds.state)
         }
     }
 
@@ -255,7 +254,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
         adapter.toggleSelectAll()
     }
 
-    private fun pauseImageLoading() {
+    private fun pausePlayers() {
         viewModel.getPlayerOperations().apply {
             set(PlayerState.Pause)
             notifyChange()
@@ -320,7 +319,7 @@ class SavedFeedActivity : BaseActivity<SavedFeedBinding, SavedFeedViewModel>() {
                                 startActivity(DownloadedPostActivity::class.java, null)
                             }
                     val snackbarView = downloadCompleteSnackbar.view
-                    val textView = snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
+                    val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
                     // The snackbar text is always drawn white, whatever the theme gives it.
                     textView.setTextColor(Color.WHITE)
                     downloadCompleteSnackbar.show()

@@ -58,11 +58,9 @@ class SavedFeedViewModel @Inject constructor(
 
     fun getSavePostsList(): LiveData<Resource<List<InstaPostEntity>>> = savedPosts
 
-    fun getFeedStatus(): ObservableField<DataState> = feedState
-
     fun getFeedState(): ObservableField<DataState> = feedState
 
-    fun getSelectMenu(menu: Menu?) {
+    fun bindMenu(menu: Menu?) {
         saveMenu = menu
     }
 

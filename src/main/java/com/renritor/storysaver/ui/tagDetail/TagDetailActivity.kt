@@ -75,8 +75,8 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
         viewBinding.rvPosts.adapter = TimelineAdapter(
             selectedMode = viewModel.selectedMode,
             playerState = viewModel.playerState
-        ) { id, instaPostEntity, position, imageView ->
-            when (id) {
+        ) { action, instaPostEntity, position, imageView ->
+            when (action) {
                 1 -> handleItemClick(instaPostEntity)
                 2 -> flipSelectedMode()
                 3 -> {
@@ -84,9 +84,9 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
                         putExtra("User", UserEntity(instaPostEntity?.user))
                     }, imageView)
                 }
-                4 -> updateItemSelection(instaPostEntity, id, position)
-                5 -> updateItemSelection(instaPostEntity, id, position)
-                6 -> updateItemSelection(instaPostEntity, id, position)
+                4 -> updateItemSelection(instaPostEntity, action, position)
+                5 -> updateItemSelection(instaPostEntity, action, position)
+                6 -> updateItemSelection(instaPostEntity, action, position)
             }
         }
         viewBinding.rvPosts.addItemDecoration(viewModel.spacingDecoration)
@@ -162,10 +162,10 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
                 viewModel.playerState.set(PlayerState.Release)
                 viewModel.playerState.notifyChange()
                 // Load the next page once the end of the list is reached
-                if (!viewModel.isLoadingMore && visibleItemCount + firstVisibleItemPosition >= totalItemCount
+                if (!viewModel.isLoading && visibleItemCount + firstVisibleItemPosition >= totalItemCount
                     && firstVisibleItemPosition >= 0
                 ) {
-                    viewModel.setLoadingMore(false)
+                    viewModel.setRefresh(false)
                     viewModel.loadPosts()
                 }
             }
@@ -268,13 +268,13 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        pauseLoading()
+        pausePlayers()
         // Pairs with the registration in onResume, so the receiver is active only while this
         // screen is in the foreground.
         unregisterReceiver(downloadReceiver)
     }
 
-    private fun pauseLoading() {
+    private fun pausePlayers() {
         viewModel.playerState.set(PlayerState.Pause)
         viewModel.playerState.notifyChange()
     }

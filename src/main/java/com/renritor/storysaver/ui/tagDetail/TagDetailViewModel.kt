@@ -37,7 +37,7 @@ class TagDetailViewModel @Inject constructor(
     private var action: Int? = 6
     private var position: Int? = 0
 
-    val isLoadingMore get() = loading
+    val isLoading get() = loading
 
     // The names the layout binds them under.
     fun getTitle() = tag
@@ -56,7 +56,7 @@ class TagDetailViewModel @Inject constructor(
     }
 
     /** False goes on from the last page, true starts again from the first. */
-    fun setLoadingMore(refresh: Boolean) {
+    fun setRefresh(refresh: Boolean) {
         this.refresh = refresh
     }
 
