@@ -50,7 +50,7 @@ import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
-import com.renritor.storysaver.ui.mediaDetail.adapter.MediaListPagerAdapter
+import com.renritor.storysaver.ui.mediaDetail.adapter.MediaAdapter
 import com.renritor.storysaver.ui.mediaDetail.adapter.TaggedUserAdapter
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.utils.AnalyticsLogger
@@ -85,7 +85,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         mBinding.setMediaDetail(viewModel)
 
         setupSharedElementTransition()
-        observeDownloadState()
+        observeMedia()
         setupActionBar()
         readIntentExtras()
         bindActionButtons()
@@ -126,7 +126,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     override fun onPause() {
         super.onPause()
-        pauseDownloadState()
+        pausePlayers()
         // Unregistered here because it is registered in onResume; the two must stay paired, since
         // unregistering a receiver that is not registered throws.
         unregisterReceiver(actionReceiver)
@@ -153,7 +153,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // Released before super.onDestroy while the binding and pager are still reachable.
         releasePagerAdapter()
         // The view model outlives a recreated screen: its field must not keep this one's callback.
-        viewModel.controlsVisible.removeOnPropertyChangedCallback(buttonVisibilityCallback)
+        viewModel.controlsHidden.removeOnPropertyChangedCallback(buttonVisibilityCallback)
         super.onDestroy()
     }
 
@@ -165,10 +165,10 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun observeButtonVisibility() {
-        viewModel.controlsVisible.addOnPropertyChangedCallback(buttonVisibilityCallback)
+        viewModel.controlsHidden.addOnPropertyChangedCallback(buttonVisibilityCallback)
     }
 
-    private fun observeDownloadState() {
+    private fun observeMedia() {
         // On each successful emission, a new pager adapter is built from the current post.
         observe(viewModel.mediaLiveData) {
             viewModel.loadState.set(DataState.Success)
@@ -207,7 +207,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
             else -> {
                 // Defaults to 1, which makes queueSelectedMedia queue the whole post rather than
                 // the current item.
-                viewModel.currentPage = intent.getIntExtra("UserPostType", 1)
+                viewModel.userPostType = intent.getIntExtra("UserPostType", 1)
                 viewModel.mediaLiveData.setValue(
                     Resource(
                         DataState.Success,
@@ -371,8 +371,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun setupMediaPager() {
-        val adapter = MediaListPagerAdapter(
-            viewModel.controlsVisible,
+        val adapter = MediaAdapter(
+            viewModel.controlsHidden,
             viewModel.playerState,
             viewModel.mediaLiveData.value?.data?.user,
             { action, item ->
@@ -412,7 +412,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         if (mBinding.vpMediaItems.adapter != null) {
             // The cast holds because setupMediaPager is the only place an adapter is set on the
             // pager.
-            val pagerAdapter = mBinding.vpMediaItems.adapter as MediaListPagerAdapter
+            val pagerAdapter = mBinding.vpMediaItems.adapter as MediaAdapter
             pagerAdapter.releasePlayers()
         }
     }
@@ -421,8 +421,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // A missing or empty media list queues nothing, shows a toast and takes the else branch.
         if (!viewModel.mediaLiveData.value?.data?.mediaList.isNullOrEmpty()) {
             val post: InstaPostEntity?
-            if (viewModel.currentPage != 1) {
-                // When currentPage is not 1, only the item at the pager's current position is
+            if (viewModel.userPostType != 1) {
+                // When userPostType is not 1, only the item at the pager's current position is
                 // queued. The post is copied with postId, type, cover and mediaList taken from
                 // that one item. For a post of 4 items on page 2, only item 2 is saved.
                 val singleList =
@@ -436,12 +436,12 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 )
             } else {
                 viewModel.setTitle(viewModel.mediaLiveData.value?.data?.id)
-                // When currentPage is 1, the whole post with all its media is queued.
+                // When userPostType is 1, the whole post with all its media is queued.
                 post = viewModel.mediaLiveData.value?.data?.copy()
             }
             viewModel.downloadPosts(
                 listOfNotNull(post),
-                viewModel.selectedMediaId,
+                viewModel.actionType,
                 mBinding.vpMediaItems.currentItem
             )
         } else {
@@ -455,9 +455,9 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         AnalyticsLogger.logEvent("MediaDetail", "Download")
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
             val count = viewModel.mediaLiveData.value?.data?.mediaList?.size
-            // Download, repost and share each set a different selectedMediaId before queueing, and
+            // Download, repost and share each set a different actionType before queueing, and
             // downloadPosts receives that value.
-            viewModel.selectedMediaId = 6
+            viewModel.actionType = 6
             // A null list skips both the toast and the queueing. An empty list still shows
             // 'download started' and then 'media not found'.
             if (count != null) {
@@ -470,7 +470,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun startRepost() {
         hideKeyboard()
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            viewModel.selectedMediaId = 4
+            viewModel.actionType = 4
             queueSelectedMedia()
         }
         // Logged whether or not permission was granted, unlike download, which logs before the
@@ -483,14 +483,14 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
             val count = viewModel.mediaLiveData.value?.data?.mediaList?.size
             if (count != null) {
-                viewModel.selectedMediaId = 5
+                viewModel.actionType = 5
                 queueSelectedMedia()
             }
         }
         AnalyticsLogger.logEvent("MediaDetail", "Share")
     }
 
-    private fun pauseDownloadState() {
+    private fun pausePlayers() {
         viewModel.playerState.set(PlayerState.Pause)
         viewModel.playerState.notifyChange()
     }
@@ -587,8 +587,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Throws if the flag is null. The buttons are shown when the flag is false and hidden
             // when it is true.
-            val isControlsVisible = viewModel.controlsVisible.get()!!
-            if (!isControlsVisible) {
+            val isControlsHidden = viewModel.controlsHidden.get()!!
+            if (!isControlsHidden) {
                 mBinding.ivBack.visibility = View.VISIBLE
                 mBinding.ivDownload.visibility = View.VISIBLE
                 mBinding.ivRepost.visibility = View.VISIBLE

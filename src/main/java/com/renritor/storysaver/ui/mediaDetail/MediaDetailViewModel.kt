@@ -26,11 +26,11 @@ class MediaDetailViewModel @Inject constructor(
     ViewModel() {
     var mediaLiveData = MutableLiveData<Resource<InstaPostEntity>>()
     val loadState = ObservableField<DataState>(DataState.Empty)
-    var currentPage = 1
-    val controlsVisible = ObservableField(false)
+    var userPostType = 1
+    val controlsHidden = ObservableField(false)
     val playerState = ObservableField<PlayerState>(PlayerState.Ready)
     var selectedIndex = 0
-    var selectedMediaId: Int? = null
+    var actionType: Int? = null
 
     fun addHighlights(
         highlighter: TutorialHelper?,
@@ -60,8 +60,8 @@ class MediaDetailViewModel @Inject constructor(
     /**
      * Paging values pass through unchanged, null included.
      */
-    fun downloadPosts(selectePostList: List<InstaPostEntity>, pageLimit: Int?, pageOffset: Int?) {
-        downloadRepo.addDownloadList(selectePostList, pageLimit, pageOffset)
+    fun downloadPosts(selectePostList: List<InstaPostEntity>, actionType: Int?, postPosition: Int?) {
+        downloadRepo.addDownloadList(selectePostList, actionType, postPosition)
     }
 
     fun setTitle(title: String?) {}

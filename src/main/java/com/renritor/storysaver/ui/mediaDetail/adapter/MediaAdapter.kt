@@ -21,10 +21,8 @@ import im.ene.toro.exoplayer.ExoPlayable
 import im.ene.toro.exoplayer.ToroExo
 import java.io.File
 
-typealias MediaListPagerAdapter = MediaAdapter
-
 class MediaAdapter(
-    private val controlsVisible: ObservableField<Boolean>?,
+    private val controlsHidden: ObservableField<Boolean>?,
     private val playerState: ObservableField<PlayerState>,
     private val user: User?,
     private val callBack: ((Int, InstaMediaEntity?) -> Unit),
@@ -62,19 +60,19 @@ class MediaAdapter(
             ivMedia.setOnClickListener {
                 // With a null field the safe call skips the whole toggle. A non-null field must
                 // hold a value, or !! throws.
-                controlsVisible?.set(!controlsVisible.get()!!)
+                controlsHidden?.set(!controlsHidden.get()!!)
             }
             layoutPlay.setOnClickListener {
-                controlsVisible?.set(!controlsVisible.get()!!)
+                controlsHidden?.set(!controlsHidden.get()!!)
                 // The play icon shows only when the toggled flag is now false.
-                ivPlay.visibility = if (!controlsVisible?.get()!!) VISIBLE else GONE
+                ivPlay.visibility = if (!controlsHidden?.get()!!) VISIBLE else GONE
             }
-            // The mapping is inverted: a hidden controller sets the flag true and a shown one sets
-            // it false. INVISIBLE and other values leave the flag alone.
+            // A hidden controller sets the flag true and a shown one sets it false. INVISIBLE and
+            // other values leave the flag alone.
             exoPlayer.setControllerVisibilityListener { visibility ->
                 when (visibility) {
-                    GONE -> controlsVisible?.set(true)
-                    VISIBLE -> controlsVisible?.set(false)
+                    GONE -> controlsHidden?.set(true)
+                    VISIBLE -> controlsHidden?.set(false)
                     else -> {
                     }
                 }
@@ -112,7 +110,7 @@ class MediaAdapter(
             // mediaItem is assigned first because bindInfoIcon and bindImage read it from the
             // binding.
             mediaItem = getItem(position)
-            selectionMode = controlsVisible
+            selectionMode = controlsHidden
             bindUser(this)
             bindIndicator(this, position)
             bindInfoIcon(this)
