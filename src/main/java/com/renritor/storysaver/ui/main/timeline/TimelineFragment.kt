@@ -125,18 +125,17 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                     binding?.recyclerView?.layoutManager?.childCount ?: 0
                 val totalItemCount: Int =
                     binding?.recyclerView?.layoutManager?.itemCount ?: 0
-                // This is the last visible position. It is -1 when nothing is laid out, which the
-                // check below excludes.
-                val firstVisibleItemPosition: Int = (binding?.recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                // It is -1 when nothing is laid out, which the check below excludes.
+                val lastVisibleItemPosition: Int = (binding?.recyclerView?.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 // Any scroll releases the players in the list.
                 viewModel.playerState.set(PlayerState.Release)
                 viewModel.playerState.notifyChange()
 
                 if (!viewModel.loadRequested) {
-                    // Loads only when no request is in flight and hasMore is false. Example: 3
+                    // Loads only when no request is in flight and refresh is false. Example: 3
                     // children plus position 9 reaches a total of 12.
-                    if ((visibleItemCount + firstVisibleItemPosition >= totalItemCount) && firstVisibleItemPosition >= 0 && !viewModel.hasMore) {
+                    if ((visibleItemCount + lastVisibleItemPosition >= totalItemCount) && lastVisibleItemPosition >= 0 && !viewModel.refresh) {
                         viewModel.loadTimeline()
                     }
                 }
@@ -149,21 +148,21 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
 
     private fun setupSwipeRefresh() {
         binding?.swipeRefresh?.setOnRefreshListener {
-            // While hasMore is true, scroll paging is blocked and results scroll the list back to
+            // While refresh is true, scroll paging is blocked and results scroll the list back to
             // the top.
-            viewModel.hasMore = true
+            viewModel.refresh = true
             viewModel.loadTimeline()
         }
     }
 
     private fun setupAdapter() {
-        val adapter = TimelineAdapter(viewModel.playerState, viewModel.players) { type, instaPostEntity, offset, view ->
-            when (type) {
+        val adapter = TimelineAdapter(viewModel.playerState, viewModel.players) { action, instaPostEntity, position, view ->
+            when (action) {
                 4, 5, 6 -> {
-                    // The tapped type (4, 5 or 6) is stored as pageLimit for downloadPost.
-                    viewModel.pageLimit = type
+                    // The tapped action (4, 5 or 6) is stored as actionType for downloadPost.
+                    viewModel.actionType = action
                     viewModel.selectedPost = instaPostEntity
-                    viewModel.pageOffset = offset
+                    viewModel.postPosition = position
                     startDownload()
                 }
                 3 -> {
@@ -186,8 +185,8 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
             when (resource.state) {
                 is DataState.Success -> {
                     (binding?.recyclerView?.adapter as TimelineAdapter).setItems(resource.data)
-                    // Clearing hasMore here lets scroll paging run again.
-                    viewModel.hasMore = false
+                    // Clearing refresh here lets scroll paging run again.
+                    viewModel.refresh = false
                     viewModel.forceRefresh = false
                 }
                 is DataState.Error -> {
@@ -204,9 +203,9 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
                 else -> Unit
             }
 
-            // This runs after the branch above, so a Success has already cleared hasMore and never
+            // This runs after the branch above, so a Success has already cleared refresh and never
             // scrolls to the top.
-            if (viewModel.hasMore) binding?.recyclerView?.scrollToPosition(0)
+            if (viewModel.refresh) binding?.recyclerView?.scrollToPosition(0)
             // Stays true only while a Loading result is showing, which blocks further scroll
             // loads.
             viewModel.loadRequested = resource.state is DataState.Loading
@@ -247,7 +246,7 @@ class TimelineFragment : BaseBindingFragment<FragmentTimelineBinding, TimelineVi
         activity?.let {
             // The download starts only when the helper returns true.
             if (StoragePermissions.requestStoragePermissionIfNeeded(it)) {
-                // Uses the selectedPost, pageLimit and pageOffset set just before this call.
+                // Uses the selectedPost, actionType and postPosition set just before this call.
                 viewModel.downloadPost()
                 ToastHelper.showToast(this, getString(R.string.download_started))
             }

@@ -43,10 +43,10 @@ class TimelineMediaAdapter(
 
             // Scale the media so that it fills the screen width; one of missing or zero width is
             // shown square.
-            val extraPadding = abs((displayWidth.toFloat() / (item.width?.toFloat() ?: 0f)))
-            val aspectRatio = if (extraPadding.isInfinite()) displayWidth else ((item.height ?: 0) * extraPadding).toInt()
+            val scale = abs((displayWidth.toFloat() / (item.width?.toFloat() ?: 0f)))
+            val height = if (scale.isInfinite()) displayWidth else ((item.height ?: 0) * scale).toInt()
 
-            val params = RelativeLayout.LayoutParams(displayWidth, aspectRatio as Int)
+            val params = RelativeLayout.LayoutParams(displayWidth, height)
 
             // Type 2 items get the video layout; every other type shows the image.
             if (item.type != 2) {

@@ -21,12 +21,12 @@ class TimelineViewModel @Inject constructor(
     val playerState = ObservableField<PlayerState>(PlayerState.Ready)
     val players = mutableSetOf<ExoPlayable>()
     var loadRequested = false
-    var hasMore = true
+    var refresh = true
     var forceRefresh = false
     val timelineData = MutableLiveData<Resource<List<InstaPostEntity>>>()
     var selectedPost: InstaPostEntity? = null
-    var pageOffset: Int? = null
-    var pageLimit: Int? = null
+    var postPosition: Int? = null
+    var actionType: Int? = null
 
     /**
      * notifyChange forces bound views to get a callback even when the field already holds Release,
@@ -43,13 +43,13 @@ class TimelineViewModel @Inject constructor(
     fun loadTimeline() {
         loadRequested = true
         // The callback assigns LiveData.value, which is only allowed on the main thread.
-        timelineDataSource.loadUserTimeline(forceRefresh, hasMore) {
+        timelineDataSource.loadUserTimeline(forceRefresh, refresh) {
             timelineData.value = it
         }
     }
 
     fun downloadPost() {
         // With no selected post this sends an empty list.
-        downloadRepo.addDownloadList(listOfNotNull(selectedPost), pageLimit, pageOffset)
+        downloadRepo.addDownloadList(listOfNotNull(selectedPost), actionType, postPosition)
     }
 }
