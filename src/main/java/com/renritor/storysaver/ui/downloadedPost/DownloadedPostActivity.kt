@@ -165,7 +165,7 @@ class DownloadedPostActivity :
             .setPositiveButton(
                 getString(R.string.yes)
             ) { _, _ ->
-                viewModel.savePosts(listOf(item!!))
+                viewModel.deletePosts(listOf(item!!))
             }.setNegativeButton(
                 getString(R.string.cancel),
                 DismissClickListener
@@ -236,7 +236,7 @@ class DownloadedPostActivity :
             R.id.item_start_delete ->
                 viewModel.selectionMode.set(true)
             R.id.item_delete -> {
-                viewModel.savePosts((binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts)
+                viewModel.deletePosts((binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts)
                 viewModel.selectionMode.set(false)
             }
             R.id.item_cancel -> viewModel.selectionMode.set(false)

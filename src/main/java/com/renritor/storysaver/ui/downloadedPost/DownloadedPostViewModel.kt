@@ -25,8 +25,8 @@ class DownloadedPostViewModel @Inject constructor(
         .observePosts()
 
 
-    fun savePosts(postList: List<InstaPostItem>?) {
-        // A null list is ignored and saves nothing.
+    fun deletePosts(postList: List<InstaPostItem>?) {
+        // A null list is ignored and deletes nothing.
         if (postList != null) {
             postRepository.saveInstaPosts(postList)
         }
@@ -34,10 +34,10 @@ class DownloadedPostViewModel @Inject constructor(
 
     fun downloadPosts(
         selectePostList: List<InstaPostEntity>,
-        position: Int,
+        actionType: Int,
     ) {
-        // The list and position are handed to the download controller unchanged.
-        downloadRepository.addDownloadList(selectePostList, position)
+        // The list and action are handed to the download controller unchanged.
+        downloadRepository.addDownloadList(selectePostList, actionType)
     }
 
     fun getDownloadState() = downloadState
