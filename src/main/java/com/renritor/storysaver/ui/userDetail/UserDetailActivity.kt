@@ -130,7 +130,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                 if (user?.userName != viewModel.currentUsername)
                     ViewUtils.show(mBinding.loadingDetail)
                 showActionsState()
-                observeHighlightSelection()
+                observeStoredUser()
                 observeFriendship()
             }
             3 -> {
@@ -154,7 +154,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                     }
                 }
 
-                observeHighlightSelection()
+                observeStoredUser()
                 setupProfileImageHighlight()
             }
         }
@@ -175,10 +175,10 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                     bindUserInfo(resource.data)
                     if (viewModel.getUserType == 1) {
                         observeFriendship()
-                        // With getUserType 1, the friendship and highlight observers start only
+                        // With getUserType 1, the friendship and stored-user observers start only
                         // after user data loads, because loadUserState registered neither for that
                         // value.
-                        observeHighlightSelection()
+                        observeStoredUser()
                     }
                 }
                 is DataState.Error -> if (resource.state.errorCode == 404) {
@@ -728,12 +728,12 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         profilePicDialogBinding.rvProfilePic.layoutManager = GridLayoutManager(this, spanCount)
     }
 
-    private fun observeHighlightSelection() {
-        DialogNavigator.observeUser(this, viewModel.userHighlights) { user ->
+    private fun observeStoredUser() {
+        DialogNavigator.observeUser(this, viewModel.storedUser) { user ->
             if (user != null) {
                 viewModel.user.set(user)
             } else {
-                // With no highlighted user, the current user is only marked not favorite; the user
+                // With no stored user, the current user is only marked not favorite; the user
                 // itself is kept.
                 viewModel.user.get()?.isFavorite = false
             }

@@ -97,7 +97,7 @@ class UserDetailViewModel @Inject constructor(
         return appUserRepo.getCurrentSession()?.userName
     }
 
-    val userHighlights: LiveData<UserEntity> get() {
+    val storedUser: LiveData<UserEntity> get() {
         // The stored entity's userId takes priority over the loaded user's pk.
         val uid = user.get()?.userId ?:userLiveData.value?.data?.pk?:""
         return userRepo.getUserById(uid)
