@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.renritor.storysaver.ui.main.latest.MainViewModel;
+import com.renritor.storysaver.ui.main.latest.LatestStoryViewModel;
 
 /**
  * Holds the list and refresh views for the main fragment, plus the view model that drives the
@@ -26,7 +26,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
    * Written by the subclass setter, which also marks the binding dirty.
    */
   @Bindable
-  protected MainViewModel viewModel;
+  protected LatestStoryViewModel viewModel;
 
   protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerLatest, SwipeRefreshLayout swipeRefreshLatest) {
@@ -35,5 +35,5 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     this.swipeRefreshLatest = swipeRefreshLatest;
   }
 
-  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+  public abstract void setViewModel(@Nullable LatestStoryViewModel viewModel);
 }

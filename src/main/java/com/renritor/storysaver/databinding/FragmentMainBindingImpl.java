@@ -90,7 +90,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.renritor.storysaver.ui.main.latest.MainViewModel ViewModel) {
+    public void setViewModel(@Nullable com.renritor.storysaver.ui.main.latest.LatestStoryViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 makes executeBindings re-read loadingState from the new view model.
@@ -107,7 +107,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.renritor.storysaver.ui.main.latest.MainViewModel viewModel = this.viewModel;
+        com.renritor.storysaver.ui.main.latest.LatestStoryViewModel viewModel = this.viewModel;
         com.renritor.storysaver.binding.DataState loadingStateGet = null;
         androidx.databinding.ObservableField<com.renritor.storysaver.binding.DataState> loadingState = null;
 

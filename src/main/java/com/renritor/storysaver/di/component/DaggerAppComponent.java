@@ -192,7 +192,7 @@ public final class DaggerAppComponent implements AppComponent {
     // View models of the start screens: splash, sign-in, main, timeline, search
     viewModels.put(com.renritor.storysaver.ui.main.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.MainViewModel(
         sessionStoreProvider.get(), sessionRepositoryProvider.get(), prefRepositoryProvider.get(), adRepositoryProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.main.latest.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.latest.MainViewModel(
+    viewModels.put(com.renritor.storysaver.ui.main.latest.LatestStoryViewModel.class, () -> new com.renritor.storysaver.ui.main.latest.LatestStoryViewModel(
         storyRepositoryProvider.get(), userRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.main.timeline.TimelineViewModel.class, () -> new com.renritor.storysaver.ui.main.timeline.TimelineViewModel(
         userTimelineSourceProvider.get(), downloadControllerProvider.get()));
@@ -210,7 +210,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // View models of downloads, favourites, saved feed, settings, more apps
     viewModels.put(com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel.class, () -> new com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel(downloadedPostRepositoryProvider.get(), downloadControllerProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.favorite.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoriteUserViewModel());
+    viewModels.put(com.renritor.storysaver.ui.favorite.FavoritesViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoritesViewModel());
     viewModels.put(com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel(userRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel.class, () -> new com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel(tagRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel.class, () -> new com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel(postDataSourceProvider.get().createLoader(), downloadControllerProvider.get()));

@@ -17,10 +17,10 @@ import com.renritor.storysaver.utils.ui.ViewPagerTransformer
  * selection state.
  */
 class FavoriteUserActivity :
-    BaseActivity<FavoriteBinding, FavoriteUserViewModel>() {
+    BaseActivity<FavoriteBinding, FavoritesViewModel>() {
 
-    override fun getViewModelClass(): Class<FavoriteUserViewModel>? {
-        return FavoriteUserViewModel::class.java
+    override fun getViewModelClass(): Class<FavoritesViewModel>? {
+        return FavoritesViewModel::class.java
     }
 
     override fun getLayoutId(): Int {

@@ -10,14 +10,14 @@ import com.renritor.storysaver.utils.helper.DialogNavigator
 import com.renritor.storysaver.utils.helper.ToastHelper
 
 /** The story tray: the accounts with current stories; a tap opens one's stories. */
-class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, MainViewModel>() {
+class LatestStoryFragment : BaseBindingFragment<FragmentMainBinding, LatestStoryViewModel>() {
 
     companion object {
         @JvmStatic
         fun newInstance() = LatestStoryFragment()
     }
 
-    override fun getViewModelClass(): Class<MainViewModel> = MainViewModel::class.java
+    override fun getViewModelClass(): Class<LatestStoryViewModel> = LatestStoryViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.fragment_latest_story
 

@@ -6,5 +6,5 @@ import javax.inject.Inject
 /**
  * Has no dependencies or state; it only fills the activity's view-model type.
  */
-class FavoriteUserViewModel @Inject constructor(
+class FavoritesViewModel @Inject constructor(
 ) : ViewModel()

@@ -12,7 +12,7 @@ import com.renritor.storysaver.repository2.Resource
 import javax.inject.Inject
 
 /** The story tray: the accounts with current stories, and the favourite marks on them. */
-class MainViewModel @Inject constructor(
+class LatestStoryViewModel @Inject constructor(
     private val storyRepo: StoryRepository,
     private val userRepo: UserRepositoryContract
 ) : ViewModel() {
