@@ -63,7 +63,7 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
      * This cast throws unless setupAdapter has already installed a UserListAdapter.
      */
     private fun observeUsers() = observe(viewModel.users) {
-        (viewBinding.value?.followsList?.adapter as UserListAdapter).updateSavedUsers(it)
+        (viewBinding.value?.followsList?.adapter as UserListAdapter).setFavoriteUsers(it)
     }
 
     private fun setupAdapter() {
@@ -174,9 +174,9 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
             // as its first result arrives.
             if (it.state is DataState.Success || it.state == DataState.Loading
                     || it.state == DataState.Empty) {
-                (viewBinding.value?.followsList?.adapter as UserListAdapter).updateList(it.data ?: listOf())
+                (viewBinding.value?.followsList?.adapter as UserListAdapter).submitUsers(it.data ?: listOf())
             } else if (it.state is DataState.Error) {
-                (viewBinding.value?.followsList?.adapter as UserListAdapter).updateList(it.data ?: listOf())
+                (viewBinding.value?.followsList?.adapter as UserListAdapter).submitUsers(it.data ?: listOf())
                 showToast(it.message.toString())
             }
             // isLoading is cleared only by a non-Loading result, which keeps the scroll listener

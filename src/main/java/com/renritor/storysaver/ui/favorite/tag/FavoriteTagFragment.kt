@@ -69,10 +69,10 @@ class FavoriteTagFragment :
     companion object {
         @JvmStatic
         fun newInstance(): FavoriteTagFragment {
-            val fragmentTrending = FavoriteTagFragment()
+            val fragment = FavoriteTagFragment()
             val args = Bundle()
-            if (!args.isEmpty) fragmentTrending.arguments = args
-            return fragmentTrending
+            if (!args.isEmpty) fragment.arguments = args
+            return fragment
         }
     }
 }

@@ -65,11 +65,11 @@ class FavoriteUserFragment : BaseBindingFragment<FavoriteListBindingBase, Favori
     private fun observeUsers() {
         // Every item in this list is a favorite, so the same list feeds both the rows and the
         // adapter's favorite set.
-        CoroutineHelper.DialogNavigator.observe(this, viewModel.favoriteUsers) { posts->
-            (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(posts)
-            (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(posts)
+        CoroutineHelper.DialogNavigator.observe(this, viewModel.favoriteUsers) { users->
+            (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(users)
+            (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(users)
             // Receives the root layout and true when no favorites remain.
-            binding?.rootLayout?.isVisible = posts.isEmpty()
+            binding?.rootLayout?.isVisible = users.isEmpty()
         }
 
     }

@@ -22,15 +22,11 @@ class UserListAdapter(private val callBack: (Int, UserEntity, ImageView?) -> Uni
 
     fun submitUsers(users: List<UserEntity>?) = setItems(users)
 
-    fun updateList(users: List<UserEntity>?) = setItems(users)
-
     /** Marks the rows whose user is among these favourites. */
     fun setFavoriteUsers(users: List<UserEntity>?) {
         favoriteIds = users.orEmpty().map { it.userId }.toSet()
         notifyDataSetChanged()
     }
-
-    fun updateSavedUsers(users: List<UserEntity>?) = setFavoriteUsers(users)
 
     override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
