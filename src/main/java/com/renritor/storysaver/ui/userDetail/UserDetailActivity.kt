@@ -55,7 +55,6 @@ import com.renritor.storysaver.utils.ThemeResolver
 import com.renritor.storysaver.utils.extensions.DialogNavigator
 import com.renritor.storysaver.utils.extensions.ViewUtils
 import com.renritor.storysaver.utils.ui.DepthPageTransformer
-import com.renritor.storysaver.utils.ui.ExpandableTextView
 import com.renritor.storysaver.utils.ui.PagingHelper
 import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 import java.util.Locale
@@ -761,10 +760,10 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     // Replaces the bio click listener with one that expands or collapses the text
     private fun setupBioToggle() {
         mBinding.tvBio.setOnClickListener {
-            if ((mBinding.tvBio as ExpandableTextView).isExpanded()) {
-                (mBinding.tvBio as ExpandableTextView).tryToCollapse()
+            if (mBinding.tvBio.isExpanded()) {
+                mBinding.tvBio.tryToCollapse()
             } else {
-                (mBinding.tvBio as ExpandableTextView).expand()
+                mBinding.tvBio.expand()
             }
         }
     }

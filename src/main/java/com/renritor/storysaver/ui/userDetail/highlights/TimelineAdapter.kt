@@ -345,7 +345,7 @@ class TimelineAdapter(
                 binding.tvUsername.text = binding.vpMediaItems.context.getString(
                     R.string.indicator_text,
                     (position + 1).toString(),
-                    (binding as FeedPostBinding).post?.mediaList?.size.toString()
+                    binding.post?.mediaList?.size.toString()
                 )
             }
         }
