@@ -1,8 +1,8 @@
 package com.renritor.storysaver.api
 
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 
 /**
  * Adds nothing to BaseApiCallback; a null callback means results are only logged.
  */
-class ApiCallback<T>(callback: Callback2<T>?) : BaseApiCallback<T>(callback)
+class ApiCallback<T>(callback: ResultCallback<T>?) : BaseApiCallback<T>(callback)

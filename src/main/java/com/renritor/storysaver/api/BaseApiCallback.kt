@@ -1,13 +1,13 @@
 package com.renritor.storysaver.api
 
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.utils.AnalyticsEvents
 import com.renritor.storysaver.utils.TextLinkifier
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-abstract class BaseApiCallback<T>(private val callback: Callback2<T>?) : Callback<T> {
+abstract class BaseApiCallback<T>(private val callback: ResultCallback<T>?) : Callback<T> {
 
     private val defaultErrorMessage = "Api Error"
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.highlightDetailResponse.HighLightDetail
 import com.renritor.storysaver.model.userHighlightResponse.UserHighlightResponse
@@ -17,16 +17,16 @@ class HighlightRepositoryImpl @Inject constructor(
     private val instaService: InstaService,
     private val gson: Gson
 ) : HighlightRepository {
-    override fun loadUserHighlights(userId: String, callBack: Callback2<List<InstaPostEntity>>) {
+    override fun loadUserHighlights(userId: String, callBack: ResultCallback<List<InstaPostEntity>>) {
         instaService.getUserHighlights(userId).enqueue(ApiCallback(UserHighlightCallback(callBack)))
     }
 
     override fun loadHighlightDetails(
         highLightId: String,
-        callBack: Callback2<List<InstaPostEntity>>
+        callBack: ResultCallback<List<InstaPostEntity>>
     ) {
         instaService.getHighlightDetail(highLightId)
-            .enqueue(ApiCallback(object : Callback2<ResponseBody> {
+            .enqueue(ApiCallback(object : ResultCallback<ResponseBody> {
                 override fun onSuccess(data: ResponseBody) {
                     try {
                         // The "reels" object is keyed by the highlight id
@@ -76,8 +76,8 @@ class HighlightRepositoryImpl @Inject constructor(
         }
     }
 
-    class UserHighlightCallback(private val callBack: Callback2<List<InstaPostEntity>>) :
-        Callback2<UserHighlightResponse> {
+    class UserHighlightCallback(private val callBack: ResultCallback<List<InstaPostEntity>>) :
+        ResultCallback<UserHighlightResponse> {
 
         override fun onError(message: String, code: Int?) {
             callBack.onError(message)

@@ -3,7 +3,7 @@ package com.renritor.storysaver.repository
 import androidx.lifecycle.MutableLiveData
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.repository2.Resource
@@ -36,7 +36,7 @@ class InstaMediaFetcher @Inject constructor
     private class HighlightEntryCallback internal constructor(
         private val postId: String,
         private val liveData: MutableLiveData<Resource<InstaPostEntity>>
-    ) : Callback2<List<InstaPostEntity>> {
+    ) : ResultCallback<List<InstaPostEntity>> {
         override fun onSuccess(data: List<InstaPostEntity>) {
             val entryWithUrl =
                 data.firstOrNull { it.id == postId }
@@ -51,7 +51,7 @@ class InstaMediaFetcher @Inject constructor
 
 
     private class UserPostCallback internal constructor(private val liveData: MutableLiveData<Resource<InstaPostEntity>>) :
-        Callback2<UserPostResponse> {
+        ResultCallback<UserPostResponse> {
         override fun onError(message: String, integer: Int?) {
             // The incoming message and code are dropped; every failure is reported as code 0 with
             // no message.
@@ -142,7 +142,7 @@ class InstaMediaFetcher @Inject constructor
 
     }
 
-    private fun loadHighlightId(link: String, callback: Callback2<String>) {
+    private fun loadHighlightId(link: String, callback: ResultCallback<String>) {
         var responseMessage = 0
         CoroutineHelper.launchTask {
             CoroutineHelper.runAsync {
@@ -223,7 +223,7 @@ class InstaMediaFetcher @Inject constructor
         private val username: String,
         private val userId: String,
         private val liveData: MutableLiveData<Resource<InstaPostEntity>>
-    ) : Callback2<List<InstaPostEntity>> {
+    ) : ResultCallback<List<InstaPostEntity>> {
         override fun onSuccess(data: List<InstaPostEntity>) {
             // Story entries are matched on username and user id joined by an underscore, e.g.
             // "someuser" and "42" give "someuser_42".
@@ -242,7 +242,7 @@ class InstaMediaFetcher @Inject constructor
 
     }
 
-    private fun fetchUserId(link: String, callback: Callback2<String>) {
+    private fun fetchUserId(link: String, callback: ResultCallback<String>) {
         var responseMessage = 0
         CoroutineHelper.launchTask {
             CoroutineHelper.runAsync {
@@ -284,7 +284,7 @@ class InstaMediaFetcher @Inject constructor
         }
     }
 
-    fun fetchPostShortcode(url: String?, callBack: Callback2<String>) {
+    fun fetchPostShortcode(url: String?, callBack: ResultCallback<String>) {
         val apiUrl = "$url/?__a=1"
         var responseMessage = 0
         CoroutineHelper.launchTask {
@@ -359,7 +359,7 @@ class InstaMediaFetcher @Inject constructor
         // before the media info call.
         if (mediaId == null) {
             fetchPostShortcode("${prefRepo.webBaseUrl}p/$shortcode",
-                object : Callback2<String> {
+                object : ResultCallback<String> {
                     override fun onError(message: String, integer: Int?) {
                         mediaData.value = Resource(DataState.Error(integer), null, null)
                     }
@@ -381,7 +381,7 @@ class InstaMediaFetcher @Inject constructor
         val postId = InstagramLinkParser.getStoryMediaId(link)
         // The redirect is resolved before "?__a=1" is appended, so the query goes on the final URL
         // rather than the short link.
-        loadHighlightId(followRedirect(onWebBase(link)) + "?__a=1", object : Callback2<String> {
+        loadHighlightId(followRedirect(onWebBase(link)) + "?__a=1", object : ResultCallback<String> {
             override fun onError(message: String, integer: Int?) {
                 liveData.value = Resource(DataState.Error(integer), null, message)
             }
@@ -398,7 +398,7 @@ class InstaMediaFetcher @Inject constructor
     ) {
         val jsonUrl = InstagramLinkParser.buildJsonUrl(link)
         val username = InstagramLinkParser.getStoriesUsername(link)
-        fetchUserId(onWebBase(jsonUrl), object : Callback2<String> {
+        fetchUserId(onWebBase(jsonUrl), object : ResultCallback<String> {
             override fun onSuccess(data: String) {
                 loadStoryFromRepo(data, username, liveData)
             }

@@ -1,6 +1,6 @@
 package com.renritor.storysaver.repository
 
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.db.entity.UserEntity
 
@@ -8,6 +8,6 @@ import com.renritor.storysaver.db.entity.UserEntity
  * Both loaders hand their results to the callback instead of returning them.
  */
 interface MediaQueryService {
-    fun loadHighlights(userId: String, callback: Callback2<List<TagEntity>>)
-    fun loadStories(userId: String, callback: Callback2<List<UserEntity>>)
+    fun loadHighlights(userId: String, callback: ResultCallback<List<TagEntity>>)
+    fun loadStories(userId: String, callback: ResultCallback<List<UserEntity>>)
 }

@@ -2,7 +2,7 @@ package com.renritor.storysaver.repository
 
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.tagSearchResponse.TagSearchResponse
@@ -17,19 +17,19 @@ class SearchRepository @Inject constructor(
      * The result reaches callBack later, once the enqueued call finishes. A null users list is
      * reported as an empty success, not as an error.
      */
-    override fun loadStories(query: String, callBack: Callback2<List<UserEntity>>) {
+    override fun loadStories(query: String, callBack: ResultCallback<List<UserEntity>>) {
         instaService.getUserSearchList(query).enqueue(ApiCallback(UserSearchCallback(callBack)))
     }
 
-    override fun loadHighlights(query: String, callBack: Callback2<List<TagEntity>>) {
+    override fun loadHighlights(query: String, callBack: ResultCallback<List<TagEntity>>) {
         instaService.getTagSearchList(query).enqueue(ApiCallback(TagSearchCallback(callBack)))
     }
 
-    class UserSearchCallback(private val callBack: Callback2<List<UserEntity>>) :
-        Callback2<UserSearchResponse> {
+    class UserSearchCallback(private val callBack: ResultCallback<List<UserEntity>>) :
+        ResultCallback<UserSearchResponse> {
 
         /**
-         * The HTTP code is dropped here, because Callback2 for the caller only receives the
+         * The HTTP code is dropped here, because ResultCallback for the caller only receives the
          * message.
          */
         override fun onError(message: String, code: Int?) {
@@ -51,8 +51,8 @@ class SearchRepository @Inject constructor(
         }
     }
 
-    class TagSearchCallback(private val callBack: Callback2<List<TagEntity>>) :
-        Callback2<TagSearchResponse> {
+    class TagSearchCallback(private val callBack: ResultCallback<List<TagEntity>>) :
+        ResultCallback<TagSearchResponse> {
 
         override fun onError(message: String, code: Int?) {
             callBack.onError(message)

@@ -2,7 +2,7 @@ package com.renritor.storysaver.repository
 
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.db.entity.InstaPostEntity
@@ -20,12 +20,12 @@ class StoryRepositoryImpl @Inject constructor(
         instaService.getStoryUserList().enqueue(ApiCallback(StoryUserListCallback(callBack)))
     }
 
-    override fun loadUserStories(userId: String, callBack: Callback2<List<InstaPostEntity>>) {
+    override fun loadUserStories(userId: String, callBack: ResultCallback<List<InstaPostEntity>>) {
         instaService.getUserStories(userId).enqueue(ApiCallback(UserStoriesCallback(callBack)))
     }
 
     class StoryUserListCallback(private val callBack: (Resource<List<UserEntity>>) -> Unit) :
-        Callback2<StoryUserListResponse> {
+        ResultCallback<StoryUserListResponse> {
         override fun onError(message: String, code: Int?) {
             // The HTTP code is kept in DataState.Error so callers can tell failures apart. The
             // data is null in this case.
@@ -71,8 +71,8 @@ class StoryRepositoryImpl @Inject constructor(
         }
     }
 
-    class UserStoriesCallback(private val callBack: Callback2<List<InstaPostEntity>>) :
-        Callback2<UserStoryResponse> {
+    class UserStoriesCallback(private val callBack: ResultCallback<List<InstaPostEntity>>) :
+        ResultCallback<UserStoryResponse> {
 
         override fun onError(message: String, code: Int?) {
             callBack.onError(message)

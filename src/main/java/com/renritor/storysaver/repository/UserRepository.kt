@@ -3,7 +3,7 @@ package com.renritor.storysaver.repository
 import androidx.lifecycle.LiveData
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.dao.UserDao2
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.friendshipResponse.FriendshipResponse
@@ -91,7 +91,7 @@ class UserRepository @Inject constructor(
 
     override fun fetchFriendshipStatus(
         userId: String,
-        callback: Callback2<FriendshipResponse>
+        callback: ResultCallback<FriendshipResponse>
     ) {
         // Returns at once; the result reaches the callback through ApiCallback.
         instaService.getFriendshipStatus(userId).enqueue(ApiCallback(callback))

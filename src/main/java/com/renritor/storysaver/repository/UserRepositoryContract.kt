@@ -1,7 +1,7 @@
 package com.renritor.storysaver.repository
 
 import androidx.lifecycle.LiveData
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.friendshipResponse.FriendshipResponse
 
@@ -17,7 +17,7 @@ interface UserRepositoryContract {
     fun purgeUnfollowedUsers()
     fun markFollowed(user: UserEntity)
     fun toggleFollow(user: UserEntity?)
-    fun fetchFriendshipStatus(userId: String, callback: Callback2<FriendshipResponse>)
+    fun fetchFriendshipStatus(userId: String, callback: ResultCallback<FriendshipResponse>)
     fun setFollowState(user: UserEntity)
 }
 

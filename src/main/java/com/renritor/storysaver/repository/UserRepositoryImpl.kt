@@ -3,7 +3,7 @@ package com.renritor.storysaver.repository
 import androidx.lifecycle.LiveData
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.dao.UserDao
 import com.renritor.storysaver.db.entity.AppUserEntity
@@ -44,7 +44,7 @@ class UserRepositoryImpl @Inject constructor(
 
     override fun fetchUser(userId: String, callBack: (Resource<User>) -> Unit) {
         instaService.getUserInfoFromUsername(userId)
-            .enqueue(ApiCallback(object : Callback2<UserInfoResponse> {
+            .enqueue(ApiCallback(object : ResultCallback<UserInfoResponse> {
                 // Errors still reach the callback, with a null user and the message.
                 override fun onError(message: String, errorCode: Int?) {
                     callBack(Resource(DataState.Error(errorCode), null, message))
@@ -57,7 +57,7 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override fun refreshUser(userId: String, callBack: (Resource<User>) -> Unit) {
-        instaService.getUserInfo(userId).enqueue(ApiCallback(object : Callback2<UserInfoResponse> {
+        instaService.getUserInfo(userId).enqueue(ApiCallback(object : ResultCallback<UserInfoResponse> {
             override fun onError(message: String, errorCode: Int?) {
                 callBack(Resource(DataState.Error(errorCode), null, message))
             }

@@ -2,7 +2,7 @@ package com.renritor.storysaver.repository2
 
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.savedFeedResponse.SavedFeedResponse
@@ -49,7 +49,7 @@ class SavedFeedRepository(private val api: InstaService) : SavedFeedSource {
             // Callers get a copy, so later changes to items never alter a list already handed out.
             callBack(Resource(DataState.Loading, ArrayList<InstaPostEntity>().apply { addAll(items) }, null))
 
-            api.getSaved(maxId).enqueue(ApiCallback(object : Callback2<SavedFeedResponse> {
+            api.getSaved(maxId).enqueue(ApiCallback(object : ResultCallback<SavedFeedResponse> {
 
                 override fun onSuccess(data: SavedFeedResponse) {
                     // The marker comes off before new posts are appended, otherwise it would sit

@@ -2,7 +2,7 @@ package com.renritor.storysaver.repository2
 
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.tagFeedResponse.TagFeedResponse
@@ -49,7 +49,7 @@ class TagFeedRepository(private val api: InstaService) : TagFeedSource {
             // Callers get a copy, so later changes to items never alter a list already handed out.
             callBack(Resource(DataState.Loading, ArrayList<InstaPostEntity>().apply { addAll(items) }, null))
 
-            api.getTagFeed(tag, maxId).enqueue(ApiCallback(object : Callback2<TagFeedResponse> {
+            api.getTagFeed(tag, maxId).enqueue(ApiCallback(object : ResultCallback<TagFeedResponse> {
 
                 override fun onSuccess(data: TagFeedResponse) {
                     // The marker comes off before any posts are appended, otherwise it would sit

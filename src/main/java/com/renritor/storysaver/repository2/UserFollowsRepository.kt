@@ -2,7 +2,7 @@ package com.renritor.storysaver.repository2
 
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.userFollowsResponse.UserFollowsResponse
@@ -58,7 +58,7 @@ class UserFollowsRepository(private val api: InstaService) : UserFollowsSource {
                 1 -> api.getUserFollowers(userId ?: "", this.rankToken, maxId)
                 2 -> api.getUserFollowings(userId ?: "", this.rankToken, maxId)
                 else -> throw IllegalArgumentException("Wrong user follows type")
-            }.enqueue(ApiCallback(object : Callback2<UserFollowsResponse> {
+            }.enqueue(ApiCallback(object : ResultCallback<UserFollowsResponse> {
 
                 override fun onSuccess(data: UserFollowsResponse) {
 

@@ -1,7 +1,7 @@
 package com.renritor.storysaver.repository2
 
 import com.renritor.storysaver.api.ApiCallback
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.userPost.UserPostResponse
@@ -40,7 +40,7 @@ abstract class UserMediaPager<R>(private val postType: Int) {
         items.add(InstaPostEntity(id = System.currentTimeMillis().toString(), userPostType = 5))
         callBack(Resource(DataState.Loading, ArrayList(items), null))
 
-        request(userId, maxId).enqueue(ApiCallback(object : Callback2<R> {
+        request(userId, maxId).enqueue(ApiCallback(object : ResultCallback<R> {
             override fun onSuccess(data: R) {
                 clearLoadingMarker()
                 val response = page(data)

@@ -2,7 +2,7 @@ package com.renritor.storysaver.repository2
 
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.model.userPost.UserPostResponse
@@ -47,7 +47,7 @@ class UserTimelineRepository @Inject constructor(private val api: InstaService) 
 
         // A refresh requests without a cursor, whatever maxId holds.
         api.getTimelineFeed(if (refresh) null else maxId)
-            .enqueue(ApiCallback(object : Callback2<UserPostResponse> {
+            .enqueue(ApiCallback(object : ResultCallback<UserPostResponse> {
 
                 override fun onSuccess(data: UserPostResponse) {
                     clearLoadingMarker()

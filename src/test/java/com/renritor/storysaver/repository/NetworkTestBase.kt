@@ -1,7 +1,7 @@
 package com.renritor.storysaver.repository
 
 import com.renritor.storysaver.ServerTestBase
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.di.component.AppComponent
 import com.renritor.storysaver.di.component.DaggerAppComponent
@@ -33,13 +33,13 @@ abstract class NetworkTestBase : ServerTestBase() {
         return await { result }
     }
 
-    class Result<T> : Callback2<T> {
+    class Result<T> : ResultCallback<T> {
         var data: T? = null
         var error: Int? = null
         override fun onSuccess(data: T) { this.data = data }
         override fun onError(message: String, code: Int?) { error = code ?: -1 }
     }
 
-    fun <T> result(call: (Callback2<T>) -> Unit): Result<T> =
+    fun <T> result(call: (ResultCallback<T>) -> Unit): Result<T> =
         Result<T>().also { r -> call(r); await<Any> { r.data ?: r.error } }
 }

@@ -3,7 +3,7 @@ package com.renritor.storysaver.ui.highLightDetail
 import android.view.Menu
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.db.entity.ActionItemModel
@@ -50,7 +50,7 @@ class HighlightDetailViewModel @Inject constructor(
 
     fun observePosts(callBack: (List<InstaPostEntity>) -> Unit) {
         refreshTrigger.set(DataState.Loading)
-        highlightRepo.loadHighlightDetails(highlight.get()?.id ?: "", object : Callback2<List<InstaPostEntity>> {
+        highlightRepo.loadHighlightDetails(highlight.get()?.id ?: "", object : ResultCallback<List<InstaPostEntity>> {
             override fun onSuccess(data: List<InstaPostEntity>) {
                 refreshTrigger.set(if (data.isEmpty()) DataState.Empty else DataState.Success)
                 callBack(data)

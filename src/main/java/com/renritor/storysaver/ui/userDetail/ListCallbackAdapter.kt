@@ -1,6 +1,6 @@
 package com.renritor.storysaver.ui.userDetail
 
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.entity.InstaPostEntity
 
 /**
@@ -8,7 +8,7 @@ import com.renritor.storysaver.db.entity.InstaPostEntity
  */
 class ListCallbackAdapter(
     private val callBack: (List<InstaPostEntity>) -> Unit
-) : Callback2<List<InstaPostEntity>> {
+) : ResultCallback<List<InstaPostEntity>> {
     override fun onSuccess(data: List<InstaPostEntity>) {
         callBack.invoke(data)
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renritor.storysaver.R
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.db.entity.HighlightItem
 import com.renritor.storysaver.db.entity.InstaPostEntity
@@ -105,7 +105,7 @@ class UserDetailViewModel @Inject constructor(
 
     fun loadFriendship() {
         val uid = user.get()?.userId ?: userLiveData.value?.data?.pk?:""
-        userRepo.fetchFriendshipStatus(uid,  object : Callback2<FriendshipResponse> {
+        userRepo.fetchFriendshipStatus(uid,  object : ResultCallback<FriendshipResponse> {
             override fun onSuccess(data: FriendshipResponse) {
                 friendship.value = data
             }

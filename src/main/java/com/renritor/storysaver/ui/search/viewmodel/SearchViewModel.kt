@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.repository.MediaQueryService
@@ -46,13 +46,13 @@ class SearchViewModel @Inject constructor(
         text: String,
         recentCount: Int,
         results: MutableLiveData<List<T>>,
-        load: (String, Callback2<List<T>>) -> Unit
+        load: (String, ResultCallback<List<T>>) -> Unit
     ) {
         val trimmed = text.trim()
         query.set(trimmed)
         showRecent(recentCount)
         if (trimmed.isEmpty()) return results.setValue(emptyList())
-        load(trimmed, object : Callback2<List<T>> {
+        load(trimmed, object : ResultCallback<List<T>> {
             override fun onSuccess(data: List<T>) {
                 if (trimmed == query.get()) results.value = data
             }

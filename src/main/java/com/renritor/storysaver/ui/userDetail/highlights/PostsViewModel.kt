@@ -3,7 +3,7 @@ package com.renritor.storysaver.ui.userDetail.highlights
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.db.entity.InstaPostEntity
@@ -81,7 +81,7 @@ class PostsViewModel @Inject constructor(
      */
     fun loadStories(userId: String) {
         loadState.set(DataState.Loading)
-        storyRepo.loadUserStories(userId, object : Callback2<List<InstaPostEntity>> {
+        storyRepo.loadUserStories(userId, object : ResultCallback<List<InstaPostEntity>> {
             override fun onSuccess(data: List<InstaPostEntity>) {
                 posts.value = Resource(DataState.Success, data, null)
                 // An empty list is still posted, but loadState becomes Empty rather than Success.
