@@ -32,8 +32,6 @@ abstract class BaseActivity<B : ViewDataBinding, VM : ViewModel> : AppCompatActi
     lateinit var prefs: PrefRepository
 
     lateinit var mBinding: B
-    val binding: B get() = mBinding
-    val viewBinding: B get() = mBinding
 
     lateinit var viewModel: VM
 

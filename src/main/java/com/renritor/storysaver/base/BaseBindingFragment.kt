@@ -16,7 +16,6 @@ import com.renritor.storysaver.utils.extensions.inflateBinding
 abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : BaseViewModelFragment<VM>() {
 
     protected lateinit var mBinding : FragmentScopedValue<VB>
-    protected val viewBinding: FragmentScopedValue<VB> get() = mBinding
     protected val binding: VB? get() = mBinding.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -78,7 +78,7 @@ class DownloadedPostActivity :
                 viewModel.menu?.findItem(R.id.item_select_all)?.let {
                     hideItem(it)
                 }
-                (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).deselectAll()
+                (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).deselectAll()
             }
         }
     }
@@ -88,14 +88,14 @@ class DownloadedPostActivity :
             when (actionType) {
                 1 -> {
                     if (viewModel.selectionMode.get()!!) {
-                        (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
+                        (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
                             imtemItem
                         )
                     } else
                         openMediaOrRequestPermission(imtemItem)
                 }
                 2 -> {
-                    (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
+                    (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
                         imtemItem
                     )
                     viewModel.selectionMode.set(!viewModel.selectionMode.get()!!)
@@ -138,20 +138,20 @@ class DownloadedPostActivity :
             }
             refreshSelection()
         }
-        binding.rvDownloadedPosts.adapter =
+        mBinding.rvDownloadedPosts.adapter =
             DownloadedPostAdapter(viewModel.selectionMode, listener)
-        binding.rvDownloadedPosts.addItemDecoration(PagingHelper(8))
+        mBinding.rvDownloadedPosts.addItemDecoration(PagingHelper(8))
     }
 
     private fun observePosts() {
         observe(viewModel.pagedPosts) {
-            (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).submitList(it)
-            binding.layoutEmptyDownload.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).submitList(it)
+            mBinding.layoutEmptyDownload.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(mBinding.toolbar)
         supportActionBar?.apply {
             title = getString(R.string.downloaded_posts)
             setDisplayHomeAsUpEnabled(true)
@@ -206,7 +206,7 @@ class DownloadedPostActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        mBinding.viewModel = viewModel
         ContextCompat.registerReceiver(this, shareReceiver, IntentFilter().also {
             it.addAction("DownloadCompleted")
             it.addAction("ShareOrRepost")
@@ -236,12 +236,12 @@ class DownloadedPostActivity :
             R.id.item_start_delete ->
                 viewModel.selectionMode.set(true)
             R.id.item_delete -> {
-                viewModel.deletePosts((binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts)
+                viewModel.deletePosts((mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts)
                 viewModel.selectionMode.set(false)
             }
             R.id.item_cancel -> viewModel.selectionMode.set(false)
             R.id.item_select_all -> {
-                (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelectAll()
+                (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelectAll()
             }
         }
         return true

@@ -45,7 +45,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        mBinding.viewModel = viewModel
         setupToolbar()
         // The adapter must exist before observePosts and the selection listener run, because both
         // cast storiesList.adapter to TimelineAdapter.
@@ -76,7 +76,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                 viewModel.menu?.findItem(R.id.item_select_all)?.let { ViewUtils.hideMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)?.let { ViewUtils.showMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_cancel)?.let { ViewUtils.hideMenuItem(it) }
-                val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+                val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
                 // Leaving selection mode drops every selected item.
                 timelineAdapter.clearSelection()
             }
@@ -87,7 +87,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
      * Binds click listener to open the cover image in the media viewer.
      */
     private fun bindHeaderClick() {
-        binding.coverImage.setOnClickListener { openHighlightDetail() }
+        mBinding.coverImage.setOnClickListener { openHighlightDetail() }
     }
 
     /**
@@ -115,12 +115,12 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
 
             }
         }
-        binding.storiesList.adapter = adapter
-        binding.storiesList.addItemDecoration(viewModel.itemDecoration)
+        mBinding.storiesList.adapter = adapter
+        mBinding.storiesList.addItemDecoration(viewModel.itemDecoration)
 
         val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = HighlightSpanSizeLookup(layoutManager, this)
-        binding.storiesList.layoutManager = layoutManager
+        mBinding.storiesList.layoutManager = layoutManager
     }
 
     /**
@@ -141,7 +141,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
      */
     private fun observePosts() {
         viewModel.observePosts { posts ->
-            val adapter = binding.storiesList.adapter as TimelineAdapter
+            val adapter = mBinding.storiesList.adapter as TimelineAdapter
             adapter.submitList(posts)
         }
     }
@@ -166,7 +166,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
      * Configures the toolbar and back navigation.
      */
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(mBinding.toolbar)
         supportActionBar?.setTitle("")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -180,7 +180,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
             when (intent.action) {
                 "DownloadCompleted" -> {
                     val download = Snackbar.make(
-                        binding.root,
+                        mBinding.root,
                         getString(R.string.download_completed),
                         Snackbar.LENGTH_LONG
                     )
@@ -253,7 +253,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
      * Toggles grid layout and download selection controls.
      */
     private fun onChangeGridClicked() {
-        val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+        val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
         val mode = timelineAdapter.toggleMode()
         // Rebinds every row because the adapter's mode changes the view types and span sizes.
         timelineAdapter.notifyDataSetChanged()
@@ -263,7 +263,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                 // Mode 11 restores the decoration removed for mode 31; it is added once in
                 // setupRecyclerView, so it must only be re-added after a removal or the spacing
                 // doubles.
-                binding.storiesList.addItemDecoration(viewModel.itemDecoration)
+                mBinding.storiesList.addItemDecoration(viewModel.itemDecoration)
                 viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.showMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
                 // Players are only released when returning to mode 11, so switching to mode 31
@@ -271,7 +271,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
                 timelineAdapter.releasePlayers()
             }
             TimelineAdapter.MODE_TIMELINE -> {
-                binding.storiesList.removeItemDecoration(viewModel.itemDecoration)
+                mBinding.storiesList.removeItemDecoration(viewModel.itemDecoration)
                 viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.hideMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)
                     ?.setIcon(R.drawable.ic_three_grid)
@@ -301,7 +301,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
     ) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             // The adapter is read on every call, so it must be set before the first layout pass.
-            val adapter = activity.binding.storiesList.adapter as TimelineAdapter
+            val adapter = activity.mBinding.storiesList.adapter as TimelineAdapter
 
             // With a span count of 3, view types 5 and 31 take all 3 spans (a full row) and every
             // other type takes 1, giving three items per row.
@@ -367,7 +367,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
      * Selects or clears all highlight items.
      */
     private fun selectAll() {
-        val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+        val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
         timelineAdapter.toggleSelectAll()
     }
 
@@ -378,7 +378,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         // If permission is not yet granted, nothing happens here; the download is retried from
         // onRequestPermissionsResult once request code 1905 is granted.
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+            val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
             val selectedItems = timelineAdapter.getSelectedItems()
             // An empty or null selection only shows a toast, and selection mode stays on.
             if (selectedItems.isNullOrEmpty()) {
@@ -464,8 +464,8 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
      * Releases the players held by the active list.
      */
     private fun releaseAdapter() {
-        if (binding.storiesList.adapter != null) {
-            (binding.storiesList.adapter as TimelineAdapter).releasePlayers()
+        if (mBinding.storiesList.adapter != null) {
+            (mBinding.storiesList.adapter as TimelineAdapter).releasePlayers()
         }
     }
 
@@ -478,7 +478,7 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
         val actionItems = listOf(
             ActionItemModel(
                 id = 10,
-                anchorView = binding.coverImage,
+                anchorView = mBinding.coverImage,
                 text = getString(R.string.feature_highlight_image)
             )
         )

@@ -18,7 +18,7 @@ class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       // Set before observing so layout expressions can read the view model's state.
-      binding.moreApps = viewModel
+      mBinding.moreApps = viewModel
       setupToolbar()
       setupRecyclerView()
       observeData()
@@ -33,7 +33,7 @@ class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
    }
 
    private fun setupToolbar(){
-      setSupportActionBar(binding.toolBar)
+      setSupportActionBar(mBinding.toolBar)
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
       supportActionBar?.setHomeButtonEnabled(true)
    }
@@ -42,8 +42,8 @@ class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
       val mAdapter = MoreAppsAdapter(viewModel.localeCode){
          InstagramLinkParser.openApp(this,it.packege)
       }
-      binding.rvMoreApps.adapter = mAdapter
-      binding.rvMoreApps.addItemDecoration(PagingHelper(8))
+      mBinding.rvMoreApps.adapter = mAdapter
+      mBinding.rvMoreApps.addItemDecoration(PagingHelper(8))
    }
 
    private fun observeData(){
@@ -53,7 +53,7 @@ class MoreAppsActivity : BaseActivity<MoreAppsBinding, MoreAppsViewModel>() {
             // Loading also submits it.data, so data arriving with the loading state shows before
             // success.
             it.state is DataState.Success || it.state == DataState.Loading ->{
-               (binding.rvMoreApps.adapter as MoreAppsAdapter).submitList(it.data)
+               (mBinding.rvMoreApps.adapter as MoreAppsAdapter).submitList(it.data)
             }
             it.state is DataState.Error ->{
                this.showToast(it.message.toString())

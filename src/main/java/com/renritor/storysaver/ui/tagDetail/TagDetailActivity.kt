@@ -46,7 +46,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.viewModel = viewModel
+        mBinding.viewModel = viewModel
         setupToolbar()
         setupRecyclerView()
         readTagFromIntent()
@@ -56,7 +56,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(viewBinding.toolbar)
+        setSupportActionBar(mBinding.toolbar)
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -72,7 +72,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
     }
 
     private fun setupRecyclerView() {
-        viewBinding.rvPosts.adapter = TimelineAdapter(
+        mBinding.rvPosts.adapter = TimelineAdapter(
             selectedMode = viewModel.selectedMode,
             playerState = viewModel.playerState
         ) { action, instaPostEntity, position, imageView ->
@@ -89,17 +89,17 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
                 6 -> updateItemSelection(instaPostEntity, action, position)
             }
         }
-        viewBinding.rvPosts.addItemDecoration(viewModel.spacingDecoration)
+        mBinding.rvPosts.addItemDecoration(viewModel.spacingDecoration)
         // Three columns. The lookup below lets view types 5 and 31 take a whole row.
         val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = PostSpanSizeLookup(layoutManager)
-        viewBinding.rvPosts.layoutManager = layoutManager
+        mBinding.rvPosts.layoutManager = layoutManager
     }
 
     private inner class PostSpanSizeLookup(private val gridLayoutManager: GridLayoutManager) :
         GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val viewType = (viewBinding.rvPosts.adapter as TimelineAdapter).getItemViewType(position)
+            val viewType = (mBinding.rvPosts.adapter as TimelineAdapter).getItemViewType(position)
             // View types 5 and 31 fill the whole row
             return if (viewType == 5 || viewType == TimelineAdapter.MODE_TIMELINE) {
                 gridLayoutManager.spanCount
@@ -120,7 +120,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
                 viewModel.menu?.findItem(R.id.item_select_all)?.let { hideItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)?.let { showItem(it) }
                 viewModel.menu?.findItem(R.id.item_cancel)?.let { hideItem(it) }
-                (viewBinding.rvPosts.adapter as TimelineAdapter).clearSelection()
+                (mBinding.rvPosts.adapter as TimelineAdapter).clearSelection()
             }
         }
     }
@@ -147,17 +147,17 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
     }
 
     private fun addScrollListener() {
-        viewBinding.rvPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.rvPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val layoutManager = viewBinding.rvPosts.layoutManager
+                val layoutManager = mBinding.rvPosts.layoutManager
                 val visibleItemCount = layoutManager?.childCount ?: 0
                 val totalItemCount = layoutManager?.itemCount ?: 0
                 // findFirstVisibleItemPosition returns -1 when nothing is laid out, which the
                 // check below excludes. For example, 9 children with the first visible at 21 and
                 // 30 items gives 30 >= 30, so the next page loads.
                 val firstVisibleItemPosition =
-                    (viewBinding.rvPosts.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+                    (mBinding.rvPosts.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 // Every scroll event, however small, releases the players.
                 viewModel.playerState.set(PlayerState.Release)
                 viewModel.playerState.notifyChange()
@@ -181,9 +181,9 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
             // Loading also pushes the current data, so existing items stay visible while a page
             // loads.
             if (status is DataState.Success || status == DataState.Loading) {
-                (viewBinding.rvPosts.adapter as TimelineAdapter).setItems(it.data)
+                (mBinding.rvPosts.adapter as TimelineAdapter).setItems(it.data)
             } else if (status is DataState.Error) {
-                (viewBinding.rvPosts.adapter as TimelineAdapter).setItems(it.data)
+                (mBinding.rvPosts.adapter as TimelineAdapter).setItems(it.data)
                 // On error the items are kept and the message is shown on top.
                 this.show("${it.message}")
             }
@@ -221,19 +221,19 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
     }
 
     private fun changeGridLayout() {
-        val adapter: TimelineAdapter = viewBinding.rvPosts.adapter as TimelineAdapter
+        val adapter: TimelineAdapter = mBinding.rvPosts.adapter as TimelineAdapter
         val gridMode = adapter.toggleMode()
         adapter.notifyDataSetChanged()
         // Mode 11 uses the spacing decoration and shows the download item. Mode 31 drops both. Any
         // other value, including null, changes nothing here.
         if (gridMode != null && gridMode == TimelineAdapter.MODE_PICTURE) {
-            viewBinding.rvPosts.addItemDecoration(viewModel.spacingDecoration)
+            mBinding.rvPosts.addItemDecoration(viewModel.spacingDecoration)
             viewModel.menu?.findItem(R.id.item_download)?.let { showItem(it) }
             viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
             // Players are released only when switching to mode 11.
             adapter.releasePlayers()
         } else if (gridMode != null && gridMode == TimelineAdapter.MODE_TIMELINE) {
-            viewBinding.rvPosts.removeItemDecoration(viewModel.spacingDecoration)
+            mBinding.rvPosts.removeItemDecoration(viewModel.spacingDecoration)
             viewModel.menu?.findItem(R.id.item_download)?.let { hideItem(it) }
             viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_three_grid)
         }
@@ -244,7 +244,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
     }
 
     private fun selectAllPosts() {
-        val adapter: TimelineAdapter = viewBinding.rvPosts.adapter as TimelineAdapter
+        val adapter: TimelineAdapter = mBinding.rvPosts.adapter as TimelineAdapter
         adapter.toggleSelectAll()
     }
 
@@ -289,8 +289,8 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
     }
 
     private fun clearAdapter() {
-        if (viewBinding.rvPosts.adapter != null) {
-            val adapter: TimelineAdapter = viewBinding.rvPosts.adapter as TimelineAdapter
+        if (mBinding.rvPosts.adapter != null) {
+            val adapter: TimelineAdapter = mBinding.rvPosts.adapter as TimelineAdapter
             adapter.releasePlayers()
         }
     }
@@ -303,7 +303,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
         // When this returns false nothing is queued here. The retry comes from
         // onRequestPermissionsResult.
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val adapter: TimelineAdapter = viewBinding.rvPosts.adapter as TimelineAdapter
+            val adapter: TimelineAdapter = mBinding.rvPosts.adapter as TimelineAdapter
             val downloadList = adapter.getSelectedItems()
             if (downloadList == null || downloadList.isEmpty()) {
                 this.show(getString(R.string.select_download_item))
@@ -326,7 +326,7 @@ class TagDetailActivity : BaseActivity<TagDetailBinding, TagDetailViewModel>() {
                 "DownloadCompleted" -> {
                     // Kept in a field so the action lambda below can dismiss the same snackbar.
                     downloadCompleteSnackbar = Snackbar.make(
-                        viewBinding.root,
+                        mBinding.root,
                         getString(R.string.download_completed),
                         Snackbar.LENGTH_LONG
                     ).setAction(getString(R.string.view)) {

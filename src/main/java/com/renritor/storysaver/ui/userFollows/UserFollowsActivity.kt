@@ -17,7 +17,7 @@ class UserFollowsActivity : BaseActivity<UserFollowsBinding2, UserFollowsViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.viewModel = viewModel
+        mBinding.viewModel = viewModel
         // Runs before setupViewPager, because the pager adapter and the tab titles read
         // selectedUser and initSelectedTab.
         readIntentExtras()
@@ -34,7 +34,7 @@ class UserFollowsActivity : BaseActivity<UserFollowsBinding2, UserFollowsViewMod
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(viewBinding.toolbar)
+        setSupportActionBar(mBinding.toolbar)
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -47,20 +47,20 @@ class UserFollowsActivity : BaseActivity<UserFollowsBinding2, UserFollowsViewMod
 
     private fun setupViewPager() {
         val pagerAdapter = FollowsPagerAdapter(supportFragmentManager, viewModel.selectedUser.get())
-        viewBinding.vpFollows.setPageTransformer(true, ViewPagerScroller())
-        viewBinding.vpFollows.adapter = pagerAdapter
+        mBinding.vpFollows.setPageTransformer(true, ViewPagerScroller())
+        mBinding.vpFollows.adapter = pagerAdapter
         // With only two pages, a limit of 2 keeps both fragments alive, so swiping never reloads a
         // list.
-        viewBinding.vpFollows.offscreenPageLimit = 2
-        viewBinding.tabFollows.setupWithViewPager(viewBinding.vpFollows)
+        mBinding.vpFollows.offscreenPageLimit = 2
+        mBinding.tabFollows.setupWithViewPager(mBinding.vpFollows)
         // Tabs exist only after setupWithViewPager, so the titles must be set after it.
-        viewBinding.tabFollows.getTabAt(0)?.text = TextLinkifier.fromHtml(getString(R.string.text_follower_count,
+        mBinding.tabFollows.getTabAt(0)?.text = TextLinkifier.fromHtml(getString(R.string.text_follower_count,
                 FormatUtils.formatCount(viewModel.selectedUser.get()?.followerCount)))
-        viewBinding.tabFollows.getTabAt(1)?.text = TextLinkifier.fromHtml(getString(R.string.text_following_count,
+        mBinding.tabFollows.getTabAt(1)?.text = TextLinkifier.fromHtml(getString(R.string.text_following_count,
                 FormatUtils.formatCount(viewModel.selectedUser.get()?.followingCount)))
 
         // Type 1 opens the followers tab, anything else the following tab
-        if (viewModel.initSelectedTab != 1) viewBinding.vpFollows.currentItem = 1
-        else viewBinding.vpFollows.currentItem = 0
+        if (viewModel.initSelectedTab != 1) mBinding.vpFollows.currentItem = 1
+        else mBinding.vpFollows.currentItem = 0
     }
 }

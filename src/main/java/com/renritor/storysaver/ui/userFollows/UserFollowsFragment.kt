@@ -49,7 +49,7 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
      */
     override fun onViewReady() {
         super.onViewReady()
-        viewBinding.value?.viewModel = viewModel
+        binding?.viewModel = viewModel
         readArguments()
         setupAdapter()
         observeFollowsState()
@@ -63,11 +63,11 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
      * This cast throws unless setupAdapter has already installed a UserListAdapter.
      */
     private fun observeUsers() = observe(viewModel.users) {
-        (viewBinding.value?.followsList?.adapter as UserListAdapter).setFavoriteUsers(it)
+        (binding?.followsList?.adapter as UserListAdapter).setFavoriteUsers(it)
     }
 
     private fun setupAdapter() {
-        viewBinding.value?.followsList?.adapter =
+        binding?.followsList?.adapter =
                 UserListAdapter { type, item, sharedView ->
                     when (type) {
                         // Any click type other than 1 or 7 is ignored.
@@ -90,7 +90,7 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
     }
 
     private fun setupClearButton() {
-        viewBinding.value?.clearSearchIcon?.setOnClickListener {
+        binding?.clearSearchIcon?.setOnClickListener {
             clearSearchField()
         }
     }
@@ -102,17 +102,17 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
     }
 
     private fun setupInfiniteScroll() {
-        viewBinding.value?.followsList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.followsList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView,
                                     dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val visibleItemCount = viewBinding.value?.followsList?.layoutManager?.childCount ?: 0
-                val totalItemCount = viewBinding.value?.followsList?.layoutManager?.itemCount ?: 0
+                val visibleItemCount = binding?.followsList?.layoutManager?.childCount ?: 0
+                val totalItemCount = binding?.followsList?.layoutManager?.itemCount ?: 0
                 // findFirstVisibleItemPosition returns -1 on an empty list, which the
                 // pastVisibleItems >= 0 check below excludes.
-                val pastVisibleItems = (viewBinding.value?.followsList?.layoutManager
+                val pastVisibleItems = (binding?.followsList?.layoutManager
                         as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // Request the next page once the end of the list is reached
@@ -128,7 +128,7 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
     }
 
     private fun setupSearchInput() {
-        viewBinding.value?.editSearch?.addTextChangedListener(object : TextWatcher {
+        binding?.editSearch?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -143,14 +143,14 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
             override fun onTextChanged(s: CharSequence?, start: Int,
                                        before: Int, count: Int) {
                 viewModel.searchQuery.set(s.toString())
-                if (s.isNullOrEmpty()) viewBinding.value?.clearSearchIcon?.gone()
-                else viewBinding.value?.clearSearchIcon?.visible()
+                if (s.isNullOrEmpty()) binding?.clearSearchIcon?.gone()
+                else binding?.clearSearchIcon?.visible()
                 viewModel.resetPaging = true
                 viewModel.loadUsers()
             }
         })
 
-        viewBinding.value?.editSearch?.setOnEditorActionListener { _, actionId, _ ->
+        binding?.editSearch?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 viewModel.resetPaging = true
                 viewModel.loadUsers()
@@ -162,7 +162,7 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
     }
 
     private fun clearSearchField() {
-        viewBinding.value?.editSearch?.setText("")
+        binding?.editSearch?.setText("")
     }
 
     private fun observeFollowsState() {
@@ -174,9 +174,9 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
             // as its first result arrives.
             if (it.state is DataState.Success || it.state == DataState.Loading
                     || it.state == DataState.Empty) {
-                (viewBinding.value?.followsList?.adapter as UserListAdapter).submitUsers(it.data ?: listOf())
+                (binding?.followsList?.adapter as UserListAdapter).submitUsers(it.data ?: listOf())
             } else if (it.state is DataState.Error) {
-                (viewBinding.value?.followsList?.adapter as UserListAdapter).submitUsers(it.data ?: listOf())
+                (binding?.followsList?.adapter as UserListAdapter).submitUsers(it.data ?: listOf())
                 showToast(it.message.toString())
             }
             // isLoading is cleared only by a non-Loading result, which keeps the scroll listener
@@ -184,7 +184,7 @@ class UserFollowsFragment : BaseBindingFragment<UserFollowsBinding, UserFollowsV
             viewModel.isLoading = it.state is DataState.Loading
             viewModel.status.set(it.state)
             // The empty state is only shown for a search without results
-            viewBinding.value?.emptyResultLayout?.isVisible =
+            binding?.emptyResultLayout?.isVisible =
                     it.data.isNullOrEmpty() && !viewModel.searchQuery.get().isNullOrEmpty()
         }
     }

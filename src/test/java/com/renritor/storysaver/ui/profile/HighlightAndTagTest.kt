@@ -23,7 +23,7 @@ class HighlightAndTagTest : ScreenTestBase() {
         await { profile.mBinding.rvHighlight.getChildAt(0) }.performClick()
         val opened = Robolectric.buildActivity(HighLightDetailActivity::class.java, startedBy(profile)).setup()
         val screen = opened.get()
-        assertEquals(2, posts(screen.binding.storiesList).size)
+        assertEquals(2, posts(screen.mBinding.storiesList).size)
         val menu = await { screen.viewModel.menu }
         shadowOf(screen).clickMenuItem(R.id.item_download)
         assertTrue(menu.findItem(R.id.item_select_all).isVisible)
@@ -39,15 +39,15 @@ class HighlightAndTagTest : ScreenTestBase() {
         shadowOf(screen).clickMenuItem(R.id.item_download)
         shadowOf(screen).clickMenuItem(R.id.item_select_all)
         shadowOf(opened.recreate().get()).clickMenuItem(R.id.item_cancel)
-        assertEquals(2, (screen.binding.storiesList.adapter as TimelineAdapter).getSelectedItems().size)
+        assertEquals(2, (screen.mBinding.storiesList.adapter as TimelineAdapter).getSelectedItems().size)
     }
 
     @Test
     fun aTagsFeedShowsItsHeaderAndAPostIsDownloadedFromTheTimeline() {
         val screen = launch(TagDetailActivity::class.java) { putExtra("Tag", "food") }
-        val list = screen.viewBinding.rvPosts
+        val list = screen.mBinding.rvPosts
         val posts = posts(list)
-        assertEquals("food", screen.viewBinding.tvSubtitle.text.toString())
+        assertEquals("food", screen.mBinding.tvSubtitle.text.toString())
         shadowOf(screen).clickMenuItem(R.id.item_change_grid)
         val row = await { list.findViewHolderForAdapterPosition(0) as? BindingViewHolder<*> }
         (row.binding as FeedPostBinding).ivPicture.performClick()

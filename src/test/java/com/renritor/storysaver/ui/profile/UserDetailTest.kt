@@ -146,7 +146,7 @@ class UserDetailTest : ScreenTestBase() {
         await { screen.viewModel.userLiveData.value?.data }
         screen.mBinding.followersTv.performClick()
         val follows = start(startedBy(screen)) as UserFollowsActivity
-        assertEquals(0, follows.viewBinding.vpFollows.currentItem)
+        assertEquals(0, follows.mBinding.vpFollows.currentItem)
         val list = follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
         // Pages of 5, the next one at the end of the list: all 28 followers.
         await { list.scrollBy(0, 10000); list.adapter!!.itemCount.takeIf { it == 28 } }
