@@ -43,8 +43,7 @@ abstract class BasePagedListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = createBindingViewHolder(parent, viewType)
-        return viewHolder
+        return createBindingViewHolder(parent, viewType)
     }
 
 }

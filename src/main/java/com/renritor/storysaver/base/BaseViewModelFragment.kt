@@ -102,8 +102,7 @@ abstract class BaseViewModelFragment<VM : ViewModel> : DaggerFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Returns null when there is no container, so the fragment then has no view.
-        val view = container?.inflate<ViewDataBinding>(getLayoutId())?.root
-        return view
+        return container?.inflate<ViewDataBinding>(getLayoutId())?.root
     }
 
     override fun onDestroyView() {
