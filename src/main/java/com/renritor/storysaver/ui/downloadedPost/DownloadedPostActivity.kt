@@ -84,19 +84,19 @@ class DownloadedPostActivity :
     }
 
     private fun setupAdapter() {
-        val listener = { actionType: Int, imtemItem: InstaPostItem?, imageView: ImageView? ->
+        val listener = { actionType: Int, postItem: InstaPostItem?, imageView: ImageView? ->
             when (actionType) {
                 1 -> {
                     if (viewModel.selectionMode.get()!!) {
                         (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
-                            imtemItem
+                            postItem
                         )
                     } else
-                        openMediaOrRequestPermission(imtemItem)
+                        openMediaOrRequestPermission(postItem)
                 }
                 2 -> {
                     (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
-                        imtemItem
+                        postItem
                     )
                     viewModel.selectionMode.set(!viewModel.selectionMode.get()!!)
 
@@ -109,7 +109,7 @@ class DownloadedPostActivity :
                         ).also {
                             it.putExtra(
                                 "User",
-                                UserEntity(imtemItem?.instaPostEntity?.user)
+                                UserEntity(postItem?.instaPostEntity?.user)
                             )
                             it.putExtra(
                                 "GetUserType",
@@ -124,16 +124,16 @@ class DownloadedPostActivity :
                 }
                 4, 5 -> {
                     this@DownloadedPostActivity.run {
-                        if (StoragePermissions.requestStoragePermissionIfNeeded(this) && imtemItem != null) {
-                            imtemItem.instaPostEntity?.let {
-                                it.mediaList = imtemItem.medias?.toMutableList()
+                        if (StoragePermissions.requestStoragePermissionIfNeeded(this) && postItem != null) {
+                            postItem.instaPostEntity?.let {
+                                it.mediaList = postItem.medias?.toMutableList()
                                 viewModel.downloadPosts(listOf(it), actionType)
                             }
                         }
                     }
                 }
                 8 -> {
-                    showDeleteDialog(imtemItem)
+                    showDeleteDialog(postItem)
                 }
             }
             refreshSelection()

@@ -222,9 +222,9 @@ class HighLightDetailActivity : BaseActivity<HighlightDetailBinding, HighlightDe
      */
     override fun onResume() {
         super.onResume()
-        // Forces dependents of refreshTrigger to re-run each time the screen returns, even though
+        // Forces dependents of loadState to re-run each time the screen returns, even though
         // its value has not changed.
-        viewModel.refreshTrigger.notifyChange()
+        viewModel.loadState.notifyChange()
         val filter = IntentFilter().apply {
             addAction("DownloadCompleted")
             addAction("ShareOrRepost")

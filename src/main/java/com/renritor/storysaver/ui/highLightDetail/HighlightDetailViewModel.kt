@@ -26,7 +26,7 @@ class HighlightDetailViewModel @Inject constructor(
     val selectedMode = ObservableField(false)
     val playerState = ObservableField<PlayerState>(PlayerState.Ready)
     val highlight = ObservableField<InstaPostEntity>()
-    val refreshTrigger = ObservableField<DataState>(DataState.Loading)
+    val loadState = ObservableField<DataState>(DataState.Loading)
     val itemDecoration = PagingHelper(4)
     var menu: Menu? = null
     private var action: Int? = 6
@@ -34,7 +34,7 @@ class HighlightDetailViewModel @Inject constructor(
 
     // The names the layout binds them under.
     fun getStories() = highlight
-    fun getHighlightItems() = refreshTrigger
+    fun getHighlightItems() = loadState
 
     fun bindMenu(menu: Menu?) {
         this.menu = menu
@@ -49,15 +49,15 @@ class HighlightDetailViewModel @Inject constructor(
     }
 
     fun observePosts(callBack: (List<InstaPostEntity>) -> Unit) {
-        refreshTrigger.set(DataState.Loading)
+        loadState.set(DataState.Loading)
         highlightRepo.loadHighlightDetails(highlight.get()?.id ?: "", object : ResultCallback<List<InstaPostEntity>> {
             override fun onSuccess(data: List<InstaPostEntity>) {
-                refreshTrigger.set(if (data.isEmpty()) DataState.Empty else DataState.Success)
+                loadState.set(if (data.isEmpty()) DataState.Empty else DataState.Success)
                 callBack(data)
             }
 
             override fun onError(message: String, code: Int?) {
-                refreshTrigger.set(DataState.Error(code))
+                loadState.set(DataState.Error(code))
             }
         })
     }
