@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.renritor.storysaver.ui.search.SearchViewModel;
+import com.renritor.storysaver.ui.search.SearchQueryViewModel;
 
 /**
  * Exposes the search screen's views. Setting the view model is left to the concrete binding.
@@ -63,5 +63,5 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  public abstract void setViewModel(@Nullable SearchViewModel viewModel);
+  public abstract void setViewModel(@Nullable SearchQueryViewModel viewModel);
 }

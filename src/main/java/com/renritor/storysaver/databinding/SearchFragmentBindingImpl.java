@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.renritor.storysaver.R;
-import com.renritor.storysaver.ui.search.SearchViewModel;
+import com.renritor.storysaver.ui.search.SearchQueryViewModel;
 
 /**
  * Concrete search binding. It maps views only and binds no values.
@@ -71,7 +71,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable SearchViewModel viewModel) {
+  public void setViewModel(@Nullable SearchQueryViewModel viewModel) {
   }
 
   /**

@@ -196,7 +196,7 @@ public final class DaggerAppComponent implements AppComponent {
         storyRepositoryProvider.get(), userRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.main.timeline.TimelineViewModel.class, () -> new com.renritor.storysaver.ui.main.timeline.TimelineViewModel(
         userTimelineSourceProvider.get(), downloadControllerProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.search.SearchViewModel.class, com.renritor.storysaver.ui.search.SearchViewModel::new);
+    viewModels.put(com.renritor.storysaver.ui.search.SearchQueryViewModel.class, com.renritor.storysaver.ui.search.SearchQueryViewModel::new);
     viewModels.put(com.renritor.storysaver.ui.search.viewmodel.SearchViewModel.class, () -> new com.renritor.storysaver.ui.search.viewmodel.SearchViewModel(
         mediaQueryServiceProvider.get(), userRepositoryProvider.get(), tagRepositoryProvider.get()));
 

@@ -12,11 +12,11 @@ import com.renritor.storysaver.ui.search.tagSearch.TagSearchFragment
 import com.renritor.storysaver.ui.search.userSearch.UserSearchFragment
 
 /** User and tag search: the toolbar's text is the query of both tabs. */
-class SearchActivity : BaseActivity<SearchFragmentBinding, SearchViewModel>() {
+class SearchActivity : BaseActivity<SearchFragmentBinding, SearchQueryViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_search
 
-    override fun getViewModelClass(): Class<SearchViewModel> = SearchViewModel::class.java
+    override fun getViewModelClass(): Class<SearchQueryViewModel> = SearchQueryViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

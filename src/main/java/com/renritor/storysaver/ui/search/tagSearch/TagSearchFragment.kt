@@ -8,7 +8,7 @@ import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.utils.ExternalNavigator
 import com.renritor.storysaver.utils.helper.DialogNavigator
 import com.renritor.storysaver.utils.helper.ToastHelper
-import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
+import com.renritor.storysaver.ui.search.SearchQueryViewModel
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
 
 /**
@@ -44,7 +44,7 @@ class TagSearchFragment : BaseBindingFragment<SearchBinding2, SearchViewModel>()
             recent.setFavoriteItems(it)
         }
         DialogNavigator.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
-        val query = ViewModelProvider(requireActivity(), viewModelFactory)[QueryViewModel::class.java].query
+        val query = ViewModelProvider(requireActivity(), viewModelFactory)[SearchQueryViewModel::class.java].query
         DialogNavigator.observeResource(this, query) {
             viewModel.searchTags(it, viewModel.recentTags.value?.size ?: 0)
         }

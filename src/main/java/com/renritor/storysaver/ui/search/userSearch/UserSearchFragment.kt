@@ -9,7 +9,7 @@ import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.utils.helper.DialogNavigator
 import com.renritor.storysaver.utils.helper.ToastHelper
-import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
+import com.renritor.storysaver.ui.search.SearchQueryViewModel
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
 
 /**
@@ -45,7 +45,7 @@ class UserSearchFragment : BaseBindingFragment<SearchBinding, SearchViewModel>()
             recent.setFavoriteUsers(it)
         }
         DialogNavigator.observeResource(this, viewModel.error) { ToastHelper.showToast(this, it) }
-        val query = ViewModelProvider(requireActivity(), viewModelFactory)[QueryViewModel::class.java].query
+        val query = ViewModelProvider(requireActivity(), viewModelFactory)[SearchQueryViewModel::class.java].query
         DialogNavigator.observeResource(this, query) {
             viewModel.searchUsers(it, viewModel.recentUsers.value?.size ?: 0)
         }

@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
 /** The search screen's query, typed in its toolbar and read by both tabs. */
-class SearchViewModel @Inject constructor() : ViewModel() {
+class SearchQueryViewModel @Inject constructor() : ViewModel() {
     val query = MutableLiveData("")
 }
