@@ -16,11 +16,10 @@ import com.renritor.storysaver.utils.extensions.inflateBinding
 abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : BaseViewModelFragment<VM>() {
 
     protected lateinit var mBinding : FragmentScopedValue<VB>
-    protected val viewBinding: FragmentScopedValue<VB> get() = mBinding
     protected val binding: VB? get() = mBinding.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val viewBinding = container?.inflateBinding<VB>(getLayoutResId())
+        val viewBinding = container?.inflateBinding<VB>(getLayoutId())
         // Lets LiveData bound in the layout update while this fragment's view is active.
         viewBinding?.setLifecycleOwner(viewLifecycleOwner)
         mBinding = FragmentScopedValue(this, viewBinding as VB)

@@ -20,7 +20,7 @@ import com.renritor.storysaver.BR;
 import com.renritor.storysaver.R;
 import com.renritor.storysaver.binding.BindingAdapters;
 import com.renritor.storysaver.binding.DataState;
-import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel;
+import com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel;
 
 public class FragmentPostsBindingImpl extends FragmentPostsBinding  {
 
@@ -103,7 +103,7 @@ public class FragmentPostsBindingImpl extends FragmentPostsBinding  {
     }
 
     @Override
-    public void setUserDetail(@Nullable UserHighlightsViewModel UserDetail) {
+    public void setUserDetail(@Nullable PostsViewModel UserDetail) {
         this.userDetail = UserDetail;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class FragmentPostsBindingImpl extends FragmentPostsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserHighlightsViewModel userDetail = this.userDetail;
+        PostsViewModel userDetail = this.userDetail;
         // Stays null when userDetail or its progress field is null, and both visibility adapters
         // then receive null.
         DataState androidxDatabindingViewDataBindingSafeUnboxUserDetailProgress = null;

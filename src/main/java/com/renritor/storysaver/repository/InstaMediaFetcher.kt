@@ -3,7 +3,7 @@ package com.renritor.storysaver.repository
 import androidx.lifecycle.MutableLiveData
 import com.renritor.storysaver.api.ApiCallback
 import com.renritor.storysaver.api.InstaService
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.db.entity.InstaPostEntity
 import com.renritor.storysaver.repository2.Resource
@@ -35,7 +35,7 @@ class InstaMediaFetcher @Inject constructor
     private class HighlightEntryCallback internal constructor(
         private val postId: String,
         private val liveData: MutableLiveData<Resource<InstaPostEntity>>
-    ) : Callback2<List<InstaPostEntity>> {
+    ) : ResultCallback<List<InstaPostEntity>> {
         override fun onSuccess(data: List<InstaPostEntity>) {
             val entryWithUrl =
                 data.firstOrNull { it.id == postId }
@@ -50,7 +50,7 @@ class InstaMediaFetcher @Inject constructor
 
 
     private class UserPostCallback internal constructor(private val liveData: MutableLiveData<Resource<InstaPostEntity>>) :
-        Callback2<UserPostResponse> {
+        ResultCallback<UserPostResponse> {
         override fun onError(message: String, code: Int?) {
             // The incoming message and code are dropped; every failure is reported as code 0 with
             // no message.
@@ -141,7 +141,7 @@ class InstaMediaFetcher @Inject constructor
 
     }
 
-    private fun loadHighlightId(link: String, callback: Callback2<String>) {
+    private fun loadHighlightId(link: String, callback: ResultCallback<String>) {
         var responseCode = 0
         CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
@@ -222,7 +222,7 @@ class InstaMediaFetcher @Inject constructor
         private val mediaPk: String,
         private val userId: String,
         private val liveData: MutableLiveData<Resource<InstaPostEntity>>
-    ) : Callback2<List<InstaPostEntity>> {
+    ) : ResultCallback<List<InstaPostEntity>> {
         override fun onSuccess(data: List<InstaPostEntity>) {
             // Story entries are matched on the media pk and user id joined by an underscore, e.g.
             // "3051" and "42" give "3051_42".
@@ -241,7 +241,7 @@ class InstaMediaFetcher @Inject constructor
 
     }
 
-    private fun fetchUserId(link: String, callback: Callback2<String>) {
+    private fun fetchUserId(link: String, callback: ResultCallback<String>) {
         var responseCode = 0
         CoroutineHelper.launchIo {
             CoroutineHelper.runAsync {
@@ -283,7 +283,7 @@ class InstaMediaFetcher @Inject constructor
         }
     }
 
-    fun fetchMediaId(url: String?, callBack: Callback2<String>) {
+    fun fetchMediaId(url: String?, callBack: ResultCallback<String>) {
         val apiUrl = "$url/?__a=1"
         var responseCode = 0
         CoroutineHelper.launchIo {
@@ -358,7 +358,7 @@ class InstaMediaFetcher @Inject constructor
         // before the media info call.
         if (mediaId == null) {
             fetchMediaId("${prefRepo.webBaseUrl}p/$shortcode",
-                object : Callback2<String> {
+                object : ResultCallback<String> {
                     override fun onError(message: String, code: Int?) {
                         mediaData.value = Resource(DataState.Error(code), null, null)
                     }
@@ -380,7 +380,7 @@ class InstaMediaFetcher @Inject constructor
         val postId = InstagramLinkParser.getStoryMediaId(link)
         // The redirect is resolved before "?__a=1" is appended, so the query goes on the final URL
         // rather than the short link.
-        loadHighlightId(followRedirect(onWebBase(link)) + "?__a=1", object : Callback2<String> {
+        loadHighlightId(followRedirect(onWebBase(link)) + "?__a=1", object : ResultCallback<String> {
             override fun onError(message: String, code: Int?) {
                 liveData.value = Resource(DataState.Error(code), null, message)
             }
@@ -397,7 +397,7 @@ class InstaMediaFetcher @Inject constructor
     ) {
         val jsonUrl = InstagramLinkParser.buildJsonUrl(link)
         val mediaPk = InstagramLinkParser.getStoriesUsername(link)
-        fetchUserId(onWebBase(jsonUrl), object : Callback2<String> {
+        fetchUserId(onWebBase(jsonUrl), object : ResultCallback<String> {
             override fun onSuccess(data: String) {
                 loadStoryFromRepo(data, mediaPk, liveData)
             }

@@ -1,7 +1,7 @@
 package com.renritor.storysaver.repository
 
 import androidx.lifecycle.LiveData
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.friendshipResponse.FriendshipResponse
 
@@ -17,6 +17,6 @@ interface UserRepositoryContract {
     fun purgeUnfollowedUsers()
     fun addRecentSearch(user: UserEntity)
     fun toggleFollow(user: UserEntity?)
-    fun fetchFriendshipStatus(userId: String, callback: Callback2<FriendshipResponse>)
+    fun fetchFriendshipStatus(userId: String, callback: ResultCallback<FriendshipResponse>)
     fun removeRecentSearch(user: UserEntity)
 }

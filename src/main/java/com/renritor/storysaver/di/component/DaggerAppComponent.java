@@ -192,17 +192,17 @@ public final class DaggerAppComponent implements AppComponent {
     // View models of the start screens: splash, sign-in, main, timeline, search
     viewModels.put(com.renritor.storysaver.ui.main.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.MainViewModel(
         sessionStoreProvider.get(), sessionRepositoryProvider.get(), prefRepositoryProvider.get(), adRepositoryProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.main.latest.MainViewModel.class, () -> new com.renritor.storysaver.ui.main.latest.MainViewModel(
+    viewModels.put(com.renritor.storysaver.ui.main.latest.LatestStoryViewModel.class, () -> new com.renritor.storysaver.ui.main.latest.LatestStoryViewModel(
         storyRepositoryProvider.get(), userRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.main.timeline.TimelineViewModel.class, () -> new com.renritor.storysaver.ui.main.timeline.TimelineViewModel(
         userTimelineSourceProvider.get(), downloadControllerProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.search.SearchViewModel.class, com.renritor.storysaver.ui.search.SearchViewModel::new);
+    viewModels.put(com.renritor.storysaver.ui.search.SearchQueryViewModel.class, com.renritor.storysaver.ui.search.SearchQueryViewModel::new);
     viewModels.put(com.renritor.storysaver.ui.search.viewmodel.SearchViewModel.class, () -> new com.renritor.storysaver.ui.search.viewmodel.SearchViewModel(
         mediaQueryServiceProvider.get(), userRepositoryProvider.get(), tagRepositoryProvider.get()));
 
     // View models of the profile, media, highlight, tag and follows screens
     viewModels.put(com.renritor.storysaver.ui.userDetail.UserDetailViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.UserDetailViewModel(appFeatureRepositoryProvider.get(), sessionStoreProvider.get(), userRepositoryProvider.get(), highlightRepositoryProvider.get(), downloadControllerProvider.get(), contextProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsViewModel(userPostRepositoryProvider.get(), storyRepositoryProvider.get(), taggedFeedRepositoryProvider.get(), igTvRepositoryProvider.get(), downloadControllerProvider.get()));
+    viewModels.put(com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel.class, () -> new com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel(userPostRepositoryProvider.get(), storyRepositoryProvider.get(), taggedFeedRepositoryProvider.get(), igTvRepositoryProvider.get(), downloadControllerProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel.class, () -> new com.renritor.storysaver.ui.mediaDetail.MediaDetailViewModel(downloadControllerProvider.get(), downloadedPostRepositoryProvider.get(), appFeatureRepositoryProvider.get(), mediaLoaderProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel.class, () -> new com.renritor.storysaver.ui.highLightDetail.HighlightDetailViewModel(highlightRepositoryProvider.get(), downloadControllerProvider.get(), appFeatureRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.tagDetail.TagDetailViewModel.class, () -> new com.renritor.storysaver.ui.tagDetail.TagDetailViewModel(tagRepositoryProvider.get(), downloadControllerProvider.get()));
@@ -210,7 +210,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // View models of downloads, favourites, saved feed, settings, more apps
     viewModels.put(com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel.class, () -> new com.renritor.storysaver.ui.downloadedPost.DownloadedPostViewModel(downloadedPostRepositoryProvider.get(), downloadControllerProvider.get()));
-    viewModels.put(com.renritor.storysaver.ui.favorite.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoriteUserViewModel());
+    viewModels.put(com.renritor.storysaver.ui.favorite.FavoritesViewModel.class, () -> new com.renritor.storysaver.ui.favorite.FavoritesViewModel());
     viewModels.put(com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel.class, () -> new com.renritor.storysaver.ui.favorite.user.FavoriteUserViewModel(userRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel.class, () -> new com.renritor.storysaver.ui.favorite.tag.FavoriteTagViewModel(tagRepositoryProvider.get()));
     viewModels.put(com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel.class, () -> new com.renritor.storysaver.ui.savedFeed.SavedFeedViewModel(postDataSourceProvider.get().createLoader(), downloadControllerProvider.get()));
@@ -231,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Injectors of the profile, media, highlight, tag and follows screens
     register(com.renritor.storysaver.ui.userDetail.UserDetailActivity.class, this::injectBaseActivity);
-    register(com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment.class, this::injectViewModelFragment);
+    register(com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment.class, this::injectViewModelFragment);
     register(com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity.class, this::injectBaseActivity);
     register(com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity.class, this::injectBaseActivity);
     register(com.renritor.storysaver.ui.tagDetail.TagDetailActivity.class, this::injectBaseActivity);

@@ -78,25 +78,25 @@ class DownloadedPostActivity :
                 viewModel.menu?.findItem(R.id.item_select_all)?.let {
                     hideItem(it)
                 }
-                (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).deselectAll()
+                (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).deselectAll()
             }
         }
     }
 
     private fun setupAdapter() {
-        val listener = { actionType: Int, imtemItem: InstaPostItem?, imageView: ImageView? ->
+        val listener = { actionType: Int, postItem: InstaPostItem?, imageView: ImageView? ->
             when (actionType) {
                 1 -> {
                     if (viewModel.selectionMode.get()!!) {
-                        (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
-                            imtemItem
+                        (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
+                            postItem
                         )
                     } else
-                        openMediaOrRequestPermission(imtemItem)
+                        openMediaOrRequestPermission(postItem)
                 }
                 2 -> {
-                    (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
-                        imtemItem
+                    (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelection(
+                        postItem
                     )
                     viewModel.selectionMode.set(!viewModel.selectionMode.get()!!)
 
@@ -109,7 +109,7 @@ class DownloadedPostActivity :
                         ).also {
                             it.putExtra(
                                 "User",
-                                UserEntity(imtemItem?.instaPostEntity?.user)
+                                UserEntity(postItem?.instaPostEntity?.user)
                             )
                             it.putExtra(
                                 "GetUserType",
@@ -124,34 +124,34 @@ class DownloadedPostActivity :
                 }
                 4, 5 -> {
                     this@DownloadedPostActivity.run {
-                        if (StoragePermissions.requestStoragePermissionIfNeeded(this) && imtemItem != null) {
-                            imtemItem.instaPostEntity?.let {
-                                it.mediaList = imtemItem.medias?.toMutableList()
+                        if (StoragePermissions.requestStoragePermissionIfNeeded(this) && postItem != null) {
+                            postItem.instaPostEntity?.let {
+                                it.mediaList = postItem.medias?.toMutableList()
                                 viewModel.downloadPosts(listOf(it), actionType)
                             }
                         }
                     }
                 }
                 8 -> {
-                    showDeleteDialog(imtemItem)
+                    showDeleteDialog(postItem)
                 }
             }
             refreshSelection()
         }
-        binding.rvDownloadedPosts.adapter =
+        mBinding.rvDownloadedPosts.adapter =
             DownloadedPostAdapter(viewModel.selectionMode, listener)
-        binding.rvDownloadedPosts.addItemDecoration(SpacingItemDecoration(8))
+        mBinding.rvDownloadedPosts.addItemDecoration(SpacingItemDecoration(8))
     }
 
     private fun observePosts() {
         observe(viewModel.pagedPosts) {
-            (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).submitList(it)
-            binding.layoutEmptyDownload.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).submitList(it)
+            mBinding.layoutEmptyDownload.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(mBinding.toolbar)
         supportActionBar?.apply {
             title = getString(R.string.downloaded_posts)
             setDisplayHomeAsUpEnabled(true)
@@ -165,7 +165,7 @@ class DownloadedPostActivity :
             .setPositiveButton(
                 getString(R.string.yes)
             ) { _, _ ->
-                viewModel.savePosts(listOf(item!!))
+                viewModel.deletePosts(listOf(item!!))
             }.setNegativeButton(
                 getString(R.string.cancel),
                 DismissClickListener
@@ -206,7 +206,7 @@ class DownloadedPostActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        mBinding.viewModel = viewModel
         ContextCompat.registerReceiver(this, shareReceiver, IntentFilter().also {
             it.addAction("DownloadCompleted")
             it.addAction("ShareOrRepost")
@@ -236,12 +236,12 @@ class DownloadedPostActivity :
             R.id.item_start_delete ->
                 viewModel.selectionMode.set(true)
             R.id.item_delete -> {
-                viewModel.savePosts((binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts)
+                viewModel.deletePosts((mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).selectedPosts)
                 viewModel.selectionMode.set(false)
             }
             R.id.item_cancel -> viewModel.selectionMode.set(false)
             R.id.item_select_all -> {
-                (binding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelectAll()
+                (mBinding.rvDownloadedPosts.adapter as DownloadedPostAdapter).toggleSelectAll()
             }
         }
         return true

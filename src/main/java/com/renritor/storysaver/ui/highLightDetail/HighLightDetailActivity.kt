@@ -35,17 +35,17 @@ import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
 
-import feature.highlight.prompt.ActionMenuHelper
+import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 
 class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, HighlightDetailViewModel>() {
     private lateinit var downloadCompleteSnackbar: Snackbar
-    private lateinit var actionMenuHelper: ActionMenuHelper
+    private lateinit var tutorialHelper: TutorialHelper
 
     override fun getViewModelClass() = HighlightDetailViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        mBinding.viewModel = viewModel
         setupToolbar()
         // The adapter must exist before observePosts and the selection listener run, because both
         // cast storiesList.adapter to TimelineAdapter.
@@ -54,7 +54,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
         observePosts()
         observeSelectionMode()
         bindHeaderClick()
-        setupActionMenu()
+        setupFeatureTutorial()
     }
 
     override fun getLayoutId(): Int
@@ -76,7 +76,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
                 viewModel.menu?.findItem(R.id.item_select_all)?.let { ViewUtils.hideMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)?.let { ViewUtils.showMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_cancel)?.let { ViewUtils.hideMenuItem(it) }
-                val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+                val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
                 // Leaving selection mode drops every selected item.
                 timelineAdapter.clearSelection()
             }
@@ -87,7 +87,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      * Binds click listener to open the cover image in the media viewer.
      */
     private fun bindHeaderClick() {
-        binding.coverImage.setOnClickListener { openHighlightDetail() }
+        mBinding.coverImage.setOnClickListener { openHighlightDetail() }
     }
 
     /**
@@ -97,9 +97,9 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
         val adapter = TimelineAdapter(
             viewModel.selectedMode,
             viewModel.playerState
-        ) { view, item, span, anchor ->
-            when (view) {
-                // View codes: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
+        ) { action, item, position, anchor ->
+            when (action) {
+                // Action codes: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
                 // transition from the anchor view, and 4 to 6 start a download of the item.
                 1 -> onItemTapped(item)
                 2 -> toggleSelectMode()
@@ -111,28 +111,28 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
                 }
                 4,
                 5,
-                6 -> updateItemState(item, view, span)
+                6 -> updateItemState(item, action, position)
 
             }
         }
-        binding.storiesList.adapter = adapter
-        binding.storiesList.addItemDecoration(viewModel.itemDecoration)
+        mBinding.storiesList.adapter = adapter
+        mBinding.storiesList.addItemDecoration(viewModel.itemDecoration)
 
         val layoutManager = GridLayoutManager(this, 3)
         layoutManager.spanSizeLookup = HighlightSpanSizeLookup(layoutManager, this)
-        binding.storiesList.layoutManager = layoutManager
+        mBinding.storiesList.layoutManager = layoutManager
     }
 
     /**
      * Marks the item as selected, stores the action and position, and starts the download.
      */
-    private fun updateItemState(item: InstaPostEntity?, mode: Int, position: Int?) {
+    private fun updateItemState(item: InstaPostEntity?, action: Int, position: Int?) {
         // This is the same flag that taps toggle in selection mode, so the tapped item is marked
         // before startDownload reads the adapter's selection. The code and span are stored first
         // so the download uses them.
         item?.downloading?.set(true)
-        viewModel.setPos(mode)
-        viewModel.setUserPostType(position)
+        viewModel.setAction(action)
+        viewModel.setPosition(position)
         startDownload()
     }
 
@@ -141,7 +141,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      */
     private fun observePosts() {
         viewModel.observePosts { posts ->
-            val adapter = binding.storiesList.adapter as TimelineAdapter
+            val adapter = mBinding.storiesList.adapter as TimelineAdapter
             adapter.submitList(posts)
         }
     }
@@ -166,7 +166,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      * Configures the toolbar and back navigation.
      */
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(mBinding.toolbar)
         supportActionBar?.setTitle("")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -180,7 +180,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
             when (intent.action) {
                 "DownloadCompleted" -> {
                     val download = Snackbar.make(
-                        binding.root,
+                        mBinding.root,
                         getString(R.string.download_completed),
                         Snackbar.LENGTH_LONG
                     )
@@ -198,9 +198,8 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
                             }
                         })
                             .apply {
-                                val snackBarTextId = R.id.snackbar_text
-                                (this.view
-                                    .findViewById<View>(snackBarTextId) as TextView)
+                                this.view
+                                    .findViewById<TextView>(R.id.snackbar_text)
                                     .setTextColor(Color.WHITE)
                             }
                     }
@@ -223,9 +222,9 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      */
     override fun onResume() {
         super.onResume()
-        // Forces dependents of refreshTrigger to re-run each time the screen returns, even though
+        // Forces dependents of loadState to re-run each time the screen returns, even though
         // its value has not changed.
-        viewModel.refreshTrigger.notifyChange()
+        viewModel.loadState.notifyChange()
         val filter = IntentFilter().apply {
             addAction("DownloadCompleted")
             addAction("ShareOrRepost")
@@ -254,25 +253,25 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      * Toggles grid layout and download selection controls.
      */
     private fun onChangeGridClicked() {
-        val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+        val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
         val mode = timelineAdapter.toggleMode()
         // Rebinds every row because the adapter's mode changes the view types and span sizes.
         timelineAdapter.notifyDataSetChanged()
 
         when (mode) {
-            11 -> {
+            TimelineAdapter.MODE_PICTURE -> {
                 // Mode 11 restores the decoration removed for mode 31; it is added once in
                 // setupRecyclerView, so it must only be re-added after a removal or the spacing
                 // doubles.
-                binding.storiesList.addItemDecoration(viewModel.itemDecoration)
+                mBinding.storiesList.addItemDecoration(viewModel.itemDecoration)
                 viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.showMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
                 // Players are only released when returning to mode 11, so switching to mode 31
                 // keeps them.
                 timelineAdapter.releasePlayers()
             }
-            31 -> {
-                binding.storiesList.removeItemDecoration(viewModel.itemDecoration)
+            TimelineAdapter.MODE_TIMELINE -> {
+                mBinding.storiesList.removeItemDecoration(viewModel.itemDecoration)
                 viewModel.menu?.findItem(R.id.item_download)?.let { ViewUtils.hideMenuItem(it) }
                 viewModel.menu?.findItem(R.id.item_change_grid)
                     ?.setIcon(R.drawable.ic_three_grid)
@@ -302,12 +301,12 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
     ) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             // The adapter is read on every call, so it must be set before the first layout pass.
-            val adapter = activity.binding.storiesList.adapter as TimelineAdapter
+            val adapter = activity.mBinding.storiesList.adapter as TimelineAdapter
 
             // With a span count of 3, view types 5 and 31 take all 3 spans (a full row) and every
             // other type takes 1, giving three items per row.
             return if (adapter.getItemViewType(position) == 5 ||
-                adapter.getItemViewType(position) == 31
+                adapter.getItemViewType(position) == TimelineAdapter.MODE_TIMELINE
             ) {
                 layoutManager.spanCount
             } else {
@@ -323,7 +322,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
     private fun openHighlightDetail() {
         // Wraps the highlight cover as a one-media post, using postId as the media ID. A missing
         // highlight gives an empty postId.
-        val snapshot = viewModel.highlight.get() as InstaPostEntity?
+        val snapshot = viewModel.highlight.get()
         val mediaEntity = InstaMediaEntity(
             id = snapshot?.id ?: "",
             parentId = snapshot?.id,
@@ -368,7 +367,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      * Selects or clears all highlight items.
      */
     private fun selectAll() {
-        val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+        val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
         timelineAdapter.toggleSelectAll()
     }
 
@@ -379,15 +378,13 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
         // If permission is not yet granted, nothing happens here; the download is retried from
         // onRequestPermissionsResult once request code 1905 is granted.
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val timelineAdapter = binding.storiesList.adapter as TimelineAdapter
+            val timelineAdapter = mBinding.storiesList.adapter as TimelineAdapter
             val selectedItems = timelineAdapter.getSelectedItems()
             // An empty or null selection only shows a toast, and selection mode stays on.
             if (selectedItems.isNullOrEmpty()) {
-                val message = getString(R.string.select_download_item)
-                ScreenHelper.showToast(this, message)
+                ScreenHelper.showToast(this, getString(R.string.select_download_item))
             } else {
-                val message2 = getString(R.string.download_started)
-                ScreenHelper.showToast(this, message2)
+                ScreenHelper.showToast(this, getString(R.string.download_started))
                 // toList() copies the selection before selectedMode is cleared, because clearing
                 // it runs selectionModeListener, which calls clearSelection() on the adapter.
                 viewModel.queueDownload(selectedItems.toList())
@@ -467,8 +464,8 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      * Releases the players held by the active list.
      */
     private fun releaseAdapter() {
-        if (binding.storiesList.adapter != null) {
-            (binding.storiesList.adapter as TimelineAdapter).releasePlayers()
+        if (mBinding.storiesList.adapter != null) {
+            (mBinding.storiesList.adapter as TimelineAdapter).releasePlayers()
         }
     }
 
@@ -476,15 +473,15 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
     /**
      * Sets up the feature hint shown on the cover image.
      */
-    private fun setupActionMenu() {
-        actionMenuHelper = ActionMenuHelper(this)
+    private fun setupFeatureTutorial() {
+        tutorialHelper = TutorialHelper(this)
         val actionItems = listOf(
             ActionItemModel(
                 id = 10,
-                anchorView = binding.coverImage,
+                anchorView = mBinding.coverImage,
                 text = getString(R.string.feature_highlight_image)
             )
         )
-        viewModel.setupActionMenu(actionMenuHelper, actionItems)
+        viewModel.addHighlights(tutorialHelper, actionItems)
     }
 }

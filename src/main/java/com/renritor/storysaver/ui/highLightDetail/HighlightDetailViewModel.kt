@@ -3,7 +3,7 @@ package com.renritor.storysaver.ui.highLightDetail
 import android.view.Menu
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import com.renritor.storysaver.base.Callback2
+import com.renritor.storysaver.base.ResultCallback
 import com.renritor.storysaver.binding.DataState
 import com.renritor.storysaver.binding.PlayerState
 import com.renritor.storysaver.db.entity.ActionItemModel
@@ -26,7 +26,7 @@ class HighlightDetailViewModel @Inject constructor(
     val selectedMode = ObservableField(false)
     val playerState = ObservableField<PlayerState>(PlayerState.Ready)
     val highlight = ObservableField<InstaPostEntity>()
-    val refreshTrigger = ObservableField<DataState>(DataState.Loading)
+    val loadState = ObservableField<DataState>(DataState.Loading)
     val itemDecoration = SpacingItemDecoration(4)
     var menu: Menu? = null
     private var action: Int? = 6
@@ -34,30 +34,30 @@ class HighlightDetailViewModel @Inject constructor(
 
     // The names the layout binds them under.
     fun getStories() = highlight
-    fun getHighlightItems() = refreshTrigger
+    fun getHighlightItems() = loadState
 
     fun bindMenu(menu: Menu?) {
         this.menu = menu
     }
 
-    fun setPos(action: Int) {
+    fun setAction(action: Int) {
         this.action = action
     }
 
-    fun setUserPostType(position: Int?) {
+    fun setPosition(position: Int?) {
         this.position = position
     }
 
     fun observePosts(callBack: (List<InstaPostEntity>) -> Unit) {
-        refreshTrigger.set(DataState.Loading)
-        highlightRepo.loadHighlightDetails(highlight.get()?.id ?: "", object : Callback2<List<InstaPostEntity>> {
+        loadState.set(DataState.Loading)
+        highlightRepo.loadHighlightDetails(highlight.get()?.id ?: "", object : ResultCallback<List<InstaPostEntity>> {
             override fun onSuccess(data: List<InstaPostEntity>) {
-                refreshTrigger.set(if (data.isEmpty()) DataState.Empty else DataState.Success)
+                loadState.set(if (data.isEmpty()) DataState.Empty else DataState.Success)
                 callBack(data)
             }
 
             override fun onError(message: String, code: Int?) {
-                refreshTrigger.set(DataState.Error(code))
+                loadState.set(DataState.Error(code))
             }
         })
     }
@@ -68,7 +68,7 @@ class HighlightDetailViewModel @Inject constructor(
         position = 0
     }
 
-    fun setupActionMenu(helper: ((List<ActionItemModel>) -> Unit)?, list: List<ActionItemModel>) {
+    fun addHighlights(helper: ((List<ActionItemModel>) -> Unit)?, list: List<ActionItemModel>) {
         appFeatureRepo.addHighlights(helper, list)
     }
 }

@@ -50,7 +50,7 @@ import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
-import com.renritor.storysaver.ui.mediaDetail.adapter.MediaListPagerAdapter
+import com.renritor.storysaver.ui.mediaDetail.adapter.MediaAdapter
 import com.renritor.storysaver.ui.mediaDetail.adapter.TaggedUserAdapter
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.utils.AnalyticsEvents
@@ -82,10 +82,10 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // The view model is bound before any setup step touches the layout.
-        mBinding.setMediaDetail(vm)
+        mBinding.setMediaDetail(viewModel)
 
         setupSharedElementTransition()
-        observeDownloadState()
+        observeMedia()
         setupActionBar()
         readIntentExtras()
         bindActionButtons()
@@ -95,7 +95,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_media_detail, menu)
-        vm.setupMenu(menu)
+        viewModel.setupMenu(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -126,7 +126,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
 
     override fun onPause() {
         super.onPause()
-        pauseDownloadState()
+        pausePlayers()
         // Unregistered here because it is registered in onResume; the two must stay paired, since
         // unregistering a receiver that is not registered throws.
         unregisterReceiver(actionReceiver)
@@ -153,7 +153,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // Released before super.onDestroy while the binding and pager are still reachable.
         releasePagerAdapter()
         // The view model outlives a recreated screen: its field must not keep this one's callback.
-        vm.controlsVisible.removeOnPropertyChangedCallback(buttonVisibilityCallback)
+        viewModel.controlsHidden.removeOnPropertyChangedCallback(buttonVisibilityCallback)
         super.onDestroy()
     }
 
@@ -165,13 +165,13 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun observeButtonVisibility() {
-        vm.controlsVisible.addOnPropertyChangedCallback(buttonVisibilityCallback)
+        viewModel.controlsHidden.addOnPropertyChangedCallback(buttonVisibilityCallback)
     }
 
-    private fun observeDownloadState() {
+    private fun observeMedia() {
         // On each successful emission, a new pager adapter is built from the current post.
-        observe(vm.mediaLiveData) {
-            vm.loadState.set(DataState.Success)
+        observe(viewModel.mediaLiveData) {
+            viewModel.loadState.set(DataState.Success)
             when (it.state) {
                 is DataState.Success -> {
                     setupMediaPager()
@@ -198,8 +198,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         // parcelable with a start position.
         when (intent?.getStringExtra("IntentKey")) {
             "OpenDeeplink" -> {
-                vm.loadState.set(DataState.Loading)
-                vm.loadMedia(
+                viewModel.loadState.set(DataState.Loading)
+                viewModel.loadMedia(
                     intent.getStringExtra("MediaId"),
                     intent.getStringExtra("MediaPath")
                 )
@@ -207,17 +207,17 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
             else -> {
                 // Defaults to 1, which makes queueSelectedMedia queue the whole post rather than
                 // the current item.
-                vm.currentPage = intent.getIntExtra("UserPostType", 1)
-                vm.mediaLiveData.setValue(
+                viewModel.userPostType = intent.getIntExtra("UserPostType", 1)
+                viewModel.mediaLiveData.setValue(
                     Resource(
                         DataState.Success,
                         intent.getParcelableExtra<InstaPostEntity>("InstaPostEntity"),
                         null
                     )
                 )
-                vm.selectedIndex = intent.getIntExtra("Position", 0)
+                viewModel.selectedIndex = intent.getIntExtra("Position", 0)
                 // Closes the screen when the extra is missing or carries no media list.
-                if (vm.mediaLiveData.value?.data?.mediaList == null) {
+                if (viewModel.mediaLiveData.value?.data?.mediaList == null) {
                     finish()
                     showToast(getString(R.string.media_not_found))
                 }
@@ -268,7 +268,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 FlexboxItemDecoration(this@MediaDetailActivity)
             dividerItemDecoration.apply {
                 setDrawable(ContextCompat.getDrawable(this@MediaDetailActivity, R.drawable.bg_circle_transparant))
-                setOrientation(3)
+                setOrientation(FlexboxItemDecoration.BOTH)
             }
             addItemDecoration(dividerItemDecoration)
             this.adapter = adapter
@@ -371,10 +371,10 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     }
 
     private fun setupMediaPager() {
-        val adapter = MediaListPagerAdapter(
-            vm.controlsVisible,
-            vm.playerState,
-            vm.mediaLiveData.value?.data?.user,
+        val adapter = MediaAdapter(
+            viewModel.controlsHidden,
+            viewModel.playerState,
+            viewModel.mediaLiveData.value?.data?.user,
             { action, item ->
                 if (action == 9) {
                     showMediaInfoSheet(item)
@@ -382,21 +382,21 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                     val bundle = Bundle()
                     bundle.putParcelable(
                         "User",
-                        UserEntity(vm.mediaLiveData.value?.data?.user)
+                        UserEntity(viewModel.mediaLiveData.value?.data?.user)
                     )
                     // The owner's profile is opened with GetUserType 2, while tagged users use 3.
                     bundle.putInt("GetUserType", 2)
                     openActivity(UserDetailActivity::class.java, bundle)
                 }
             })
-        adapter.submitList(vm.mediaLiveData.value?.data?.mediaList)
+        adapter.submitList(viewModel.mediaLiveData.value?.data?.mediaList)
         mBinding.vpMediaItems.setAdapter(adapter)
         mBinding.vpMediaItems.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // selectedIndex is stored before updateDownloadIcon runs, because that method
                 // checks it against the list size.
-                vm.selectedIndex = position
+                viewModel.selectedIndex = position
                 // Players are released on every page change, not only when the screen is
                 // destroyed.
                 releasePagerAdapter()
@@ -405,48 +405,48 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         })
         // Opens at the 'Position' extra, defaulting to 0; the page-change callback is already
         // registered by now.
-        mBinding.vpMediaItems.setCurrentItem(vm.selectedIndex)
+        mBinding.vpMediaItems.setCurrentItem(viewModel.selectedIndex)
     }
 
     private fun releasePagerAdapter() {
         if (mBinding.vpMediaItems.adapter != null) {
             // The cast holds because setupMediaPager is the only place an adapter is set on the
             // pager.
-            val pagerAdapter = mBinding.vpMediaItems.adapter as MediaListPagerAdapter
+            val pagerAdapter = mBinding.vpMediaItems.adapter as MediaAdapter
             pagerAdapter.releasePlayers()
         }
     }
 
     private fun queueSelectedMedia() {
         // A missing or empty media list queues nothing, shows a toast and takes the else branch.
-        if (!vm.mediaLiveData.value?.data?.mediaList.isNullOrEmpty()) {
+        if (!viewModel.mediaLiveData.value?.data?.mediaList.isNullOrEmpty()) {
             val post: InstaPostEntity?
-            if (vm.currentPage != 1) {
-                // When currentPage is not 1, only the item at the pager's current position is
+            if (viewModel.userPostType != 1) {
+                // When userPostType is not 1, only the item at the pager's current position is
                 // queued. The post is copied with postId, type, cover and mediaList taken from
                 // that one item. For a post of 4 items on page 2, only item 2 is saved.
                 val singleList =
-                    mutableListOf(vm.mediaLiveData.value?.data?.mediaList!![mBinding.vpMediaItems.currentItem])
-                vm.setTitle(singleList[0].id)
-                post = vm.mediaLiveData.value?.data?.copy(
+                    mutableListOf(viewModel.mediaLiveData.value?.data?.mediaList!![mBinding.vpMediaItems.currentItem])
+                viewModel.setTitle(singleList[0].id)
+                post = viewModel.mediaLiveData.value?.data?.copy(
                     id = singleList[0].id,
                     igMediaType = singleList[0].type,
                     coverImage = singleList[0].coverImageUrl,
                     mediaList = singleList
                 )
             } else {
-                vm.setTitle(vm.mediaLiveData.value?.data?.id)
-                // When currentPage is 1, the whole post with all its media is queued.
-                post = vm.mediaLiveData.value?.data?.copy()
+                viewModel.setTitle(viewModel.mediaLiveData.value?.data?.id)
+                // When userPostType is 1, the whole post with all its media is queued.
+                post = viewModel.mediaLiveData.value?.data?.copy()
             }
-            vm.downloadPosts(
+            viewModel.downloadPosts(
                 listOfNotNull(post),
-                vm.selectedMediaId,
+                viewModel.actionType,
                 mBinding.vpMediaItems.currentItem
             )
         } else {
             showToast(getString(R.string.media_not_found))
-            vm.loadState.set(DataState.Empty)
+            viewModel.loadState.set(DataState.Empty)
         }
     }
 
@@ -454,10 +454,10 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         hideKeyboard()
         AnalyticsEvents.logClick("MediaDetail", "Download")
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val count = vm.mediaLiveData.value?.data?.mediaList?.size
-            // Download, repost and share each set a different selectedMediaId before queueing, and
+            val count = viewModel.mediaLiveData.value?.data?.mediaList?.size
+            // Download, repost and share each set a different actionType before queueing, and
             // downloadPosts receives that value.
-            vm.selectedMediaId = 6
+            viewModel.actionType = 6
             // A null list skips both the toast and the queueing. An empty list still shows
             // 'download started' and then 'media not found'.
             if (count != null) {
@@ -470,7 +470,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun startRepost() {
         hideKeyboard()
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            vm.selectedMediaId = 4
+            viewModel.actionType = 4
             queueSelectedMedia()
         }
         // Logged whether or not permission was granted, unlike download, which logs before the
@@ -481,26 +481,26 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun startShare() {
         hideKeyboard()
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val count = vm.mediaLiveData.value?.data?.mediaList?.size
+            val count = viewModel.mediaLiveData.value?.data?.mediaList?.size
             if (count != null) {
-                vm.selectedMediaId = 5
+                viewModel.actionType = 5
                 queueSelectedMedia()
             }
         }
         AnalyticsEvents.logClick("MediaDetail", "Share")
     }
 
-    private fun pauseDownloadState() {
-        vm.playerState.set(PlayerState.Pause)
-        vm.playerState.notifyChange()
+    private fun pausePlayers() {
+        viewModel.playerState.set(PlayerState.Pause)
+        viewModel.playerState.notifyChange()
     }
 
     private fun updateDownloadIcon(){
-        val size = vm.mediaLiveData.value?.data?.mediaList?.size ?: 0
+        val size = viewModel.mediaLiveData.value?.data?.mediaList?.size ?: 0
         // Guards the index against the list size. With 3 items and selectedIndex 3 (or no list,
         // size 0), the icon is left unchanged.
-        if(size > vm.selectedIndex) {
-            if (vm.isCurrentDownloaded()) {
+        if(size > viewModel.selectedIndex) {
+            if (viewModel.isCurrentDownloaded()) {
                 mBinding.ivDownload.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
@@ -531,7 +531,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
                 false
             )
         )
-        mediaInfoBinding.mediaDetail = vm
+        mediaInfoBinding.mediaDetail = viewModel
         val bottomSheetDialog =
             BottomSheetDialog(
                 this
@@ -554,7 +554,7 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
     private fun setupFeatureTutorial() {
         tutorialHelper = TutorialHelper(this)
         // Tutorial entries point at the download, repost and share buttons with ids 11, 12 and 13.
-        vm.shareSelected(
+        viewModel.addHighlights(
             tutorialHelper,
             listOf(
                 ActionItemModel(11, false, getString(R.string.feature_download), null, mBinding.ivDownload),
@@ -587,8 +587,8 @@ class MediaDetailActivity : BaseActivity<MediaDetailBaseBinding, MediaDetailView
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Throws if the flag is null. The buttons are shown when the flag is false and hidden
             // when it is true.
-            val isControlsVisible = vm.controlsVisible.get()!!
-            if (!isControlsVisible) {
+            val isControlsHidden = viewModel.controlsHidden.get()!!
+            if (!isControlsHidden) {
                 mBinding.ivBack.visibility = View.VISIBLE
                 mBinding.ivDownload.visibility = View.VISIBLE
                 mBinding.ivRepost.visibility = View.VISIBLE

@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
@@ -27,7 +26,7 @@ import com.renritor.storysaver.model.InstaPostItem
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.mediaDetail.MediaDetailActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
-import com.renritor.storysaver.ui.userDetail.postFragment.UserPostsAdapter
+import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import com.renritor.storysaver.utils.ShareHelper
 import com.renritor.storysaver.utils.StoragePermissions
 import com.renritor.storysaver.utils.extensions.dangerToast
@@ -44,7 +43,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
     private val downloadReceiver = DownloadReceiver()
 
     override fun getViewModelClass(): Class<SavedFeedViewModel> = SavedFeedViewModel::class.java
-    override fun getLayoutResId(): Int = R.layout.activity_saved_feed
+    override fun getLayoutId(): Int = R.layout.activity_saved_feed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +58,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_highlight_detail, menu)
-        viewModel.getSelectMenu(menu)
+        viewModel.bindMenu(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -83,7 +82,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
 
     override fun onPause() {
         super.onPause()
-        pauseImageLoading()
+        pausePlayers()
         // Must stay paired with the registration in onResume.
         unregisterReceiver(downloadReceiver)
     }
@@ -103,7 +102,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
         super.onResume()
         // notifyChange re-emits the current status so bound views refresh on return, even when the
         // value has not changed.
-        viewModel.getFeedStatus().notifyChange()
+        viewModel.getFeedState().notifyChange()
         val intentFilter = IntentFilter()
         intentFilter.addAction("DownloadCompleted")
         intentFilter.addAction("ShareOrRepost")
@@ -124,7 +123,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
 
     private fun setupRecyclerView() {
         // Action codes are reported by the adapter for the clicked post
-        val timelineAdapter = UserPostsAdapter(viewModel.selectedMode, viewModel.getPlayerOperations()) { action, data, position, view ->
+        val timelineAdapter = TimelineAdapter(viewModel.selectedMode, viewModel.getPlayerOperations()) { action, data, position, view ->
             when (action) {
                 1 -> onItemClick(data)
                 2 -> toggleSelectMode()
@@ -143,18 +142,18 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
         mBinding.rvPosts.addItemDecoration(viewModel.getItemDecoration())
 
         // Three spans per row, with sizes set by PostSpanSizeLookup.
-        val layoutSpanCount = GridLayoutManager(this, 3)
-        layoutSpanCount.setSpanSizeLookup(PostSpanSizeLookup(layoutSpanCount, this))
-        mBinding.rvPosts.layoutManager = layoutSpanCount
+        val layoutManager = GridLayoutManager(this, 3)
+        layoutManager.setSpanSizeLookup(PostSpanSizeLookup(layoutManager, this))
+        mBinding.rvPosts.layoutManager = layoutManager
     }
 
     private fun setupScrollPagination() {
         mBinding.rvPosts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val mTotalItemCount = mBinding.rvPosts.layoutManager?.childCount ?: 0
-                val mLastVisibleItem = mBinding.rvPosts.layoutManager?.itemCount ?: 0
-                val mFirstVisibleItem = (mBinding.rvPosts.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+                val visibleItemCount = mBinding.rvPosts.layoutManager?.childCount ?: 0
+                val totalItemCount = mBinding.rvPosts.layoutManager?.itemCount ?: 0
+                val lastVisibleItem = (mBinding.rvPosts.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
                 val playerOperations = viewModel.getPlayerOperations()
                 // Every scroll event, even one of a single pixel, sends Release to the players.
                 playerOperations.set(PlayerState.Release)
@@ -162,7 +161,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
 
                 // The isLoading gate stops a burst of scroll events from starting overlapping
                 // loads. The flag is updated from the Loading state in observeFeedState.
-                if (!viewModel.isLoading() && mTotalItemCount + mFirstVisibleItem >= mLastVisibleItem && mFirstVisibleItem >= 0) {
+                if (!viewModel.isLoading() && visibleItemCount + lastVisibleItem >= totalItemCount && lastVisibleItem >= 0) {
                     viewModel.setRefresh(false)
                     viewModel.updateSavedFeedList()
                 }
@@ -177,7 +176,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
         viewModel.updateSavedFeedList()
 
         observe(viewModel.getSavePostsList()) { savedFeeds ->
-            val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
+            val adapter = mBinding.rvPosts.adapter as TimelineAdapter
             when (savedFeeds.state) {
                 is DataState.Success,
                 DataState.Loading -> adapter.setItems(savedFeeds.data)
@@ -191,7 +190,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
             // The loading flag follows the latest state, so an Error or Success reopens
             // pagination.
             viewModel.setLoading(savedFeeds.state is DataState.Loading)
-            viewModel.getFeedStatus().set(savedFeeds.state)
+            viewModel.getFeedState().set(savedFeeds.state)
         }
     }
 
@@ -200,17 +199,17 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
     }
 
     private fun onChangeGridClick() {
-        val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
-        val currentViewType = adapter.changeViewType()
+        val adapter = mBinding.rvPosts.adapter as TimelineAdapter
+        val currentViewType = adapter.toggleMode()
         adapter.notifyDataSetChanged()
         // Only view types 11 and 31 change the toolbar. Download is hidden in type 31 and shown
         // again in type 11.
-        if (currentViewType == 11) {
+        if (currentViewType == TimelineAdapter.MODE_PICTURE) {
             mBinding.rvPosts.addItemDecoration(viewModel.getItemDecoration())
             viewModel.getSaveMenu()?.let { it.findItem(R.id.item_download)?.show() }
             viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
             adapter.releasePlayers()
-        } else if (currentViewType == 31) {
+        } else if (currentViewType == TimelineAdapter.MODE_TIMELINE) {
             mBinding.rvPosts.removeItemDecoration(viewModel.getItemDecoration())
             viewModel.getSaveMenu()?.let { it.findItem(R.id.item_download)?.hide() }
             viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_three_grid)
@@ -251,11 +250,11 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
     }
 
     private fun selectAllItems() {
-        val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
+        val adapter = mBinding.rvPosts.adapter as TimelineAdapter
         adapter.toggleSelectAll()
     }
 
-    private fun pauseImageLoading() {
+    private fun pausePlayers() {
         viewModel.getPlayerOperations().apply {
             set(PlayerState.Pause)
             notifyChange()
@@ -264,14 +263,14 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
 
     private fun clearAdapterState() {
         if (mBinding.rvPosts.adapter != null)
-            (mBinding.rvPosts.adapter as UserPostsAdapter).releasePlayers()
+            (mBinding.rvPosts.adapter as TimelineAdapter).releasePlayers()
     }
 
     private fun downloadSelectedPosts() {
         // When this check fails nothing is downloaded here. A grant reported under request code
         // 1905 calls this method again.
         if (StoragePermissions.requestStoragePermissionIfNeeded(this)) {
-            val adapter = mBinding.rvPosts.adapter as UserPostsAdapter
+            val adapter = mBinding.rvPosts.adapter as TimelineAdapter
             val selectedItems = adapter.getSelectedItems()
             if (selectedItems.isNullOrEmpty())
                 dangerToast(getString(R.string.select_download_item))
@@ -301,7 +300,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
                 viewModel.getSaveMenu()?.findItem(R.id.item_select_all)?.hide()
                 viewModel.getSaveMenu()?.findItem(R.id.item_change_grid)?.show()
                 viewModel.getSaveMenu()?.findItem(R.id.item_cancel)?.hide()
-                val timelineAdapter = mBinding.rvPosts.adapter as UserPostsAdapter
+                val timelineAdapter = mBinding.rvPosts.adapter as TimelineAdapter
                 timelineAdapter.clearSelection()
             }
         }
@@ -320,7 +319,7 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
                                 startActivity(DownloadedPostActivity::class.java, null)
                             }
                     val snackbarView = downloadCompleteSnackbar.view
-                    val textView = snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
+                    val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
                     // The snackbar text is always drawn white, whatever the theme gives it.
                     textView.setTextColor(Color.WHITE)
                     downloadCompleteSnackbar.show()
@@ -332,11 +331,11 @@ class SavedFeedActivity : BaseActivity<ActivitySavedFeedBinding, SavedFeedViewMo
     // Full-width rows take the whole span, other posts take one cell
     private class PostSpanSizeLookup(private val manager: GridLayoutManager, private val activity: SavedFeedActivity) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            val adapter = activity.mBinding.rvPosts.adapter as UserPostsAdapter
+            val adapter = activity.mBinding.rvPosts.adapter as TimelineAdapter
             // View types 5 and 31 take manager.spanCount cells, while every other type takes one of the
             // three spans.
             return if (adapter.getItemViewType(position) == 5 ||
-                    adapter.getItemViewType(position) == 31)
+                    adapter.getItemViewType(position) == TimelineAdapter.MODE_TIMELINE)
                 manager.spanCount
             else
                 1

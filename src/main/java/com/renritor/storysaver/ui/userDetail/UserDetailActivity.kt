@@ -40,8 +40,9 @@ import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.model.userInfoResponse.BioWithEntities
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.highLightDetail.HighLightDetailActivity
-import com.renritor.storysaver.ui.userDetail.postFragment.HighlightsAdapter
+import com.renritor.storysaver.ui.userDetail.highlights.HighlightAdapter
 import com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment
+import com.renritor.storysaver.ui.userDetail.highlights.TimelineAdapter
 import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
 import com.renritor.storysaver.utils.AnalyticsEvents
 import com.renritor.storysaver.utils.AppShareHelper
@@ -54,9 +55,8 @@ import com.renritor.storysaver.utils.ThemeResolver
 import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.ViewUtils
 import com.renritor.storysaver.utils.ui.DepthPageTransformer
-import com.renritor.storysaver.utils.ui.ExpandableTextView
 import com.renritor.storysaver.utils.ui.SpacingItemDecoration
-import guide.feature.tour.FeatureGuide
+import com.renritor.storysaver.tutorial.guide.core.TutorialHelper
 import java.util.Locale
 
 class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>() {
@@ -65,7 +65,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private lateinit var downloadCompleteSnackbar: Snackbar
     private val downloadReceiver = DownloadReceiver()
     private val selectedModeListener = SelectedModeListener()
-    var featureGuide: FeatureGuide? = null
+    var featureGuide: TutorialHelper? = null
 
 
     override fun getLayoutId(): Int = R.layout.activity_user_detail
@@ -111,7 +111,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         viewModel.username = intent.getStringExtra("UserName")
         // Defaults to 3 when the extra is absent. The value picks the branch in loadUserState and
         // the loader in loadUserData.
-        viewModel.gridColumns = intent.getIntExtra("GetUserType", 3)
+        viewModel.getUserType = intent.getIntExtra("GetUserType", 3)
         loadUserState()
     }
 
@@ -119,7 +119,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun loadUserState() {
         val user = viewModel.user.get()
 
-        when (viewModel.gridColumns) {
+        when (viewModel.getUserType) {
             1 -> {
                 ViewUtils.show(mBinding.loadingDetail)
             }
@@ -129,7 +129,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                 if (user?.userName != viewModel.currentUsername)
                     ViewUtils.show(mBinding.loadingDetail)
                 showActionsState()
-                observeHighlightSelection()
+                observeStoredUser()
                 observeFriendship()
             }
             3 -> {
@@ -153,7 +153,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                     }
                 }
 
-                observeHighlightSelection()
+                observeStoredUser()
                 setupProfileImageHighlight()
             }
         }
@@ -161,9 +161,9 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun loadUserData() {
-        // Only gridColumns 1 loads the profile picture together with the user. Every other value
+        // Only getUserType 1 loads the profile picture together with the user. Every other value
         // loads just the HD profile picture versions.
-        if (viewModel.gridColumns != 1) {
+        if (viewModel.getUserType != 1) {
             viewModel.loadHdProfilePics()
         } else {
             viewModel.loadProfilePicAndUser()
@@ -172,12 +172,12 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             when (resource.state) {
                 is DataState.Success -> {
                     bindUserInfo(resource.data)
-                    if (viewModel.gridColumns == 1) {
+                    if (viewModel.getUserType == 1) {
                         observeFriendship()
-                        // With gridColumns 1, the friendship and highlight observers start only
+                        // With getUserType 1, the friendship and stored-user observers start only
                         // after user data loads, because loadUserState registered neither for that
                         // value.
-                        observeHighlightSelection()
+                        observeStoredUser()
                     }
                 }
                 is DataState.Error -> if (resource.state.errorCode == 404) {
@@ -191,13 +191,13 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun observeFriendship() {
         viewModel.loadFriendship()
         ScreenHelper.observe(this, viewModel.friendship) { friendship ->
-            if (!viewModel.isSelectionMode) {
+            if (!viewModel.isBlocked) {
                 // This is a private state only when following is not true, isPrivate is not false
                 // (null counts for both), and the profile is not the current user's own.
                 if (friendship.following != true && friendship.isPrivate != false && viewModel.user.get()?.userName != viewModel.currentUsername) {
                     showPrivateState()
                 } else {
-                    when (viewModel.gridColumns) {
+                    when (viewModel.getUserType) {
                         1 -> {
                             showActionsState()
                             showContentOnly()
@@ -334,7 +334,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun showBlockedState() {
         // Setting this flag makes observeFriendship skip its updates from now on. Unlike the
         // private screen, the profile picture download item is hidden too.
-        viewModel.isSelectionMode = true
+        viewModel.isBlocked = true
         viewModel.menu?.findItem(R.id.item_download)?.let { item -> ViewUtils.hideMenuItem(item) }
         viewModel.menu?.findItem(R.id.item_download_pp)?.let { item -> ViewUtils.hideMenuItem(item) }
         mBinding.tvShowOnIg.text = TextLinkifier.fromHtml(getString(R.string.text_account_blocked_you))
@@ -367,7 +367,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             item
         ) }
         // setupHighlights must run before observeHighlights, which casts rv_highlight's adapter to
-        // HighlightsAdapter.
+        // HighlightAdapter.
         setupTabs()
         setupHighlights()
         observeHighlights()
@@ -383,7 +383,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                 mBinding.rvHighlight.viewTreeObserver.addOnGlobalLayoutListener(
                     FeatureHighlightLayoutListener(mBinding.rvHighlight, mBinding.rvHighlight.viewTreeObserver, this))
             }
-            (mBinding.rvHighlight.adapter as HighlightsAdapter).submitList(it)
+            (mBinding.rvHighlight.adapter as HighlightAdapter).submitList(it)
         }
     }
 
@@ -537,7 +537,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
 
     private fun setupFeatureGuide() {
-        featureGuide = FeatureGuide(this)
+        featureGuide = TutorialHelper(this)
         viewModel.addHighlights(
             featureGuide, listOf(
                 ActionItemModel(
@@ -583,18 +583,18 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun toggleGridSize() {
-        // Flips highlightLimit between 31 and 11, swapping the grid icon. The download item is
-        // shown only at 11. Any other value is left as is, but it is still pushed to every
+        // Flips gridMode between timeline and picture, swapping the grid icon. The download item is
+        // shown only in picture mode. Any other value is left as is, but it is still pushed to every
         // PostsFragment below.
-        when (viewModel.highlightLimit) {
-            31 -> {
-                viewModel.highlightLimit = 11
+        when (viewModel.gridMode) {
+            TimelineAdapter.MODE_TIMELINE -> {
+                viewModel.gridMode = TimelineAdapter.MODE_PICTURE
                 viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_one_grid)
                 viewModel.menu?.findItem(R.id.item_download)
                     ?.let { item -> ViewUtils.showMenuItem(item) }
             }
-            11 -> {
-                viewModel.highlightLimit = 31
+            TimelineAdapter.MODE_PICTURE -> {
+                viewModel.gridMode = TimelineAdapter.MODE_TIMELINE
                 viewModel.menu?.findItem(R.id.item_change_grid)?.setIcon(R.drawable.ic_three_grid)
                 viewModel.menu?.findItem(R.id.item_download)
                     ?.let { item -> ViewUtils.hideMenuItem(item) }
@@ -602,7 +602,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         }
         supportFragmentManager.fragments.filterIsInstance<PostsFragment>()
             .forEach { fragment ->
-                fragment.setGridSize(viewModel.highlightLimit)
+                fragment.setGridSize(viewModel.gridMode)
             }
     }
 
@@ -727,12 +727,12 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         profilePicDialogBinding.rvProfilePic.layoutManager = GridLayoutManager(this, spanCount)
     }
 
-    private fun observeHighlightSelection() {
-        ScreenHelper.observeUser(this, viewModel.userHighlights) { user ->
+    private fun observeStoredUser() {
+        ScreenHelper.observeUser(this, viewModel.storedUser) { user ->
             if (user != null) {
                 viewModel.user.set(user)
             } else {
-                // With no highlighted user, the current user is only marked not favorite; the user
+                // With no stored user, the current user is only marked not favorite; the user
                 // itself is kept.
                 viewModel.user.get()?.isFavorite = false
             }
@@ -760,10 +760,10 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     // Replaces the bio click listener with one that expands or collapses the text
     private fun setupBioToggle() {
         mBinding.tvBio.setOnClickListener {
-            if ((mBinding.tvBio as ExpandableTextView).isExpanded()) {
-                (mBinding.tvBio as ExpandableTextView).tryToCollapse()
+            if (mBinding.tvBio.isExpanded()) {
+                mBinding.tvBio.tryToCollapse()
             } else {
-                (mBinding.tvBio as ExpandableTextView).expand()
+                mBinding.tvBio.expand()
             }
         }
     }
@@ -803,7 +803,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isFromCache) {
+        if (viewModel.fromCache) {
             ViewUtils.hide(mBinding.loadingDetail)
         }
         viewModel.fromCache = true
@@ -823,7 +823,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun setupHighlights() {
-        mBinding.rvHighlight.adapter = HighlightsAdapter { model, imageView ->
+        mBinding.rvHighlight.adapter = HighlightAdapter { model, imageView ->
             val intent = Intent(this, HighLightDetailActivity::class.java)
             // The loaded user is attached to the highlight before it goes out as an extra.
             model?.user = viewModel.userLiveData.value?.data

@@ -16,7 +16,7 @@ import com.renritor.storysaver.repository2.Resource
 import com.renritor.storysaver.ui.downloadedPost.DownloadedPostActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailActivity
 import com.renritor.storysaver.ui.userDetail.UserDetailViewModel
-import com.renritor.storysaver.ui.userDetail.highlights.UserHighlightsFragment
+import com.renritor.storysaver.ui.userDetail.postFragment.PostsFragment
 import com.renritor.storysaver.ui.userFollows.UserFollowsActivity
 import com.renritor.storysaver.ui.userFollows.UserFollowsFragment
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class UserDetailTest : ScreenTestBase() {
     private fun alice() = open(UserEntity(userId = "102", userName = "alice.lens")) { putExtra("GetUserType", 2) }
 
     private fun tabs(screen: UserDetailActivity) = screen.supportFragmentManager.fragments
-        .filterIsInstance<UserHighlightsFragment>().sortedBy { it.requireArguments().getInt("UserPostType") }
+        .filterIsInstance<PostsFragment>().sortedBy { it.requireArguments().getInt("UserPostType") }
 
     @Test
     fun storyTrayOpensTheProfileWithItsTabsLoadedByTheUsersId() {
@@ -124,7 +124,7 @@ class UserDetailTest : ScreenTestBase() {
         model.userLiveData.value = null
         model.loadProfilePicAndUser()
         assertSame(user, model.userLiveData.value)
-        assertEquals("102", model.favoriteState.get()?.userId)
+        assertEquals("102", model.user.get()?.userId)
     }
 
     @Test
@@ -146,7 +146,7 @@ class UserDetailTest : ScreenTestBase() {
         await { screen.viewModel.userLiveData.value?.data }
         screen.mBinding.followersTv.performClick()
         val follows = start(startedBy(screen)) as UserFollowsActivity
-        assertEquals(0, follows.viewBinding.vpFollows.currentItem)
+        assertEquals(0, follows.mBinding.vpFollows.currentItem)
         val list = follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
         // Pages of 5, the next one at the end of the list: all 28 followers.
         await { list.scrollBy(0, 10000); list.adapter!!.itemCount.takeIf { it == 28 } }

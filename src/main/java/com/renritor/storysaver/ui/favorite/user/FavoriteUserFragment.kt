@@ -65,11 +65,11 @@ class FavoriteUserFragment : BaseBindingFragment<FragmentFavoriteUserBinding, Fa
     private fun observeUsers() {
         // Every item in this list is a favorite, so the same list feeds both the rows and the
         // adapter's favorite set.
-        ScreenHelper.observe(this, viewModel.favoriteUsers) { posts->
-            (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(posts)
-            (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(posts)
+        ScreenHelper.observe(this, viewModel.favoriteUsers) { users->
+            (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(users)
+            (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(users)
             // Receives the root layout and true when no favorites remain.
-            binding?.layoutEmptyFav?.isVisible = posts.isEmpty()
+            binding?.layoutEmptyFav?.isVisible = users.isEmpty()
         }
 
     }

@@ -8,7 +8,7 @@ import com.renritor.storysaver.db.entity.TagEntity
 import com.renritor.storysaver.utils.ExternalNavigator
 import com.renritor.storysaver.utils.ScreenHelper
 import com.renritor.storysaver.utils.helper.ToastHelper
-import com.renritor.storysaver.ui.search.SearchViewModel as QueryViewModel
+import com.renritor.storysaver.ui.search.SearchQueryViewModel
 import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel
 
 /**
@@ -44,7 +44,7 @@ class TagSearchFragment : BaseBindingFragment<FragmentTagSearchBinding, SearchVi
             recent.setFavoriteItems(it)
         }
         ScreenHelper.observe(this, viewModel.error) { ToastHelper.showToast(this, it) }
-        val query = ViewModelProvider(requireActivity(), viewModelFactory)[QueryViewModel::class.java].query
+        val query = ViewModelProvider(requireActivity(), viewModelFactory)[SearchQueryViewModel::class.java].query
         ScreenHelper.observe(this, query) {
             viewModel.searchTags(it, viewModel.recentTags.value?.size ?: 0)
         }

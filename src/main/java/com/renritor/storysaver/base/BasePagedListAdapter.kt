@@ -11,7 +11,7 @@ import com.renritor.storysaver.R
  * Paged list adapter whose rows are data bindings. Subclasses create bindings and fill them per
  * position.
  */
-abstract class BaseListAdapter2<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
+abstract class BasePagedListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>) :
     PagedListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
@@ -43,8 +43,7 @@ abstract class BaseListAdapter2<T : Any>(diffCallback: DiffUtil.ItemCallback<T>)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = createBindingViewHolder(parent, viewType)
-        return viewHolder
+        return createBindingViewHolder(parent, viewType)
     }
 
 }
