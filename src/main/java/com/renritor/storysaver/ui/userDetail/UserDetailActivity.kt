@@ -111,7 +111,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
         viewModel.username = intent.getStringExtra("UserName")
         // Defaults to 3 when the extra is absent. The value picks the branch in loadUserState and
         // the loader in loadUserData.
-        viewModel.getUserType = intent.getIntExtra("GetUserType", 3)
+        viewModel.userType = intent.getIntExtra("GetUserType", 3)
         loadUserState()
     }
 
@@ -119,7 +119,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     private fun loadUserState() {
         val user = viewModel.user.get()
 
-        when (viewModel.getUserType) {
+        when (viewModel.userType) {
             1 -> {
                 ViewUtils.show(mBinding.loadingDetail)
             }
@@ -161,9 +161,9 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
     }
 
     private fun loadUserData() {
-        // Only getUserType 1 loads the profile picture together with the user. Every other value
+        // Only userType 1 loads the profile picture together with the user. Every other value
         // loads just the HD profile picture versions.
-        if (viewModel.getUserType != 1) {
+        if (viewModel.userType != 1) {
             viewModel.loadHdProfilePics()
         } else {
             viewModel.loadProfilePicAndUser()
@@ -172,9 +172,9 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
             when (resource.state) {
                 is DataState.Success -> {
                     bindUserInfo(resource.data)
-                    if (viewModel.getUserType == 1) {
+                    if (viewModel.userType == 1) {
                         observeFriendship()
-                        // With getUserType 1, the friendship and stored-user observers start only
+                        // With userType 1, the friendship and stored-user observers start only
                         // after user data loads, because loadUserState registered neither for that
                         // value.
                         observeStoredUser()
@@ -197,7 +197,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
                 if (friendship.following != true && friendship.isPrivate != false && viewModel.user.get()?.userName != viewModel.currentUsername) {
                     showPrivateState()
                 } else {
-                    when (viewModel.getUserType) {
+                    when (viewModel.userType) {
                         1 -> {
                             showActionsState()
                             showContentOnly()

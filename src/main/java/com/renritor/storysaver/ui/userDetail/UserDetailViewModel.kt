@@ -40,7 +40,7 @@ class UserDetailViewModel @Inject constructor(
     val user = ObservableField<UserEntity?>()
 
     var username :String?=null
-    var getUserType = 3
+    var userType = 3
     val friendship = MutableLiveData<FriendshipResponse>()
 
     val userLiveData = MutableLiveData<Resource<User>>()

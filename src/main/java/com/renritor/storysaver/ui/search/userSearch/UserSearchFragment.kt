@@ -51,15 +51,15 @@ class UserSearchFragment : BaseBindingFragment<SearchBinding, SearchViewModel>()
         }
     }
 
-    /** 1 opens the user (getUserType as UserDetailActivity reads it), 2 forgets a recent search. */
-    private fun onUserAction(type: Int, user: UserEntity, getUserType: Int) {
+    /** 1 opens the user (the user type that UserDetailActivity reads), 2 forgets a recent search. */
+    private fun onUserAction(type: Int, user: UserEntity, userType: Int) {
         when (type) {
             1 -> {
                 viewModel.openUser(user)
                 startActivity(
                     Intent(requireContext(), UserDetailActivity::class.java)
                         .putExtra("User", user)
-                        .putExtra("GetUserType", getUserType)
+                        .putExtra("GetUserType", userType)
                 )
             }
             2 -> viewModel.removeRecent(user)
