@@ -2,7 +2,7 @@ package com.renritor.storysaver.repository;
 
 import dagger.internal.Factory;
 
-public final class EmptyConstructorFactory implements Factory<DefaultRemoteConfig> {
+public final class DefaultRemoteConfig_Factory implements Factory<DefaultRemoteConfig> {
   /**
    * A new DefaultRemoteConfig on every call, even though the factory itself is shared.
    */
@@ -11,7 +11,7 @@ public final class EmptyConstructorFactory implements Factory<DefaultRemoteConfi
     return newInstance();
   }
 
-  public static EmptyConstructorFactory create() {
+  public static DefaultRemoteConfig_Factory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -24,6 +24,6 @@ public final class EmptyConstructorFactory implements Factory<DefaultRemoteConfi
    * guarding concurrent first calls.
    */
   private static final class InstanceHolder {
-    private static final EmptyConstructorFactory INSTANCE = new EmptyConstructorFactory();
+    private static final DefaultRemoteConfig_Factory INSTANCE = new DefaultRemoteConfig_Factory();
   }
 }

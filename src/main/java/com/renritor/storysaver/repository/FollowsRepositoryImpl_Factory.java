@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get() creates a new FollowsRepositoryImpl. Its InstaService is taken from the provider at
  * that moment.
  */
-public final class ServiceSimpleFactory implements Factory<FollowsRepositoryImpl> {
+public final class FollowsRepositoryImpl_Factory implements Factory<FollowsRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
-  public ServiceSimpleFactory(Provider<InstaService> serviceProvider) {
+  public FollowsRepositoryImpl_Factory(Provider<InstaService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceSimpleFactory create(Provider<InstaService> serviceProvider) {
-    return new ServiceSimpleFactory(serviceProvider);
+  public static FollowsRepositoryImpl_Factory create(Provider<InstaService> serviceProvider) {
+    return new FollowsRepositoryImpl_Factory(serviceProvider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get() returns a fresh IgTvRepositoryImpl. Its InstaService is pulled from the provider at
  * call time.
  */
-public final class ServiceDrivenFactory implements Factory<IgTvRepositoryImpl> {
+public final class IgTvRepositoryImpl_Factory implements Factory<IgTvRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
-  public ServiceDrivenFactory(Provider<InstaService> serviceProvider) {
+  public IgTvRepositoryImpl_Factory(Provider<InstaService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceDrivenFactory create(Provider<InstaService> serviceProvider) {
-    return new ServiceDrivenFactory(serviceProvider);
+  public static IgTvRepositoryImpl_Factory create(Provider<InstaService> serviceProvider) {
+    return new IgTvRepositoryImpl_Factory(serviceProvider);
   }
 
   /**

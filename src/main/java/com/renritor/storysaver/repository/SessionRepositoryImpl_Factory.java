@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new SessionRepositoryImpl. Its SessionDao is resolved at call time.
  */
-public final class DbDaoFactory implements Factory<SessionRepositoryImpl> {
+public final class SessionRepositoryImpl_Factory implements Factory<SessionRepositoryImpl> {
   private final Provider<SessionDao> daoProvider;
 
-  public DbDaoFactory(Provider<SessionDao> daoProvider) {
+  public SessionRepositoryImpl_Factory(Provider<SessionDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
-  public static DbDaoFactory create(Provider<SessionDao> daoProvider) {
-    return new DbDaoFactory(daoProvider);
+  public static SessionRepositoryImpl_Factory create(Provider<SessionDao> daoProvider) {
+    return new SessionRepositoryImpl_Factory(daoProvider);
   }
 
   /**

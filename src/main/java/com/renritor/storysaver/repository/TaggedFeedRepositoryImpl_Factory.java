@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Builds a new TaggedFeedRepositoryImpl on every get(). The service is taken from its provider at
  * that moment.
  */
-public final class InstaServiceFactory implements Factory<TaggedFeedRepositoryImpl> {
+public final class TaggedFeedRepositoryImpl_Factory implements Factory<TaggedFeedRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
-  public InstaServiceFactory(Provider<InstaService> serviceProvider) {
+  public TaggedFeedRepositoryImpl_Factory(Provider<InstaService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static InstaServiceFactory create(Provider<InstaService> serviceProvider) {
-    return new InstaServiceFactory(serviceProvider);
+  public static TaggedFeedRepositoryImpl_Factory create(Provider<InstaService> serviceProvider) {
+    return new TaggedFeedRepositoryImpl_Factory(serviceProvider);
   }
 
   /**

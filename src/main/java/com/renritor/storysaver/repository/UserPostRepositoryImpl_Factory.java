@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get() builds a new UserPostRepositoryImpl. Its InstaService comes from the provider at call
  * time.
  */
-public final class ApiOnlyFactory implements Factory<UserPostRepositoryImpl> {
+public final class UserPostRepositoryImpl_Factory implements Factory<UserPostRepositoryImpl> {
   private final Provider<InstaService> serviceProvider;
 
-  public ApiOnlyFactory(Provider<InstaService> serviceProvider) {
+  public UserPostRepositoryImpl_Factory(Provider<InstaService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static ApiOnlyFactory create(Provider<InstaService> serviceProvider) {
-    return new ApiOnlyFactory(serviceProvider);
+  public static UserPostRepositoryImpl_Factory create(Provider<InstaService> serviceProvider) {
+    return new UserPostRepositoryImpl_Factory(serviceProvider);
   }
 
   /**
