@@ -42,7 +42,7 @@ class PostsViewModel @Inject constructor(
 
     val loadState = ObservableField<DataState>()
     val playerState = ObservableField<PlayerState>(PlayerState.Ready)
-    val pagingHelper = SpacingItemDecoration(4)
+    val itemDecoration = SpacingItemDecoration(4)
 
     private var postPager: PostPager? = null
     private var storyPager: UserIgTvSource? = null

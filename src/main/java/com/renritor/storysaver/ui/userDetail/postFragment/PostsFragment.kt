@@ -89,7 +89,7 @@ class PostsFragment : BaseBindingFragment<FragmentPostsBinding, PostsViewModel>(
                 }
             }
         }
-        list.addItemDecoration(viewModel.pagingHelper)
+        list.addItemDecoration(viewModel.itemDecoration)
         (list.layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val viewType = adapter?.getItemViewType(position)
@@ -113,9 +113,9 @@ class PostsFragment : BaseBindingFragment<FragmentPostsBinding, PostsViewModel>(
         val adapter = adapter ?: return
         adapter.setMode(mode)
         adapter.notifyDataSetChanged()
-        binding?.recyclerView?.removeItemDecoration(viewModel.pagingHelper)
+        binding?.recyclerView?.removeItemDecoration(viewModel.itemDecoration)
         if (mode == TimelineAdapter.MODE_PICTURE) {
-            binding?.recyclerView?.addItemDecoration(viewModel.pagingHelper)
+            binding?.recyclerView?.addItemDecoration(viewModel.itemDecoration)
             adapter.releasePlayers()
         }
     }
