@@ -128,7 +128,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      */
     private fun updateItemState(item: InstaPostEntity?, action: Int, position: Int?) {
         // This is the same flag that taps toggle in selection mode, so the tapped item is marked
-        // before startDownload reads the adapter's selection. The code and span are stored first
+        // before startDownload reads the adapter's selection. The code and position are set first
         // so the download uses them.
         item?.downloading?.set(true)
         viewModel.setAction(action)

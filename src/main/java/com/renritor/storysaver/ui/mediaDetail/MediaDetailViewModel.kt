@@ -58,7 +58,7 @@ class MediaDetailViewModel @Inject constructor(
     }
 
     /**
-     * Paging values pass through unchanged, null included.
+     * The action and position pass through unchanged, null included.
      */
     fun downloadPosts(selectePostList: List<InstaPostEntity>, actionType: Int?, postPosition: Int?) {
         downloadRepo.addDownloadList(selectePostList, actionType, postPosition)

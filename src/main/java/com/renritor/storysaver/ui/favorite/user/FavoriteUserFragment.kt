@@ -68,7 +68,7 @@ class FavoriteUserFragment : BaseBindingFragment<FragmentFavoriteUserBinding, Fa
         ScreenHelper.observe(this, viewModel.favoriteUsers) { users->
             (binding?.recyclerView?.adapter as UserListAdapter).submitUsers(users)
             (binding?.recyclerView?.adapter as UserListAdapter).setFavoriteUsers(users)
-            // Receives the root layout and true when no favorites remain.
+            // The empty-state layout shows only when no favorites remain.
             binding?.layoutEmptyFav?.isVisible = users.isEmpty()
         }
 
