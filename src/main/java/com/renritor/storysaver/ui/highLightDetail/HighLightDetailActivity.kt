@@ -99,7 +99,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
             viewModel.playerState
         ) { action, item, position, anchor ->
             when (action) {
-                // Action codes: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
+                // Actions: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
                 // transition from the anchor view, and 4 to 6 start a download of the item.
                 1 -> onItemTapped(item)
                 2 -> toggleSelectMode()

@@ -584,7 +584,7 @@ class UserDetailActivity : BaseActivity<UserDetailBinding, UserDetailViewModel>(
 
     private fun toggleGridSize() {
         // Flips gridMode between timeline and picture, swapping the grid icon. The download item is
-        // shown only in picture mode. Any other value is left as is, but it is still pushed to every
+        // shown only in picture mode. Any other value is left as is, but still pushed to every
         // PostsFragment below.
         when (viewModel.gridMode) {
             TimelineAdapter.MODE_TIMELINE -> {

@@ -51,7 +51,7 @@ class UserSearchFragment : BaseBindingFragment<SearchBinding, SearchViewModel>()
         }
     }
 
-    /** 1 opens the user (the user type that UserDetailActivity reads), 2 forgets a recent search. */
+    /** 1 opens the user (userType as UserDetailActivity reads it), 2 forgets a recent search. */
     private fun onUserAction(type: Int, user: UserEntity, userType: Int) {
         when (type) {
             1 -> {
