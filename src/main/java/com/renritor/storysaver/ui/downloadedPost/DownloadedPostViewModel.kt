@@ -33,11 +33,11 @@ class DownloadedPostViewModel @Inject constructor(
     }
 
     fun downloadPosts(
-        selectePostList: List<InstaPostEntity>,
+        selectedPostList: List<InstaPostEntity>,
         actionType: Int,
     ) {
         // The list and action are handed to the download controller unchanged.
-        downloadRepository.addDownloadList(selectePostList, actionType)
+        downloadRepository.addDownloadList(selectedPostList, actionType)
     }
 
     fun getDownloadState() = downloadState

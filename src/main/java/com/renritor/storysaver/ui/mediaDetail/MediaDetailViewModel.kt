@@ -60,8 +60,8 @@ class MediaDetailViewModel @Inject constructor(
     /**
      * The action and position pass through unchanged, null included.
      */
-    fun downloadPosts(selectePostList: List<InstaPostEntity>, actionType: Int?, postPosition: Int?) {
-        downloadRepo.addDownloadList(selectePostList, actionType, postPosition)
+    fun downloadPosts(selectedPostList: List<InstaPostEntity>, actionType: Int?, postPosition: Int?) {
+        downloadRepo.addDownloadList(selectedPostList, actionType, postPosition)
     }
 
     fun setTitle(title: String?) {}

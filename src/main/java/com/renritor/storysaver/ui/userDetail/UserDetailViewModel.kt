@@ -70,8 +70,8 @@ class UserDetailViewModel @Inject constructor(
         appFeatureRepo.addHighlights(highlighter,list)
     }
 
-    fun downloadPosts(selectePostList: List<InstaPostEntity>) {
-        downloadRepo.addDownloadList(selectePostList)
+    fun downloadPosts(selectedPostList: List<InstaPostEntity>) {
+        downloadRepo.addDownloadList(selectedPostList)
     }
 
     fun addFavorite() {
