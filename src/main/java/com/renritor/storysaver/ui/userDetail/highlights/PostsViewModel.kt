@@ -45,7 +45,7 @@ class PostsViewModel @Inject constructor(
     val itemDecoration = SpacingItemDecoration(4)
 
     private var postPager: PostPager? = null
-    private var storyPager: UserIgTvSource? = null
+    private var igTvSource: UserIgTvSource? = null
     private var taggedFeedPager: TaggedFeedPager? = null
     var selectedPost: InstaPostEntity? = null
     fun downloadPost() {
@@ -59,7 +59,7 @@ class PostsViewModel @Inject constructor(
     }
 
     fun initIgTv() {
-        storyPager = igTvRepo.getSource()
+        igTvSource = igTvRepo.getSource()
     }
 
     fun initPosts() {
@@ -68,9 +68,9 @@ class PostsViewModel @Inject constructor(
 
     fun loadIgTv(isRefresh: Boolean): Unit {
         loading = true
-        // Passes null for storyPager unless initIgTv ran first; a null userId is sent as an empty
+        // Passes null for igTvSource unless initIgTv ran first; a null userId is sent as an empty
         // string.
-        igTvRepo.loadIgTv(storyPager, isRefresh, userId.orEmpty()) {
+        igTvRepo.loadIgTv(igTvSource, isRefresh, userId.orEmpty()) {
             posts.value = it
         }
     }
