@@ -99,7 +99,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
             viewModel.playerState
         ) { action, item, position, anchor ->
             when (action) {
-                // Action codes: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
+                // Actions: 1 is a tap, 2 toggles selection mode, 3 opens the post's user with a
                 // transition from the anchor view, and 4 to 6 start a download of the item.
                 1 -> onItemTapped(item)
                 2 -> toggleSelectMode()
@@ -128,7 +128,7 @@ class HighLightDetailActivity : BaseActivity<ActivityHighlightDetailBinding, Hig
      */
     private fun updateItemState(item: InstaPostEntity?, action: Int, position: Int?) {
         // This is the same flag that taps toggle in selection mode, so the tapped item is marked
-        // before startDownload reads the adapter's selection. The code and span are stored first
+        // before startDownload reads the adapter's selection. The code and position are set first
         // so the download uses them.
         item?.downloading?.set(true)
         viewModel.setAction(action)

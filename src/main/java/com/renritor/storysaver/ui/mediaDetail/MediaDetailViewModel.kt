@@ -58,10 +58,10 @@ class MediaDetailViewModel @Inject constructor(
     }
 
     /**
-     * Paging values pass through unchanged, null included.
+     * The action and position pass through unchanged, null included.
      */
-    fun downloadPosts(selectePostList: List<InstaPostEntity>, actionType: Int?, postPosition: Int?) {
-        downloadRepo.addDownloadList(selectePostList, actionType, postPosition)
+    fun downloadPosts(selectedPostList: List<InstaPostEntity>, actionType: Int?, postPosition: Int?) {
+        downloadRepo.addDownloadList(selectedPostList, actionType, postPosition)
     }
 
     fun setTitle(title: String?) {}
