@@ -20,11 +20,11 @@ import com.renritor.storysaver.ui.search.viewmodel.SearchViewModel;
 public abstract class FragmentTagSearchBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout layoutFirst;
+    public final LinearLayout layoutNoResults;
     @NonNull
     public final LinearLayout layoutEmptySearchResult;
     @NonNull
-    public final LinearLayout layoutThird;
+    public final LinearLayout layoutRecentSearches;
     @NonNull
     public final RelativeLayout layoutHeader;
     @NonNull
@@ -42,18 +42,18 @@ public abstract class FragmentTagSearchBinding extends ViewDataBinding {
      * view.
      */
     protected FragmentTagSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout layoutFirst
+            , LinearLayout layoutNoResults
             , LinearLayout layoutEmptySearchResult
-            , LinearLayout layoutThird
+            , LinearLayout layoutRecentSearches
             , RelativeLayout layoutHeader
             , RecyclerView rvRecentSearches
             , RecyclerView rvSearchResults
             , TextView tvDeleteLatestSearch
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutFirst = layoutFirst;
+        this.layoutNoResults = layoutNoResults;
         this.layoutEmptySearchResult = layoutEmptySearchResult;
-        this.layoutThird = layoutThird;
+        this.layoutRecentSearches = layoutRecentSearches;
         this.layoutHeader = layoutHeader;
         this.rvRecentSearches = rvRecentSearches;
         this.rvSearchResults = rvSearchResults;

@@ -119,7 +119,7 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
         boolean viewmodelSearchtextBoolEmpty = false;
         boolean viewmodelSearchtextBoolEmpty1 = false;
         boolean notShowEmptyState = false;
-        boolean showLayoutFirst = false;
+        boolean showLayoutNoResults = false;
         SearchViewModel pViewModel = this.viewModel;
 
         // 0xf means any input changed. Derived values are computed only then.
@@ -162,8 +162,8 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
                 viewmodelSearchtextBoolEmpty = searchtextGet.isEmpty();
             }
             if ((dirtyFlags & 0xfL) != 0) {
-                // Records which side of the showLayoutFirst choice needs its input. Example: only
-                // the query changes to "", so 0x2 becomes 0x22 and the 0x20 block runs.
+                // Records which side of the showLayoutNoResults choice needs its input. Example:
+                // only the query changes to "", so 0x2 becomes 0x22 and the 0x20 block runs.
                 if (viewmodelSearchtextBoolEmpty) {
                     dirtyFlags |= 0x20L;
                 } else {
@@ -205,14 +205,14 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
             // shown only while the query is empty and the empty state is not
-            showLayoutFirst = viewmodelSearchtextBoolEmpty ? notShowEmptyState : false;
+            showLayoutNoResults = viewmodelSearchtextBoolEmpty ? notShowEmptyState : false;
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
 
             BindingAdapters.setVisibilityByBool(
-                    this.layoutFirst,
-                    showLayoutFirst
+                    this.layoutNoResults,
+                    showLayoutNoResults
             );
 
         }
@@ -222,7 +222,7 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
 
 
             BindingAdapters.setVisibilityByBool(
-                    this.layoutThird,
+                    this.layoutRecentSearches,
                     showEmptyStateGet
             );
             BindingAdapters.setVisibilityByBool(
@@ -299,8 +299,8 @@ public class FragmentTagSearchBindingImpl extends FragmentTagSearchBinding {
                 , (TextView) bindings[9]
         );
         // Clear the tags the layout used to mark bound views, now that they are mapped.
-        this.layoutFirst.setTag(null);
-        this.layoutThird.setTag(null);
+        this.layoutNoResults.setTag(null);
+        this.layoutRecentSearches.setTag(null);
         this.layoutHeader.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
