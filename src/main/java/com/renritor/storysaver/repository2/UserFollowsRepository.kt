@@ -16,7 +16,7 @@ class UserFollowsRepository(private val api: InstaService) : UserFollowsSource {
      */
     private var query: String? = ""
     /**
-     * Set when a reply has no max_id; calls then do nothing until a refresh.
+     * Set when a reply has no nextMaxId; calls then do nothing until a refresh.
      */
     var endReached = false
 
@@ -78,7 +78,7 @@ class UserFollowsRepository(private val api: InstaService) : UserFollowsSource {
                             }
                         }
 
-                        // Paging ends when the reply carries no max_id, not on a separate flag.
+                        // Paging ends when the reply carries no nextMaxId, not on a separate flag.
                         if (data.nextMaxId != null) {
                             maxId = data.nextMaxId
                         } else {
