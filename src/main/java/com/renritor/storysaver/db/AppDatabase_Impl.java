@@ -411,8 +411,8 @@ public final  class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * UserEntityDao gets its own UserEntityDaoImpl instance, separate from the one returned by
-     * userDao().
+     * UserEntityDao is the DAO of the `User` table (searched and favourite users), not the
+     * AppUser DAO that userDao() returns.
      */
     @Override
     public UserEntityDao userEntityDao() {
