@@ -56,7 +56,7 @@ class StoriesAndTagsTest : NetworkTestBase() {
         assertEquals(listOf("food", "foodie"), found.map { it.name })
         assertEquals(17841004L, found[0].tagId)
 
-        // A searched tag that is no favourite leaves the recent searches when unfollowed.
+        // A searched tag that is no favourite leaves the recent searches when removed from them.
         val recent = tags.getAllTags().also { it.observeForever {} }
         tags.addRecentSearch(found[0])
         tags.removeRecentSearch(await { recent.value?.firstOrNull() })
