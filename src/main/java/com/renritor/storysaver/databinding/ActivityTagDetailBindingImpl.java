@@ -14,7 +14,7 @@ import com.renritor.storysaver.R;
 import com.renritor.storysaver.binding.DataState;
 
 /**
- * Binds the tag detail header. Dirty bits: 0x1 title, 0x2 tagInfo, 0x4 status, 0x8 viewModel, and
+ * Binds the tag detail screen. Dirty bits: 0x1 title, 0x2 tagInfo, 0x4 status, 0x8 viewModel, and
  * 0x10 full rebind.
  */
 public class ActivityTagDetailBindingImpl extends ActivityTagDetailBinding {

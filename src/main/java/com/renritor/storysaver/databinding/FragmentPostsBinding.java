@@ -16,7 +16,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.renritor.storysaver.ui.userDetail.highlights.PostsViewModel;
 
 /**
- * Holds six detail views plus the PostsViewModel variable that the subclass reads in
+ * Holds the posts tab's six views plus the PostsViewModel variable that the subclass reads in
  * executeBindings.
  */
 public abstract class FragmentPostsBinding extends ViewDataBinding {
