@@ -396,7 +396,7 @@ class InstaMediaFetcher @Inject constructor
         liveData: MutableLiveData<Resource<InstaPostEntity>>
     ) {
         val jsonUrl = InstagramLinkParser.buildJsonUrl(link)
-        val mediaPk = InstagramLinkParser.getStoriesUsername(link)
+        val mediaPk = InstagramLinkParser.getStoryMediaPk(link)
         fetchUserId(onWebBase(jsonUrl), object : ResultCallback<String> {
             override fun onSuccess(data: String) {
                 loadStoryFromRepo(data, mediaPk, liveData)

@@ -68,7 +68,7 @@ object InstagramLinkParser {
         }
     }
 
-    fun getStoriesUsername(link: String): String{
+    fun getStoryMediaPk(link: String): String{
         var i = link.indexOf("/",link.indexOf("instagram.com/stories/")+22) + 1
 
         if(link.indexOf("/?",i)>i){
