@@ -37,11 +37,12 @@ class DownloadsTest : ListsTestBase() {
         return posts
     }
 
-    /** The rows on screen, once the list holds [count] posts. */
+    /** The rows on screen, once the list holds [count] posts with every media path saved. */
     private fun rows(downloads: DownloadedPostActivity, count: Int): List<PostItemBaseBinding> = await {
         val list = downloads.mBinding.rvDownloadedPosts
+        val posts = (list.adapter as DownloadedPostAdapter).currentList
         (0 until list.childCount).map { DataBindingUtil.getBinding<PostItemBaseBinding>(list.getChildAt(it))!! }
-            .takeIf { list.adapter!!.itemCount == count && it.isNotEmpty() }
+            .takeIf { posts?.size == count && posts.all { p -> p?.medias?.all { it.mediaPath != null } == true } && it.isNotEmpty() }
     }
 
     private fun files(post: InstaPostItem) = post.medias!!.map { File(it.mediaPath!!) }
