@@ -41,7 +41,7 @@ class UserFollowsViewModel @Inject constructor(private val followsRepo: FollowsR
         get() = _status
 
     val users: LiveData<List<UserEntity>>
-        get() = userRepo.getAllUsers()
+        get() = userRepo.getFollowedUsers()
 
     fun createPagingState() {
         followsPagingState = followsRepo.createPagingSource()

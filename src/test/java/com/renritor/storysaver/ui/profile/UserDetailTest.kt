@@ -6,9 +6,11 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Button
 import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renritor.storysaver.R
 import com.renritor.storysaver.binding.DataState
+import com.renritor.storysaver.databinding.ItemUserSearchBinding
 import com.renritor.storysaver.db.entity.UserEntity
 import com.renritor.storysaver.model.storyUserListResponse.User
 import com.renritor.storysaver.repository.SessionStore
@@ -152,5 +154,11 @@ class UserDetailTest : ScreenTestBase() {
         await { list.scrollBy(0, 10000); list.adapter!!.itemCount.takeIf { it == 28 } }
         follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView().findViewById<android.widget.EditText>(R.id.et_download_search).setText("fan_an")
         await { list.adapter!!.itemCount.takeIf { it == 1 } }
+        // The star of a follower who is no recent search shows the stored favourite, tap by tap.
+        val star = { await { list.getChildAt(0)?.let { DataBindingUtil.getBinding<ItemUserSearchBinding>(it) } }.ivFavorite }
+        for (icon in listOf(R.drawable.ic_favorite, R.drawable.ic_unfavorite)) {
+            star().performClick()
+            await { star().takeIf { shadowOf(it.drawable).createdFromResId == icon } }
+        }
     }
 }
