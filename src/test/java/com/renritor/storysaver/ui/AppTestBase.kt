@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.renritor.storysaver.InstaApp
 import com.renritor.storysaver.R
@@ -109,6 +112,11 @@ abstract class AppTestBase : ServerTestBase() {
     /** [view] and all the views within it, in layout order. */
     fun views(view: View): Sequence<View> = sequenceOf(view) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    /** The binding of the first row in [page]'s list [list], once it is laid out. */
+    fun <B : ViewDataBinding> row(page: View, list: Int): B = await {
+        page.findViewById<RecyclerView>(list).getChildAt(0)?.let { DataBindingUtil.getBinding<B>(it) }
+    }
 
     inline fun <reified T : View> View.descendant(): T? = views(this).filterIsInstance<T>().firstOrNull()
 }

@@ -1,10 +1,7 @@
 package com.renritor.storysaver.ui.lists
 
 import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.renritor.storysaver.R
 import com.renritor.storysaver.databinding.ItemTagSearchBinding
 import com.renritor.storysaver.databinding.ItemUserSearchBinding
@@ -21,10 +18,6 @@ import org.junit.Test
 class FavoritesTest : ListsTestBase() {
     private inline fun <reified F : Fragment> FavoriteUserActivity.page(): View =
         await { supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view }
-
-    private fun <B : ViewDataBinding> row(page: View, list: Int): B = await {
-        page.findViewById<RecyclerView>(list).getChildAt(0)?.let { DataBindingUtil.getBinding<B>(it) }
-    }
 
     @Test
     fun favoriteUsersAndTagsAreOpenedAndUnfavorited() {

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Button
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renritor.storysaver.R
 import com.renritor.storysaver.binding.DataState
@@ -149,13 +148,14 @@ class UserDetailTest : ScreenTestBase() {
         screen.mBinding.followersTv.performClick()
         val follows = start(startedBy(screen)) as UserFollowsActivity
         assertEquals(0, follows.mBinding.vpFollows.currentItem)
-        val list = follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
+        val page = follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_follows)
         // Pages of 5, the next one at the end of the list: all 28 followers.
         await { list.scrollBy(0, 10000); list.adapter!!.itemCount.takeIf { it == 28 } }
-        follows.supportFragmentManager.fragments.filterIsInstance<UserFollowsFragment>()[0].requireView().findViewById<android.widget.EditText>(R.id.et_download_search).setText("fan_an")
+        page.findViewById<android.widget.EditText>(R.id.et_download_search).setText("fan_an")
         await { list.adapter!!.itemCount.takeIf { it == 1 } }
         // The star of a follower who is no recent search shows the stored favourite, tap by tap.
-        val star = { await { list.getChildAt(0)?.let { DataBindingUtil.getBinding<ItemUserSearchBinding>(it) } }.ivFavorite }
+        val star = { row<ItemUserSearchBinding>(page, R.id.rv_follows).ivFavorite }
         for (icon in listOf(R.drawable.ic_favorite, R.drawable.ic_unfavorite)) {
             star().performClick()
             await { star().takeIf { shadowOf(it.drawable).createdFromResId == icon } }
